@@ -1,0 +1,5 @@
+package com.nortevo.models.OpenWeather;
+
+public class Clouds {
+    public double all;
+}

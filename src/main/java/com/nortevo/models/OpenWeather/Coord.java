@@ -1,0 +1,9 @@
+package com.nortevo.models.OpenWeather;
+
+/**
+ * Field names double as JSON keys, so renaming them breaks parsing.
+ */
+public class Coord {
+    public double lon;
+    public double lat;
+}

@@ -1,0 +1,247 @@
+package com.nortevo.ui.indoor;
+
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TableLayout;
+import android.widget.TextView;
+
+import com.google.android.material.datepicker.k_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.nortevo.MyApplication;
+import com.nortevo.activities.MainActivity;
+
+import components.ComponentContext;
+import components.EventReceiver;
+
+import app.listeners.ClickActionListener;
+import app.listeners.IndoorFragmentTask;
+
+import java.util.HashMap;
+
+import app.ui.ThermometerView;
+
+import fragments.BaseFragment;
+
+import app.util.AppUtils;
+
+/**
+ * Shows indoor readings on a thermometer view; temp and temp_pin are static, so every instance
+ * shares the same readings.
+ */
+public class IndoorFragment extends BaseFragment {
+
+    public static float temp;
+    public static float temp_pin;
+    public ThermometerView thermometerView;
+    public float calibrationValue = 0F;
+    public TextView cpu, pin;
+    public TableLayout main_table;
+    public SharedPreferences prefs;
+    public final Handler handler = new Handler();
+    public FirebaseRemoteConfig remoteConfig;
+    public float lastReading;
+    public float temperature;
+    public int lastBatteryTemp = -20;
+    public boolean isFahrenheit = false;
+
+    public final EventReceiver batteryReceiver = new EventReceiver(this, 1);
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ComponentContext requireContext = requireActivity();
+        this.prefs = requireContext.getSharedPreferences("com.tr.mobital.thermometerprefs", 0);
+        new Thread(new IndoorFragmentTask(this, 1)).start();
+
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(com.nortevo.checker.thermometer.app.R.layout.fragment_indoor, container, false);
+        this.cpu = (TextView) view.findViewById(com.nortevo.checker.thermometer.app.R.id.txv_fragment_today_temperature_cpu);
+        this.pin = (TextView) view.findViewById(com.nortevo.checker.thermometer.app.R.id.txv_fragment_today_temperature_pin);
+        ImageView infoIv = (ImageView) view.findViewById(com.nortevo.checker.thermometer.app.R.id.infoIV);
+        TextView unitTv = (TextView) view.findViewById(com.nortevo.checker.thermometer.app.R.id.unitTV);
+        this.main_table = (TableLayout) view.findViewById(com.nortevo.checker.thermometer.app.R.id.main_table);
+        ComponentContext requireContext = requireActivity();
+        this.prefs = requireContext.getSharedPreferences("com.tr.mobital.thermometerprefs", 0);
+        // A saved user calibration wins over the remote value; with neither stored, the offset is
+        // 0.
+        if (this.prefs.contains("CALIBRATION_VALUE")) {
+            this.calibrationValue = this.prefs.getFloat("CALIBRATION_VALUE", 0.0F);
+        } else {
+            this.calibrationValue = this.prefs.getFloat("remoteValue", 0.0F);
+        }
+        ComponentContext requireContext2 = requireActivity();
+        this.isFahrenheit = requireContext2.getSharedPreferences("com.tr.mobital.thermometerprefs", 0).getString("UNIT_TYPE", "C").equals("C");
+        if (this.isFahrenheit) {
+            unitTv.setText("°F");
+        } else {
+            unitTv.setText("°C");
+        }
+
+        infoIv.setOnClickListener(new k_2(this, 3));
+        ((LinearLayout) view.findViewById(com.nortevo.checker.thermometer.app.R.id.footerLayout)).setOnClickListener(new ClickActionListener(0, this, unitTv));
+        ComponentContext requireContext3 = requireActivity();
+        ThermometerView thermometerView2 = new ThermometerView(requireContext3);
+        // Paints and path must exist before the first draw; the start values -20 °C and -4 °F are
+        // the same temperature.
+        thermometerView2.backgroundPaint = new Paint();
+        thermometerView2.linePaint = new Paint();
+        thermometerView2.textPaint = new Paint();
+        thermometerView2.gradientPaint = new Paint();
+        thermometerView2.linePaint.setStyle(Paint.Style.STROKE);
+        thermometerView2.path = new Path();
+        thermometerView2.celsius = -20F;
+        thermometerView2.fahrenheit = -4.0F;
+        thermometerView2.host = requireContext3;
+        this.thermometerView = thermometerView2;
+        // Cleared first so a recreated view never holds two thermometers.
+        this.main_table.removeAllViews();
+        ComponentContext requireContext4 = requireActivity();
+        // Worked height: a 2000 px screen at density 2 gives 2000 - 100 (50 dp) - 48 (status bar)
+        // - 300 (150 dp) = 1552 px.
+        int width = AppUtils.getDisplaySize(requireContext4)[0];
+        ComponentContext requireContext5 = getActivity();
+        int height = AppUtils.dpToPx(requireContext5, 50.0f);
+        int height2 = AppUtils.getDisplaySize(requireContext5)[1] - height;
+        Resources resources = requireContext5.getResources();
+        // getIdentifier returns 0 when the resource is missing, so the status bar then counts as 0
+        // px.
+        int identifier = resources.getIdentifier("status_bar_height", "dimen", "android");
+        int dimensionPixelSize = identifier > 0 ? requireContext5.getResources().getDimensionPixelSize(identifier) : 0;
+        int dpToPx = AppUtils.dpToPx(requireContext5, 150);
+        TableLayout.LayoutParams layoutParams = new TableLayout.LayoutParams(width, (height2 - dimensionPixelSize) - dpToPx);
+        this.thermometerView.setLayoutParams(layoutParams);
+        this.thermometerView.invalidate();
+        this.main_table.addView(this.thermometerView);
+        return view;
+    }
+
+     @Override
+     public final void onResume() {
+        this.called = true;
+        MyApplication.adShown = false;
+    }
+
+     @Override
+     public final void onStart() {
+         this.called = true;
+         this.lastBatteryTemp = -20;
+         IntentFilter intentFilter = new IntentFilter();
+         intentFilter.addAction("android.intent.action.BATTERY_CHANGED");
+         // BATTERY_CHANGED is a sticky broadcast, so the receiver gets the current battery state
+         // as soon as it is registered.
+         requireActivity().registerReceiver(batteryReceiver, intentFilter);
+     }
+
+     @Override
+     public final void onStop() {
+         this.called = true;
+         // Must stay paired with registration in onStart; unregistering a receiver that is not
+         // registered throws IllegalArgumentException.
+         requireActivity().unregisterReceiver(batteryReceiver);
+     }
+
+    /**
+     * The remote value wins unless empty; then the map entry is used, which is null when the key
+     * is absent from the map.
+     */
+    public final String getRemoteData(String key, HashMap hs) {
+       String remoteValue = remoteConfig.getString(key);
+                        if (TextUtils.isEmpty(remoteValue)) {
+                            return (String) hs.get(key);
+                        }
+                        return remoteValue;
+    }
+
+    public final void getTemperatureValue() {
+        // The views change only once a pin reading exists; before that the labels keep their
+        // current text.
+        if (MainActivity.weatherInfo.getPinTemperature() != null) {
+            cpu.setText(MainActivity.weatherInfo.getCpuTemperature()+"");
+            pin.setText(MainActivity.weatherInfo.getPinTemperature()+"");
+        }
+
+    }
+
+    public final void updateUI(){
+        if (thermometerView == null) return;
+
+        // Pulls the reading toward zero by sqrt(2·|temp|), then adds calibration: 18 gives 18 - 6
+        // = 12, and -8 gives -8 + 4 = -4.
+        float temperatureDiff = (float) Math.sqrt(Math.abs(temp * 2));
+
+        if (temp > 0)
+            temperature = temp - temperatureDiff;
+        else
+            temperature = temp + temperatureDiff;
+
+        temperature+=calibrationValue;
+
+        new Thread(new IndoorFragmentTask(this, 0)).start();
+
+
+
+        // Any failure while formatting is printed and swallowed, leaving the stored texts
+        // unchanged.
+        try {
+
+            // Celsius to Fahrenheit: 25 gives 25·9/5 + 32 = 77.
+            float fer = (temp * 9f / 5f) + 32f;
+            float fer_pin = (temp_pin * 9f / 5f) + 32f;
+
+            int unitType = isFahrenheit ? 1 : 2;
+            String units;
+
+            switch (unitType){
+                case 1:
+                    units = " °C";
+                    break;
+                case 2:
+                    units=" °F";
+                    break;
+                default:
+                    throw null;
+            }
+
+
+                            // String.format uses the default locale, which may write a comma, so
+                            // it is turned into a dot: "23,5" becomes "23.5".
+                            String formattedTempText = String.format("%.1f", isFahrenheit ? temp : fer) + units;
+                            formattedTempText = formattedTempText.replace(",", ".");
+
+
+            String formattedTempText_pin = String.format("%.1f", isFahrenheit ? temp_pin : fer_pin) + units;
+            formattedTempText_pin = formattedTempText_pin.replace(",", ".");
+            // Arabic decimal separator
+            char c = '\u066B';
+            String decimalSeparator = Character.toString(c);
+            // After this the stored pin text always uses a dot as separator.
+            formattedTempText_pin = formattedTempText_pin.replace(decimalSeparator, ".");
+            // The shared weatherInfo holds the formatted text; getTemperatureValue then copies it
+            // into the views.
+            MainActivity.weatherInfo.setCpuTemperature(formattedTempText);
+            MainActivity.weatherInfo.setPinTemperature(formattedTempText_pin);
+
+
+           
+            getTemperatureValue();
+
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package listeners;
+
+import android.view.View;
+
+import adlaunch.InterstitialLaunchAction;
+
+import com.nortevo.checker.thermometer.app.R;
+import com.nortevo.ui.outdoor.OutdoorFragmentN;
+
+import app.ads.InterstitialAdManager;
+
+/**
+ * Holds amount and position for the launch action. That action receives this listener itself
+ * rather than the two values.
+ */
+public final class InterstitialClickListener implements View.OnClickListener {
+    public final double amount;
+    public final OutdoorFragmentN fragment;
+    public final int position;
+
+
+    public InterstitialClickListener(OutdoorFragmentN outdoorFragmentN, double amount, int position) {
+        this.fragment = outdoorFragmentN;
+        this.amount = amount;
+        this.position = position;
+    }
+
+    public final void onClick(View view) {
+        OutdoorFragmentN fragment = this.fragment;
+        // Every click goes through the interstitial manager before anything else runs.
+        InterstitialAdManager.showAd(fragment.requireActivity(), fragment.getString(R.string.interstitial_id), false, new InterstitialLaunchAction(this, 22));
+    }
+}

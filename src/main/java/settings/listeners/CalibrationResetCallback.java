@@ -1,0 +1,37 @@
+package settings.listeners;
+
+import android.content.SharedPreferences;
+
+import app.ads.AdLoadListener2;
+import com.nortevo.ui.setting.SettingFragment;
+
+/**
+ * Runs once the interstitial flow after the reset button finishes. It removes the saved
+ * calibration and refreshes the settings display.
+ */
+public final class CalibrationResetCallback implements AdLoadListener2 {
+     private final SettingFragment fragment;
+
+    public CalibrationResetCallback(SettingFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void moveToNext() {
+        SettingFragment fragment = this.fragment;
+
+        SharedPreferences settings = fragment.l().getSharedPreferences("com.tr.mobital.thermometerprefs", 0);
+
+        // When no calibration is stored, nothing is removed.
+        if(settings.contains("CALIBRATION_VALUE")){
+            SharedPreferences.Editor editor = settings.edit();
+            editor.remove("CALIBRATION_VALUE");
+            editor.apply();
+        }
+
+        fragment.updateDisplayValues();
+        // Assigned after updateDisplayValues, so that call still sees the previous
+        // calibrationValue.
+        fragment.calibrationValue = fragment.remoteValue;
+    }
+}
