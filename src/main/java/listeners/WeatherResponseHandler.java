@@ -17,7 +17,7 @@ import com.nortevo.models.OpenWeather.Weather;
 import com.nortevo.models.Parameters;
 import com.nortevo.ui.outdoor.OutdoorFragmentN;
 
-import converter.TemperatureConverter;
+import converters.TemperatureConverter;
 import units.TemperatureUnit;
 
 import fragments.BaseFragment;

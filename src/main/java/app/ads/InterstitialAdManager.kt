@@ -13,7 +13,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.nortevo.checker.thermometer.app.R
 import app.service.RemoteConfig
 import app.callbacks.FunctionAdapter
-import app.subscription.SubscriptionManager
+import subscription.SubscriptionManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -59,7 +59,7 @@ object InterstitialAdManager {
      * listener is told at once. While a request is pending, the call is ignored and this listener
      * is never notified.
      */
-    fun loadAd(context: Context, adId: String, listener: AdLoadListener) {
+    @JvmStatic fun loadAd(context: Context, adId: String, listener: AdLoadListener) {
         if (!isNetworkAvailable(context)) return
         if (!SubscriptionManager.getInstance(context).canRequestAds()) return
         if (loadedAd != null) {
@@ -78,7 +78,7 @@ object InterstitialAdManager {
      * Automatic calls (userInitiated false) pass the click gate first; user-initiated calls skip
      * it. Every path ends in cursor.moveToNext, either here or from the show callback.
      */
-    fun showAd(activity: Activity, adId: String, userInitiated: Boolean, cursor: AdLoadListener2) {
+    @JvmStatic fun showAd(activity: Activity, adId: String, userInitiated: Boolean, cursor: AdLoadListener2) {
         // Click validation logic
         if (!userInitiated) run clickCheck@{
             // Counts every automatic attempt. Example: with clickGap 5 and lastAdShownTime far in

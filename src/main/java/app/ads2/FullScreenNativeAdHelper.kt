@@ -8,7 +8,7 @@ import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
-import base.ComponentContext
+import android.content.Context as ComponentContext
 import callbacks.NativeAdLoadedListener
 
 /**

@@ -18,7 +18,7 @@ import app.ads.AdLoadListener2
 import app.ads2.AdEventListener
 import app.ads2.NativeAdHelper
 import app.adutil.AdPlaceholders
-import app.analytics.EventLogger
+import analytics.AnalyticsLogger as EventLogger
 import app.binding.AdContainerBinding
 import e4.c0_2
 import e4.r_2
@@ -93,7 +93,7 @@ class AdManager : AdLoadListener2, AdEventListener {
                     val missingId = root.resources.getResourceName(R.id.ad_media)
                     throw NullPointerException("Missing required view with ID: ".plus(missingId))
                 }
-                NativeAdHelper.populateAdView(ad, root as NativeAdView, frame, ad_media3, ad_headline, ad_body, ad_app_icon, ad_call_to_action)
+                NativeAdHelper.populateNativeAdView(ad, root as NativeAdView, frame, ad_media3, ad_headline, ad_body, ad_app_icon, ad_call_to_action)
                 return
             }
             2 -> {
@@ -118,7 +118,7 @@ class AdManager : AdLoadListener2, AdEventListener {
                     val missingId = root.resources.getResourceName(R.id.ad_headline)
                     throw NullPointerException("Missing required view with ID: ".plus(missingId))
                 }
-                NativeAdHelper.populateAdView(ad, root as NativeAdView, frame, null, ad_headline, ad_body, ad_app_icon, ad_call_to_action)
+                NativeAdHelper.populateNativeAdView(ad, root as NativeAdView, frame, null, ad_headline, ad_body, ad_app_icon, ad_call_to_action)
                 return
             }
             3 -> {
@@ -148,7 +148,7 @@ class AdManager : AdLoadListener2, AdEventListener {
                     val missingId = root.resources.getResourceName(R.id.ad_unit_content)
                     throw NullPointerException("Missing required view with ID: ".plus(missingId))
                 }
-                NativeAdHelper.populateAdView(ad, root as NativeAdView, frame, null, ad_headline, ad_body, ad_app_icon, ad_call_to_action)
+                NativeAdHelper.populateNativeAdView(ad, root as NativeAdView, frame, null, ad_headline, ad_body, ad_app_icon, ad_call_to_action)
             }
         }
 

@@ -394,7 +394,7 @@ public class MultiTypeHolder implements ItemHoverListener, LoaderFactory, MenuCa
             Collections.sort(locations, new ItemComparator(3));
 
             searchCityActivity.latitude = locations.get(0).getLatitude();
-            ExecutorService executor = searchCityActivity.executor;
+            ExecutorService executor = searchCityActivity.backgroundExecutor;
             searchCityActivity.longitude = locations.get(0).getLongitude();
 
             // Locale.US keeps a dot as the decimal separator; an accuracy of 12.345 prints as

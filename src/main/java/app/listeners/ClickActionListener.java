@@ -39,19 +39,19 @@ public final class ClickActionListener implements View.OnClickListener {
             case 0:
                 TextView textView = (TextView) this.extra;
                 IndoorFragment indoorFragment = (IndoorFragment) this.owner;
-                if (indoorFragment.useFahrenheit) {
+                if (indoorFragment.isFahrenheit) {
                     // The flag flips before publishTemperatures so the redraw uses the new unit.
                     // The choice persists under UNIT_TYPE in the thermometerprefs file.
-                    indoorFragment.useFahrenheit = false;
-                    indoorFragment.publishTemperatures();
+                    indoorFragment.isFahrenheit = false;
+                    indoorFragment.updateUI();
                     SharedPreferences.Editor edit = indoorFragment.requireActivity().getSharedPreferences("com.tr.mobital.thermometerprefs", 0).edit();
                     edit.putString("UNIT_TYPE", "F");
                     edit.apply();
                     textView.setText("°C");
                     return;
                 }
-                indoorFragment.useFahrenheit = true;
-                indoorFragment.publishTemperatures();
+                indoorFragment.isFahrenheit = true;
+                indoorFragment.updateUI();
                 SharedPreferences.Editor edit2 = indoorFragment.requireActivity().getSharedPreferences("com.tr.mobital.thermometerprefs", 0).edit();
                 edit2.putString("UNIT_TYPE", "C");
                 edit2.apply();

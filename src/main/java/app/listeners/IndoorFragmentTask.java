@@ -35,7 +35,7 @@ public final class IndoorFragmentTask implements Runnable {
                 // loop would not end.
                 while (true) {
                     IndoorFragment indoorFragment = this.fragment;
-                    if (indoorFragment.lastBatteryTemp < indoorFragment.displayedTemperature) {
+                    if (indoorFragment.lastBatteryTemp < indoorFragment.temperature) {
                         try {
                             Thread.sleep(66L);
                             indoorFragment.handler.post(new IndoorFragmentTask(indoorFragment, 2));
@@ -76,7 +76,7 @@ public final class IndoorFragmentTask implements Runnable {
                 // displayedTemperature, the gauge is clamped to it.
                 indoorFragment6.thermometerView.setData(indoorFragment6.lastBatteryTemp);
                 indoorFragment6.lastBatteryTemp += 1.0f;
-                float f = indoorFragment6.displayedTemperature;
+                float f = indoorFragment6.temperature;
                 if (f < indoorFragment6.lastBatteryTemp) {
                     indoorFragment6.thermometerView.setData(f);
                     return;

@@ -14,7 +14,7 @@ import com.nortevo.models.WeatherInfoModel;
 import com.nortevo.ui.indoor.IndoorFragment;
 import com.nortevo.ui.setting.SettingFragment;
 
-import utils.SubscriptionManager;
+import subscription.SubscriptionManager;
 
 /**
  * Handles the rating dialog's submit button for three hosts picked by mode: 0 is IndoorFragment, 1

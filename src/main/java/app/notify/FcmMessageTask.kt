@@ -36,7 +36,7 @@ class FcmMessageTask private constructor(private val kind: Int, private val sour
                     
                     val notificationData = AppUtils.parseNotificationData(data)
                     val appLink = notificationData.appLink
-                    AppUtils.logNotificationData(notificationData)
+                    AppUtils.logNotification(notificationData)
                     
                     val title = notificationData.title
                     // Returns early only when both title and body are null or empty; either one

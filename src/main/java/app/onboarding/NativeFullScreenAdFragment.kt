@@ -45,7 +45,7 @@ class NativeFullScreenAdFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The ad is loaded only when the helper already holds a native ad; otherwise the host
         // closes this screen at once.
-        if (FullScreenNativeAdHelper.getNativeAd() != null) {
+        if (FullScreenNativeAdHelper.nativeAd != null) {
             binding!!.skipButton.visibility = View.GONE
             binding!!.skipButton.setOnClickListener { listener?.hideFullscreenAd() }
             // The skip button stays hidden for 2500 ms before it can be tapped.
@@ -57,7 +57,7 @@ class NativeFullScreenAdFragment : Fragment() {
                 FullScreenNativeAdHelper.loadFullscreenNative(
                     context = activity,
                     adUnitId = adUnitId,
-                    listener = NativeAdLoadListener(this)
+                    callback = NativeAdLoadListener(this)
                 )
             }
         } else {

@@ -24,11 +24,11 @@ public final class ActionClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     switch (this.action) {
       case 0:
-        int i = PurchaseActivity.accessMarker;
+        int i = PurchaseActivity.DEFAULT_VALUE;
         AnalyticsLogger.logEvent("purchase_to_dashboard", "purchase_to_dashboard");
         PurchaseActivity purchaseActivity = this.activity;
-        if (purchaseActivity.fromOnboarding) {
-          purchaseActivity.openDashboard();
+        if (purchaseActivity.isFromLanguage) {
+          purchaseActivity.showInterstitialThenMain();
           return;
         } else {
           purchaseActivity.finish();
@@ -36,32 +36,32 @@ public final class ActionClickListener implements View.OnClickListener {
         }
       case 1:
         PurchaseActivity purchaseActivity2 = this.activity;
-        if (purchaseActivity2.firstPlanIndex != -1) {
-          purchaseActivity2.selectFirstPlan();
+        if (purchaseActivity2.weeklyIndex != -1) {
+          purchaseActivity2.selectWeekly();
           return;
         }
         return;
       case 2:
         PurchaseActivity purchaseActivity3 = this.activity;
-        if (purchaseActivity3.secondPlanIndex != -1) {
-          purchaseActivity3.selectSecondPlan();
+        if (purchaseActivity3.monthlyIndex != -1) {
+          purchaseActivity3.selectMonthly();
           return;
         }
         return;
       case 3:
         PurchaseActivity purchaseActivity4 = this.activity;
-        if (purchaseActivity4.thirdPlanIndex != -1) {
-          purchaseActivity4.selectThirdPlan();
+        if (purchaseActivity4.yearlyIndex != -1) {
+          purchaseActivity4.selectYearly();
           return;
         }
         return;
       case 4:
         PurchaseActivity purchaseActivity5 = this.activity;
-        String str = purchaseActivity5.selectedProductId;
+        String str = purchaseActivity5.selectedOfferId;
         purchaseActivity5.billingClient.connect(new CityInfoAdAction(purchaseActivity5, str, false));
         return;
       case 5:
-        int i2 = PurchaseActivity.accessMarker;
+        int i2 = PurchaseActivity.DEFAULT_VALUE;
         PurchaseActivity purchaseActivity6 = this.activity;
         purchaseActivity6.getClass();
         try {
@@ -72,7 +72,7 @@ public final class ActionClickListener implements View.OnClickListener {
           return;
         }
       case 6:
-        int i3 = PurchaseActivity.accessMarker;
+        int i3 = PurchaseActivity.DEFAULT_VALUE;
         PurchaseActivity purchaseActivity7 = this.activity;
         purchaseActivity7.getClass();
         try {

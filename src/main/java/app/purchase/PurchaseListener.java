@@ -8,6 +8,7 @@ import com.nortevo.purchase.PurchaseActivity;
 
 import analytics.AnalyticsLogger;
 
+import billing.AcknowledgeListener;
 import billing.BillingResponse;
 import billing.ConsumeRequest;
 import billing.PlanPrice;
@@ -27,7 +28,7 @@ import org.json.JSONObject;
 import interstitial.InterstitialLaunchAction;
 import subscription.SubscriptionManager;
 
-public final class PurchaseListener implements PurchaseUpdateListener, ProductQueryListener {
+public final class PurchaseListener implements PurchaseUpdateListener, ProductQueryListener, AcknowledgeListener {
   public final PurchaseActivity activity;
 
   public PurchaseListener(PurchaseActivity activity) {
@@ -35,12 +36,12 @@ public final class PurchaseListener implements PurchaseUpdateListener, ProductQu
   }
 
   public void onItemPurchased(BillingResponse response) {
-    int i = PurchaseActivity.accessMarker;
+    int i = PurchaseActivity.DEFAULT_VALUE;
     if (response.responseCode == 0) {
       PurchaseActivity purchaseActivity = this.activity;
       SubscriptionManager.get(purchaseActivity).setFreeUser(false);
-      if (purchaseActivity.fromOnboarding) {
-        purchaseActivity.openDashboard();
+      if (purchaseActivity.isFromLanguage) {
+        purchaseActivity.showInterstitialThenMain();
         AnalyticsLogger.logEvent("item_purchased_on_onboarding", "item_purchased_on_onboarding");
         return;
       }
@@ -51,7 +52,7 @@ public final class PurchaseListener implements PurchaseUpdateListener, ProductQu
 
   @Override // ProductQueryListener
   public void onProductsLoaded(ProductQueryResult result) {
-    int i = PurchaseActivity.accessMarker;
+    int i = PurchaseActivity.DEFAULT_VALUE;
     for (ProductInfo product : (List<ProductInfo>) result.products) {
       List list = product.offers;
       if (list == null) {
@@ -89,7 +90,7 @@ public final class PurchaseListener implements PurchaseUpdateListener, ProductQu
 
   @Override // PurchaseUpdateListener
   public void onPurchaseUpdate(BillingResponse response, List list) {
-    int i2 = PurchaseActivity.accessMarker;
+    int i2 = PurchaseActivity.DEFAULT_VALUE;
     int i3 = response.responseCode;
     PurchaseActivity purchaseActivity = this.activity;
     if (i3 == 0 && list != null) {
@@ -113,7 +114,7 @@ public final class PurchaseListener implements PurchaseUpdateListener, ProductQu
             }
             InterstitialLaunchAction ackParams = new InterstitialLaunchAction(12, false);
             ackParams.payload = optString2;
-            purchaseActivity.billingClient.acknowledge(ackParams, purchaseActivity.acknowledgeListener);
+            purchaseActivity.billingClient.acknowledge(ackParams, purchaseActivity.secondaryPurchaseListener);
             continue;
           }
           SubscriptionManager.get(purchaseActivity).setFreeUser(false);
@@ -129,8 +130,8 @@ public final class PurchaseListener implements PurchaseUpdateListener, ProductQu
     } else if (i3 == 7) {
       Toast.makeText(purchaseActivity, R.string.already_subscribed, 0).show();
       SubscriptionManager.get(purchaseActivity).setFreeUser(false);
-      if (purchaseActivity.fromOnboarding) {
-        purchaseActivity.openDashboard();
+      if (purchaseActivity.isFromLanguage) {
+        purchaseActivity.showInterstitialThenMain();
       }
     } else if (i3 == -2) {
       Toast.makeText(purchaseActivity, R.string.feature_not_supported, 0).show();

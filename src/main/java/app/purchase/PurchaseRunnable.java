@@ -27,10 +27,10 @@ public final class PurchaseRunnable implements Runnable {
   public final void run() {
     switch (this.action) {
       case 0:
-        this.activity.delayedView.setVisibility(0);
+        this.activity.closeBtn.setVisibility(0);
         return;
       default:
-        int i = PurchaseActivity.accessMarker;
+        int i = PurchaseActivity.DEFAULT_VALUE;
         InterstitialLaunchAction builder = new InterstitialLaunchAction(13, false);
         CityInfoAdAction productQuery = new CityInfoAdAction();
         productQuery.productId = "basic";

@@ -267,7 +267,7 @@ class TaskRunnable(
 
     private fun run13() {
         val self = target as AdErrorAction
-        val connection = (self.activity as PurchaseActivity).billingConnection
+        val connection = (self.activity as PurchaseActivity).billingClient
         val callback = CallbackDispatcher(self, 13)
         // A null return from executeAsync takes the failure path. The failure result is logged and
         // handed to the same callback directly.
@@ -359,7 +359,7 @@ class TaskRunnable(
         // All values come from the static Parameters fields, so the fragment shows whatever was
         // stored last.
         val self = target as OutdoorFragmentN
-        self.updateWeather(
+        self.displayWeather(
             Parameters.LastTemperature,
             Parameters.LastHumidity,
             Parameters.LastWeatherIcon,
@@ -674,32 +674,34 @@ class TaskRunnable(
                 )
                 if (addresses != null && !addresses.isEmpty()) {
                     val address = addresses.get(0)
+                    // The views change on the main thread; the lookup itself stays on this one.
+                    searchActivity.runOnUiThread {
                     searchActivity.cityText.setText(address.getLocality())
-                    searchActivity.cityName = address.getLocality()
+                    searchActivity.selectedCityName = address.getLocality()
                     val adminArea = address.getAdminArea()
                     val country = address.getCountryName()
-                    searchActivity.regionText.setText("$adminArea ($country)")
-                    searchActivity.postalCodeText.setText(address.getPostalCode())
+                    searchActivity.stateCountryText.setText("$adminArea ($country)")
+                    searchActivity.pinCodeText.setText(address.getPostalCode())
                     // Visibility 8 is View.GONE and 0 is View.VISIBLE. Each view is changed only
                     // when it differs.
-                    if (searchActivity.placeholderView.getVisibility() != 8) {
-                        searchActivity.placeholderView.setVisibility(8)
+                    if (searchActivity.loadingView.getVisibility() != 8) {
+                        searchActivity.loadingView.setVisibility(8)
                     }
-                    if (searchActivity.detailsView.getVisibility() != 0) {
-                        searchActivity.detailsView.setVisibility(0)
+                    if (searchActivity.locationLayout.getVisibility() != 0) {
+                        searchActivity.locationLayout.setVisibility(0)
                     }
-                    if (searchActivity.confirmView.getVisibility() != 0) {
-                        searchActivity.confirmView.setVisibility(0)
+                    if (searchActivity.showWeatherFrame.getVisibility() != 0) {
+                        searchActivity.showWeatherFrame.setVisibility(0)
                     }
-                    if (searchActivity.errorView.getVisibility() == 0) {
-                        searchActivity.errorView.setVisibility(8)
+                    if (searchActivity.cityListLayout.getVisibility() == 0) {
+                        searchActivity.cityListLayout.setVisibility(8)
                     }
-                    if (searchActivity.hintView.getVisibility() == 0) {
-                        searchActivity.hintView.setVisibility(8)
+                    if (searchActivity.locationButtonFrame.getVisibility() == 0) {
+                        searchActivity.locationButtonFrame.setVisibility(8)
                     }
                     // Locale.US keeps the decimal point a '.', whatever the device locale. For
                     // example, 51.5 and -0.12 become "(51.500000, -0.120000)".
-                    searchActivity.coordinatesText.setText(
+                    searchActivity.latLongText.setText(
                         java.lang.String.format(
                             Locale.US,
                             "(%.6f, %.6f)",
@@ -707,6 +709,7 @@ class TaskRunnable(
                             searchActivity.longitude
                         )
                     )
+                    }
                 }
             }
         } catch (ignored: Exception) {

@@ -97,22 +97,22 @@ public final class ThermometerView extends View
 
         // Background card with rounded corners
         Context context = host;
-        int dpToPx = AppUtils.dpToPx(context, 10.0f);
+        int dpToPx = AppUtils.getDpToPx(context, 10.0f);
         Paint bgPaint = backgroundPaint;
         bgPaint.setColor(-1);
         canvas.drawRoundRect(this.rect, (float) dpToPx, (float) dpToPx, bgPaint);
 
         Paint strokePaint = linePaint;
         strokePaint.setColor(super.getResources().getColor(R.color.colorPrimary));
-        strokePaint.setStrokeWidth((float) AppUtils.dpToPx(context, 2.0f));
+        strokePaint.setStrokeWidth((float) AppUtils.getDpToPx(context, 2.0f));
         canvas.drawLine(this.centerX - this.tickOffset, this.scaleTopY, this.centerX - this.tickOffset, this.scaleEndY, linePaint);
         canvas.drawLine(this.centerX + this.tickOffset, this.scaleTopY, this.centerX + this.tickOffset, this.scaleEndY, linePaint);
-        strokePaint.setStrokeWidth((float) AppUtils.dpToPx(context, 1.0f));
+        strokePaint.setStrokeWidth((float) AppUtils.getDpToPx(context, 1.0f));
 
         Paint labelPaint = textPaint;
         labelPaint.setColor(getResources().getColor(R.color.colorPrimary));
         labelPaint.setTypeface(Typeface.create(Typeface.DEFAULT, 0));
-        labelPaint.setTextSize((float) AppUtils.dpToPx(context, 12.0f));
+        labelPaint.setTextSize((float) AppUtils.getDpToPx(context, 12.0f));
         // Right alignment makes each Celsius label end labelOffset left of center.
         labelPaint.setTextAlign(Paint.Align.RIGHT);
 
@@ -170,7 +170,7 @@ public final class ThermometerView extends View
         // The bulb outline lies on an oval four radii wide and four tall, centered 1.7 radii below
         // bulbY.
         path.arcTo(this.rect, 300.0f, 300.0f);
-        strokePaint.setStrokeWidth((float) AppUtils.dpToPx(context, 2.0f));
+        strokePaint.setStrokeWidth((float) AppUtils.getDpToPx(context, 2.0f));
         canvas.drawPath(path, fillPaint);
         fillPaint.setStrokeCap(Paint.Cap.ROUND);
         // -65536 is opaque red.
@@ -186,13 +186,13 @@ public final class ThermometerView extends View
         // 140 + 378 - 233.1 = 284.9.
         canvas.drawRect(this.rect, fillPaint);
 
-        textPaint.setTextSize((float) AppUtils.dpToPx(host, 17.0f));
+        textPaint.setTextSize((float) AppUtils.getDpToPx(host, 17.0f));
         textPaint.setTypeface(Typeface.create(Typeface.DEFAULT, 1));
         textPaint.setTextAlign(Paint.Align.CENTER);
         canvas.drawText("\u2103", this.centerX - (this.labelOffset * 1.5f), this.bulbY + (this.bulbRadius * 2.0f), textPaint);
         canvas.drawText("\u2109", this.centerX + (this.labelOffset * 1.5f), this.bulbY + (this.bulbRadius * 2.0f), textPaint);
-        textPaint.setTextSize((float) AppUtils.dpToPx(host, 15.0f));
-        canvas.drawText(this.host.getString(R.string.title_onboarding_1), this.centerX, this.contentTop + ((float) AppUtils.dpToPx(host, 17.0f)), textPaint);
+        textPaint.setTextSize((float) AppUtils.getDpToPx(host, 15.0f));
+        canvas.drawText(this.host.getString(R.string.title_onboarding_1), this.centerX, this.contentTop + ((float) AppUtils.getDpToPx(host, 17.0f)), textPaint);
         com.bumptech.glide.c_2.w(host, canvas, this.celsius, this.viewWidth * 0.9f, this.contentLeft, this.contentBottom * 95.0f / 100.0f);
         com.bumptech.glide.c_2.w(host, canvas, this.fahrenheit, this.viewWidth * 0.9f, this.contentRight, this.contentBottom * 95.0f / 100.0f);
     }

@@ -7,8 +7,6 @@ import android.view.ViewTreeObserver;
 
 import com.google.android.gms.internal.measurement.y4_2;
 
-import tasks.ActionRunnable;
-
 import java.util.concurrent.Executor;
 
 /**
@@ -51,7 +49,7 @@ public final class DrawSyncExecutor implements Executor, ViewTreeObserver.OnDraw
                 return;
             }
         }
-        decor.postOnAnimation(new ActionRunnable(this, 5));
+        decor.postOnAnimation(new app.tasks.TaskRunnable(this, 5));
     }
 
     @Override

@@ -101,10 +101,10 @@ public class DataBinderMapperImpl extends BinderMapper {
                 case  6: {
                     if ("layout/layout_loading_native_small_0".equals(tag)) {
                         // The small native layout is bound inline from its mapped child views
-                        Object viewsWithIds = AdUnitLayoutShimmerHolder.VIEWS_WITH_IDS;
+                        Object viewsWithIds = AdUnitLayoutShimmerHolder.viewIndexes;
                         // Six bound views sit at indexes 0 to 5. Index 0, the ShimmerFrameLayout,
                         // is the one handed to the holder.
-                        Object[] bindings = LayoutBinding.mapBindings(view, 6, AdUnitLayoutShimmerHolder.VIEWS_WITH_IDS);
+                        Object[] bindings = LayoutBinding.mapBindings(view, 6, AdUnitLayoutShimmerHolder.viewIndexes);
                         ImageView adIcon = (ImageView) bindings[2];
                         TextView adBody = (TextView) bindings[4];
                         AppCompatButton adButton = (AppCompatButton) bindings[5];

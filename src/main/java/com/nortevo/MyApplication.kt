@@ -53,7 +53,7 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks, f_2
     var adManager: AppOpenAdManager? = null
 
     companion object {
-        var adShown = false
+        @JvmField var adShown = false
     }
 
     override fun onCreate() {

@@ -47,10 +47,10 @@ public final class CalibrationApplyListener implements View.OnClickListener {
 
         // The callback reads the picked calibration value once the ad flow continues
         AdManager callback = new AdManager();
-        callback.fragment = myFragment;
-        callback.integerPicker = this.integerPicker;
-        callback.offset = this.offset;
-        callback.decimalPicker = this.decimalPicker;
+        callback.setHandler(myFragment);
+        callback.setAdUnitId(this.integerPicker);
+        callback.setState(this.offset);
+        callback.setContainer(this.decimalPicker);
 
         // The interstitial flow runs first, and the callback's fields are filled in before it
         // starts.

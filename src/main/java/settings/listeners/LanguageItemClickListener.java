@@ -33,7 +33,7 @@ public final class LanguageItemClickListener implements AdapterView.OnItemClickL
         }
 
         // position indexes LANGUAGE_CODE in the same order as the names shown in the list.
-        String lang2 = fragment.LANGUAGE_CODE[position];
+        String lang2 = fragment.languageCodes[position];
         if (lang2.equals(this.currentLanguage)) {
             return;
         }

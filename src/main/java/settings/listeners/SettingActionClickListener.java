@@ -111,7 +111,7 @@ public final class SettingActionClickListener implements View.OnClickListener {
                 int selected = 0;
                 // Assumes LANGUAGE_CODE holds at least 16 entries.
                 for(int i = 0; i < 16; i++ ) {
-                   if (this.fragment.LANGUAGE_CODE[i].equals(Languagetoload)) {
+                   if (this.fragment.languageCodes[i].equals(Languagetoload)) {
                         selected = i;
                         break;
                     }
@@ -119,7 +119,7 @@ public final class SettingActionClickListener implements View.OnClickListener {
 
                 // Rows show LANGUAGES_NAME, while the item listener maps positions through
                 // LANGUAGE_CODE, so both arrays must keep the same order and length.
-                listView.setAdapter(new ArrayAdapter<>(this.fragment.Q(), android.R.layout.simple_list_item_single_choice, this.fragment.LANGUAGES_NAME));
+                listView.setAdapter(new ArrayAdapter<>(this.fragment.Q(), android.R.layout.simple_list_item_single_choice, this.fragment.languageNames));
 
                 listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
                 listView.setItemChecked(selected, true);

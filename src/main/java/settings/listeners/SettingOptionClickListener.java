@@ -175,7 +175,7 @@ public final class SettingOptionClickListener implements View.OnClickListener {
                     Intent intent2 = new Intent(Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS);
                     // Must equal the id the notification channel was created with, or the settings
                     // screen cannot show it.
-                    String str = "Thermometer";
+                    String str = "weather_channel";
                     intent2.putExtra(Settings.EXTRA_CHANNEL_ID, str);
                     intent2.putExtra(Settings.EXTRA_APP_PACKAGE, this.fragment.l().getPackageName());
                     try {

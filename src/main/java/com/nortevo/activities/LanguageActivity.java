@@ -212,18 +212,18 @@ public class LanguageActivity extends AppCompatActivity {
 
     public void loadDefaultAd() {
         new AdLoader.Builder(this, getResources().getString(R.string.nativeLanId)).withAdListener(new AdListener() {
-            // These two handlers only toggle MyApplication.adInteraction: i() sets it false and
+            // These two handlers only toggle MyApplication.adShown: i() sets it false and
             // i0() sets it true.
             @Override
             public void i() {
                 super.i();
-                MyApplication.adInteraction = false;
+                MyApplication.adShown = false;
             }
 
             @Override
             public void i0() {
                 super.i0();
-                MyApplication.adInteraction = true;
+                MyApplication.adShown = true;
             }
 
             @Override
@@ -242,13 +242,13 @@ public class LanguageActivity extends AppCompatActivity {
             @Override
             public void i() {
                 super.i();
-                MyApplication.adInteraction = false;
+                MyApplication.adShown = false;
             }
 
             @Override
             public void i0() {
                 super.i0();
-                MyApplication.adInteraction = true;
+                MyApplication.adShown = true;
             }
 
             @Override

@@ -151,6 +151,7 @@ public class SearchCityActivity extends ComponentContext implements ConnectionLi
     public String selectedCityName = "";
 
     public static final int DEFAULT_FLAG = 0;
+    public static int searchMode;
 
     public ImageView backButton;
     public ProgressBar cityLoadingView;
@@ -195,7 +196,7 @@ public class SearchCityActivity extends ComponentContext implements ConnectionLi
 
         cityList = new ArrayList();
         LanguageAdapter languageOptionsAdapter = new LanguageAdapter();
-        languageOptionsAdapter.listener = this;
+        languageOptionsAdapter.owner = this;
         languageOptionsAdapter.items = cityList;
         cityAdapter = languageOptionsAdapter;
         cityListView.setAdapter(languageOptionsAdapter);
@@ -558,7 +559,7 @@ public class SearchCityActivity extends ComponentContext implements ConnectionLi
         // The geocoding Retrofit instance is created once and shared through a static field on
         // later searches.
         if (RetrofitProvider.geoRetrofit == null) {
-            RetrofitProvider.geoRetrofit = new Retrofit.Builder().baseUrl("https://api.openweathermap.org/geo/1.0/")
+            RetrofitProvider.geoRetrofit = new Retrofit.Builder().baseUrl(com.nortevo.services.ApiConfig.baseUrl + "/geo/1.0/")
                     .addConverterFactory(GsonConverterFactory.create()).build();
         }
         RetrofitProvider.geoRetrofit

@@ -41,7 +41,7 @@ import conversion.TemperatureConverter
 class SplashActivity : ComponentContext() {
 
     lateinit var sharedpreferences: SharedPreferences
-    var adLoaded = false
+    @JvmField var adLoaded = false
     /**
      * Makes sure startLifecycleJob runs its work at most once per activity instance.
      */

@@ -18,7 +18,7 @@ import base.ComponentContext;
 
 import java.text.DecimalFormat;
 
-import ads.AdsManager;
+import ads.BannerAdManager;
 
 import listeners.SpeedUnitClickListener;
 
@@ -93,7 +93,7 @@ public class CompassActivity extends ComponentContext {
 
         FrameLayout adViewContainer = findViewById(R.id.adView);
         View shimmerLayout = findViewById(R.id.shimmerLayout);
-        AdsManager.getInstance(this).loadBanner(this, adViewContainer, shimmerLayout);
+        BannerAdManager.getInstance(this).loadBanner(this, adViewContainer, shimmerLayout);
     }
 
     @Override

@@ -163,7 +163,7 @@ public class SevenDayActivity extends BaseActivity {
         findViewById(R.id.backBtn).setOnClickListener(new SevenDayClickListener(this, 0));
         FrameLayout adContainer = findViewById(R.id.adView);
         View shimmerView = findViewById(R.id.shimmerLayout);
-        ads.AdManager.getInstance(this).loadBanner(this, adContainer, shimmerView);
+        ads.BannerAdManager.getInstance(this).loadBanner(this, adContainer, shimmerView);
     }
 
     /**
@@ -174,7 +174,7 @@ public class SevenDayActivity extends BaseActivity {
         // The Retrofit instance is built once and shared through RetrofitClient. Retrofit requires
         // the base URL to end with "/".
         if (RetrofitClient.retrofit == null) {
-            RetrofitClient.retrofit = new Retrofit.Builder().baseUrl("https://api.openweathermap.org/data/2.5/")
+            RetrofitClient.retrofit = new Retrofit.Builder().baseUrl(com.nortevo.services.ApiConfig.baseUrl + "/data/2.5/")
                     .addConverterFactory(GsonConverterFactory.create()).build();
         }
         // lat and lon are the strings read from CityInfo and are passed on unparsed.

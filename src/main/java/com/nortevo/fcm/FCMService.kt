@@ -11,8 +11,8 @@ import app.notify.FcmMessageTask
 
 class FCMService : FirebaseMessagingService() {
     private val tag = "FCMService"
-    private val channelId = "FcmChannel"
-    private val channelName = "FCM Channel"
+    val channelId = "FcmChannel"
+    val channelName = "FCM Channel"
 
     override fun onNewToken(token: String) {
         super.onNewToken(token)

@@ -9,7 +9,7 @@ import compat.ComponentContext;
 
 import helpers.AnalyticsLogger;
 
-import util.TemperatureUnit;
+import units.TemperatureUnit;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

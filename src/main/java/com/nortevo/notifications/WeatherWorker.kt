@@ -94,7 +94,7 @@ class WeatherWorker(
         }
 
         val weatherApi = Retrofit.Builder()
-            .baseUrl("https://api.openweathermap.org/")
+            .baseUrl(com.nortevo.services.ApiConfig.baseUrl + "/")
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(WeatherApi::class.java)

@@ -24,7 +24,7 @@ import analytics.AnalyticsLogger
 
 import base.BaseActivity
 
-import nativead.NativeAdLoader
+import ads.NativeAdLoader
 
 import callbacks.AdCallback
 
@@ -82,7 +82,7 @@ class OnboardingActivity : BaseActivity(), OnboardingHost {
                 )
             }
         } else {
-            FullScreenNativeAdHelper.load(
+            FullScreenNativeAdHelper.loadFullscreenNative(
                 this,
                 this@OnboardingActivity.getString(R.string.nativeFullScreen),
                 AdCallback(27)
@@ -104,7 +104,7 @@ class OnboardingActivity : BaseActivity(), OnboardingHost {
         view.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
     }
 
-    fun hideFullscreenAd() {
+    override fun hideFullscreenAd() {
         // The fragment transaction and view updates are skipped once the activity is going away.
         if (isFinishing || isDestroyed) return
 

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import app.actions.InterstitialLaunchAction;
 import app.adflow.AdRetryAction;
 import app.ads.InterstitialAdManager;
-import app.analytics.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 import app.base.BaseActivity;
 import app.billing.BillingManager;
 import app.billing.BillingManagerBuilder;

@@ -86,7 +86,7 @@ public class a_2 implements Iterator, markers.MappedMarker {
      */
     public a_2(Object[] array) {
         this.u = 0;
-        Intrinsics.g(array, "array");
+        Intrinsics.checkNotNullParameter(array, "array");
         this.w = array;
     }
 }

@@ -8,7 +8,7 @@ public final class l_2 implements d_2 {
     public final Class jClass;
 
     public l_2(Class cls) {
-        Intrinsics.g(cls, "jClass");
+        Intrinsics.checkNotNullParameter(cls, "jClass");
         this.jClass = cls;
     }
 

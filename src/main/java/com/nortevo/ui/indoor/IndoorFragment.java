@@ -102,7 +102,7 @@ public class IndoorFragment extends BaseFragment {
         thermometerView2.textPaint = new Paint();
         thermometerView2.gradientPaint = new Paint();
         thermometerView2.linePaint.setStyle(Paint.Style.STROKE);
-        thermometerView2.path = new Path();
+        thermometerView2.tubePath = new Path();
         thermometerView2.celsius = -20F;
         thermometerView2.fahrenheit = -4.0F;
         thermometerView2.host = requireContext3;
@@ -112,16 +112,16 @@ public class IndoorFragment extends BaseFragment {
         ComponentContext requireContext4 = requireActivity();
         // Worked height: a 2000 px screen at density 2 gives 2000 - 100 (50 dp) - 48 (status bar)
         // - 300 (150 dp) = 1552 px.
-        int width = AppUtils.getDisplaySize(requireContext4)[0];
+        int width = AppUtils.computeDisplaySize(requireContext4)[0];
         ComponentContext requireContext5 = getActivity();
-        int height = AppUtils.dpToPx(requireContext5, 50.0f);
-        int height2 = AppUtils.getDisplaySize(requireContext5)[1] - height;
+        int height = AppUtils.getDpToPx(requireContext5, 50.0f);
+        int height2 = AppUtils.computeDisplaySize(requireContext5)[1] - height;
         Resources resources = requireContext5.getResources();
         // getIdentifier returns 0 when the resource is missing, so the status bar then counts as 0
         // px.
         int identifier = resources.getIdentifier("status_bar_height", "dimen", "android");
         int dimensionPixelSize = identifier > 0 ? requireContext5.getResources().getDimensionPixelSize(identifier) : 0;
-        int dpToPx = AppUtils.dpToPx(requireContext5, 150);
+        int dpToPx = AppUtils.getDpToPx(requireContext5, 150);
         TableLayout.LayoutParams layoutParams = new TableLayout.LayoutParams(width, (height2 - dimensionPixelSize) - dpToPx);
         this.thermometerView.setLayoutParams(layoutParams);
         this.thermometerView.invalidate();

@@ -477,7 +477,7 @@ public class OutdoorFragment extends Fragment implements LocationListener {
 
         // With no units parameter the service reports temperatures in kelvin, which
         // storeWeatherFields converts to Celsius.
-        String url = String.format("https://api.openweathermap.org/data/2.5/weather?lat=%s&lon=%s&APPID=", latitude, longitude) + "YOUR_OPENWEATHERMAP_APP_ID";
+        String url = String.format(com.nortevo.services.ApiConfig.baseUrl + "/data/2.5/weather?lat=%s&lon=%s&APPID=", latitude, longitude) + "YOUR_OPENWEATHERMAP_APP_ID";
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override

@@ -500,7 +500,7 @@ public class OutdoorFragmentN extends v_2 {
         h_2 context1 = l();
         // Coordinates are appended via Double.toString, e.g. 51.5 and -0.12 give
         // "lat=51.5&lon=-0.12".
-        String apiUrl = "https://api.openweathermap.org/data/2.5/weather?lat=" + lat + "&lon=" + lng + "&APPID=";
+        String apiUrl = com.nortevo.services.ApiConfig.baseUrl + "/data/2.5/weather?lat=" + lat + "&lon=" + lng + "&APPID=";
 
 
         WeatherResponseHandler weatherResponseHandler = new WeatherResponseHandler(this);

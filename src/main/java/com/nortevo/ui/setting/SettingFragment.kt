@@ -48,7 +48,7 @@ import kotlin.math.sqrt
 
 class SettingFragment : v_2() {
 
-    val permissionLauncher: o_2
+    @JvmField val permissionLauncher: o_2
 
     init {
         // Registers the notification permission request before the fragment is created
@@ -78,9 +78,9 @@ class SettingFragment : v_2() {
     }
 
     lateinit var preferences: SharedPreferences
-    var calibrationValue = 0F
-    var remoteValue = 0F
-    var isCelsius = false
+    @JvmField var calibrationValue = 0F
+    @JvmField var remoteValue = 0F
+    @JvmField var isCelsius = false
     lateinit var privacyCard: CardView
     lateinit var shareAppCard: CardView
     lateinit var rateUsCard: CardView
@@ -93,7 +93,7 @@ class SettingFragment : v_2() {
     lateinit var unitTypeCard: CardView
     var languageValue: TextView? = null
     var unitValue: TextView? = null
-    var alertDialog: AlertDialog? = null
+    @JvmField var alertDialog: AlertDialog? = null
     var notificationPermissionGranted = false
 
     override fun B(inflater: LayoutInflater, container: ViewGroup?): View {
@@ -150,16 +150,16 @@ class SettingFragment : v_2() {
 
         val adjustmentPercent =
             sqrt(
-                abs(IndoorFragment.cpuTemperatureCelsius.times(2))
+                abs(IndoorFragment.temp.times(2))
             )
 
         // The reading is pulled toward zero by sqrt(2·|t|) and then shifted by the calibration
         // value. For example, 50 gives 50 − sqrt(100) = 40, −8 gives −8 + sqrt(16) = −4, and 0
         // stays 0.
-        adjustedTemperature = if (IndoorFragment.cpuTemperatureCelsius > 0)
-            (IndoorFragment.cpuTemperatureCelsius - adjustmentPercent)
+        adjustedTemperature = if (IndoorFragment.temp > 0)
+            (IndoorFragment.temp - adjustmentPercent)
         else
-            (IndoorFragment.cpuTemperatureCelsius + adjustmentPercent)
+            (IndoorFragment.temp + adjustmentPercent)
 
         adjustedTemperature += calibrationValue
 
@@ -321,7 +321,15 @@ class SettingFragment : v_2() {
         dialog.window!!.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
     }
 
-    var adjustedTemperature = 0F
+    @JvmField var adjustedTemperature = 0F
+    val displayedTemperature get() = adjustedTemperature
+
+    /** Recomputes the shown reading with the current calibration. */
+    fun updateTemperature() {
+        val t = IndoorFragment.temp
+        adjustedTemperature = (if (t > 0) t - sqrt(abs(t * 2)) else t + sqrt(abs(t * 2))) + calibrationValue
+        updateDisplayValues()
+    }
 
     fun updateDisplayValues() {
         val languageView = languageValue

@@ -1,0 +1,25 @@
+package adlaunch;
+
+import android.content.Intent;
+
+import com.nortevo.compass.CompassActivity;
+
+import app.ads.AdLoadListener2;
+import listeners.InterstitialClickListener;
+
+/** Kind 22: after the interstitial, the wind row opens the compass with the wind's speed and direction. */
+public class InterstitialLaunchAction implements AdLoadListener2 {
+    private final InterstitialClickListener click;
+
+    public InterstitialLaunchAction(InterstitialClickListener click, int kind) {
+        this.click = click;
+    }
+
+    @Override
+    public void moveToNext() {
+        Intent intent = new Intent(click.fragment.requireActivity(), CompassActivity.class);
+        intent.putExtra("speed", click.amount);
+        intent.putExtra("direction", click.position);
+        click.fragment.startActivity(intent);
+    }
+}

@@ -1,0 +1,24 @@
+package app.adflow;
+
+import android.content.Intent;
+
+import com.nortevo.activities.MainActivity;
+import com.nortevo.purchase.PurchaseActivity;
+
+import app.ads.AdLoadListener2;
+
+/** Kind 14: after the purchase screen's interstitial, goes on to MainActivity as the screen does without one. */
+public final class AdRetryAction implements AdLoadListener2 {
+    private final PurchaseActivity activity;
+
+    public AdRetryAction(PurchaseActivity activity, int kind) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void moveToNext() {
+        activity.startActivity(new Intent(activity, MainActivity.class));
+        activity.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+        activity.finish();
+    }
+}

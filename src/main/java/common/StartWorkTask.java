@@ -1,0 +1,10 @@
+package common;
+
+/** WorkManager's start-work task: the processor g_2 kind 5 starts the work on. */
+public class StartWorkTask {
+    public final Object processor;
+
+    public StartWorkTask(Object processor) {
+        this.processor = processor;
+    }
+}

@@ -1,0 +1,7 @@
+package nativeads;
+
+import app.ads2.AdEventListener;
+
+/** Told when a preloaded native ad is ready. */
+public interface NativeAdListener extends AdEventListener {
+}

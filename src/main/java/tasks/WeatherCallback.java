@@ -1,0 +1,6 @@
+package tasks;
+
+/** Failure listener of a Play-services task. */
+public interface WeatherCallback {
+    void onFailure(Exception e);
+}

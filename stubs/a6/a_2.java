@@ -1,0 +1,5 @@
+// Stands in for Play services' Api.ApiOptions.NoOptions (minified).
+package a6;
+
+public class a_2 {
+}

@@ -1,0 +1,5 @@
+// Stands in for Play services' Api descriptor (minified).
+package a6;
+
+public class e_2 {
+}

@@ -1,0 +1,50 @@
+// Stands in for a Play services task listener entry (minified): runs one listener on its executor once the task completes.
+package a7;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+
+import java.util.concurrent.Executor;
+
+public class p_2 {
+    private final Executor executor;
+    private final int mode; // 0 complete, 1 success, 2 failure
+    private g_2 listener;
+
+    /** The mode follows the listener's type; a failure listener may be callbacks.WeatherCallback. */
+    public p_2(Executor executor, g_2 listener) {
+        this(executor, listener, listener instanceof OnSuccessListener ? 1 : listener instanceof OnCompleteListener ? 0 : 2);
+    }
+
+    public p_2(Executor executor, g_2 listener, int mode) {
+        this.executor = executor;
+        this.listener = listener;
+        this.mode = mode;
+    }
+
+    public synchronized void cancel() {
+        listener = null;
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public final void run(Task<?> task) {
+        executor.execute(() -> {
+            g_2 l;
+            synchronized (this) {
+                l = listener;
+            }
+            if (l == null) return;
+            boolean ok = task.isSuccessful();
+            if (mode == 0) {
+                ((OnCompleteListener) l).onComplete(task);
+            } else if (mode == 1) {
+                if (ok) ((OnSuccessListener) l).onSuccess(task.getResult());
+            } else if (!ok) {
+                if (l instanceof OnFailureListener) ((OnFailureListener) l).onFailure(task.getException());
+                else ((callbacks.WeatherCallback) l).onFailure(task.getException());
+            }
+        });
+    }
+}

@@ -1,0 +1,80 @@
+// Stand-in for androidx.activity.result.ActivityResultRegistry as ComponentActivity holds it.
+package androidx.activity.result;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import g.a_2;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+import results.CallbackEntry;
+import results.ResultCallback;
+
+public class ActivityResultRegistry {
+    public final Map<Integer, String> keysByCode = new HashMap<>();
+    private final Map<String, Integer> codesByKey = new HashMap<>();
+    public final Map<String, CallbackEntry> callbacks = new HashMap<>();
+    public final ArrayList<String> launchedKeys = new ArrayList<>();
+    public final Bundle pendingResults = new Bundle();
+    public final Map<String, Object> parsedResults = new HashMap<>();
+    private final Activity activity;
+    private int nextCode = 0x10000;
+
+    public ActivityResultRegistry(Activity activity) {
+        this.activity = activity;
+    }
+
+    public Launcher register(String key, a_2 contract, ResultCallback callback) {
+        if (!codesByKey.containsKey(key)) {
+            codesByKey.put(key, nextCode);
+            keysByCode.put(nextCode++, key);
+        }
+        callbacks.put(key, new CallbackEntry(callback, contract));
+        return new Launcher(key);
+    }
+
+    /** Delivers a result for a code this registry issued; false for any other code. */
+    public boolean dispatchResult(int requestCode, int resultCode, Intent data) {
+        String key = keysByCode.get(requestCode);
+        if (key == null) return false;
+        CallbackEntry entry = callbacks.get(key);
+        if (entry != null && launchedKeys.remove(key)) {
+            entry.callback.onResult(entry.contract.c(resultCode, data));
+        } else {
+            pendingResults.putParcelable(key, data);
+        }
+        return true;
+    }
+
+    void launch(String key, Object input) {
+        int code = codesByKey.get(key);
+        CallbackEntry entry = callbacks.get(key);
+        Object sync = entry.contract.b(activity, input);
+        if (sync != null) {
+            new Handler(Looper.getMainLooper()).post(() -> entry.callback.onResult(sync));
+            return;
+        }
+        launchedKeys.add(key);
+        Intent intent = entry.contract.a(activity, input);
+        if (a_2.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            activity.requestPermissions(intent.getStringArrayExtra(a_2.EXTRA_PERMISSIONS), code);
+        } else {
+            activity.startActivityForResult(intent, code);
+        }
+    }
+
+    public final class Launcher {
+        private final String key;
+
+        Launcher(String key) {
+            this.key = key;
+        }
+
+        public void launch(Object input) {
+            ActivityResultRegistry.this.launch(key, input);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for androidx.appcompat.app.AppCompatActivity.
+package androidx.appcompat.app;
+
+import core.ComponentContext;
+
+public class AppCompatActivity extends ComponentContext {
+}

@@ -1,0 +1,5 @@
+// Stand-in for ViewModelProvider.NewInstanceFactory (minified).
+package androidx.lifecycle;
+
+public final class u0_2 {
+}

@@ -1,0 +1,26 @@
+// Stand-in for Lottie's drawable progress state, as TaskRunnable kind 19 reads it.
+package animation;
+
+import java.util.concurrent.Semaphore;
+
+public class AnimationRenderer {
+    public final Semaphore progressLock = new Semaphore(1);
+    public Layer layer;
+    public final Animator animator = new Animator();
+
+    public static class Layer {
+        public float progress;
+
+        public void setProgress(float progress) {
+            this.progress = progress;
+        }
+    }
+
+    public static class Animator {
+        public float fraction;
+
+        public float animatedFraction() {
+            return fraction;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Play services' MessengerIpcClient connection (merged into app.ads3 by the minifier).
+package app.ads3;
+
+import java.util.ArrayDeque;
+
+public class MessengerConnection {
+    public final AdManager client;
+    public final ArrayDeque<MessengerRequest> queue = new ArrayDeque<>();
+
+    public MessengerConnection(AdManager client) {
+        this.client = client;
+    }
+
+    public synchronized boolean tryEnqueue(MessengerRequest request) {
+        return queue.add(request);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Play services' MessengerIpcClient request: its task source.
+package app.ads3;
+
+public class MessengerRequest {
+    public final TaskSource taskSource = new TaskSource();
+
+    public static class TaskSource {
+        public a7.u_2 a;
+    }
+}

@@ -1,0 +1,109 @@
+// Stands in for Play services' Task (with TaskCompletionSource's setResult/setException): listeners run once it completes.
+package com.google.android.gms.tasks;
+
+import android.app.Activity;
+
+import com.google.android.gms.internal.measurement.y4_2;
+
+import java.util.concurrent.Executor;
+
+import a7.l_2;
+import a7.p_2;
+import a7.t_2;
+
+public class Task<T> {
+    protected final y4_2 queue = new y4_2();
+    private boolean complete;
+    private T result;
+    private Exception exception;
+
+    public final void setResult(T value) {
+        synchronized (queue.c) {
+            if (complete) throw new IllegalStateException("Task is already complete");
+            complete = true;
+            result = value;
+        }
+        flush();
+    }
+
+    public final void setException(Exception e) {
+        synchronized (queue.c) {
+            if (complete) throw new IllegalStateException("Task is already complete");
+            complete = true;
+            exception = e;
+        }
+        flush();
+    }
+
+    /** Runs the queued listeners if the task is complete. */
+    protected final void flush() {
+        synchronized (queue.c) {
+            if (!complete) return;
+        }
+        for (p_2 entry : queue.drain()) entry.run(this);
+    }
+
+    public boolean isComplete() {
+        synchronized (queue.c) {
+            return complete;
+        }
+    }
+
+    public boolean isSuccessful() {
+        synchronized (queue.c) {
+            return complete && exception == null;
+        }
+    }
+
+    public T getResult() {
+        synchronized (queue.c) {
+            if (!complete) throw new IllegalStateException("Task is not yet complete");
+            if (exception != null) throw new RuntimeException(exception);
+            return result;
+        }
+    }
+
+    public Exception getException() {
+        synchronized (queue.c) {
+            return exception;
+        }
+    }
+
+    private Task<T> add(p_2 entry) {
+        queue.c(entry);
+        flush();
+        return this;
+    }
+
+    /** Listeners run on the main looper once the task is complete, also when added after completion. */
+    public Task<T> addOnCompleteListener(OnCompleteListener<T> listener) {
+        return add(new p_2(l_2.a, listener, 0));
+    }
+
+    /** As above; the listener is dropped when the activity stops. */
+    public Task<T> addOnCompleteListener(Activity activity, OnCompleteListener<T> listener) {
+        p_2 entry = new p_2(l_2.a, listener, 0);
+        t_2.i(activity).j(entry);
+        return add(entry);
+    }
+
+    public Task<T> addOnSuccessListener(OnSuccessListener<? super T> listener) {
+        return add(new p_2(l_2.a, listener, 1));
+    }
+
+    public Task<T> addOnFailureListener(OnFailureListener listener) {
+        return add(new p_2(l_2.a, listener, 2));
+    }
+
+    public <R> Task<R> continueWith(Executor executor, Continuation<T, R> continuation) {
+        Task<R> next = new Task<>();
+        add(new p_2(executor, (OnCompleteListener<T>) task -> {
+            try {
+                next.setResult(continuation.then(task));
+            } catch (Exception e) {
+                next.setException(e);
+            }
+        }, 0));
+        return next;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for androidx.activity.ComponentActivity under one of its several names (one chain: CompatActivity, base, activity, compat, FragmentActivity, components, core, AppCompatActivity).
+package components;
+
+public class ComponentContext extends androidx.fragment.app.FragmentActivity {
+}

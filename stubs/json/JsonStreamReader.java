@@ -1,0 +1,5 @@
+// Stand-in for Lottie's stream JSON reader.
+package json;
+
+public abstract class JsonStreamReader extends JsonReader {
+}

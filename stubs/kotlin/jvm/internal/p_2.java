@@ -1,0 +1,29 @@
+// Stand-in for kotlin-stdlib's PropertyReference (minified name): without kotlin-reflect a property is its own
+// reflected form, and asking for the reflected form then fails.
+package kotlin.jvm.internal;
+
+public abstract class p_2 implements reflect.Callable {
+    public final Object receiver;
+    public final Class owner;
+    public final String name;
+    public final String signature;
+    public final int flags;
+
+    public p_2(Object receiver, Class owner, String name, String signature, int flags) {
+        this.receiver = receiver;
+        this.owner = owner;
+        this.name = name;
+        this.signature = signature;
+        this.flags = flags;
+    }
+
+    public abstract reflect.Callable computeReflected();
+
+    public reflect.Callable getReflected() {
+        reflect.Callable reflected = computeReflected();
+        if (reflected == this) {
+            throw new UnsupportedOperationException("Kotlin reflection is not available");
+        }
+        return reflected;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a library indexed list read by kotlin.jvm.internal.a_2.
+package lists;
+
+public interface IndexedList {
+    int size();
+
+    Object get(int index);
+}

@@ -1,0 +1,5 @@
+// Stand-in for Glide's MultiModelLoaderFactory (a parameter type only here).
+package loader;
+
+public class MultiLoaderFactory {
+}

@@ -1,0 +1,21 @@
+// Stands in for Play services' LocationServices.API: its client builder makes a client that needs no sign-in.
+package locationapi;
+
+import android.content.Context;
+import android.os.Looper;
+
+import clientconfig.ClientSettingsData;
+import com.bumptech.glide.c_2;
+import gmsapi.ApiClient;
+import gmsapi.ApiDescriptor;
+import gmsclient.ClientCallbacksRelay;
+
+public final class LocationApis {
+    public static final ApiDescriptor API = new ApiDescriptor("LocationServices.API", new c_2() {
+        @Override
+        public ApiClient e(Context context, Looper looper, ClientSettingsData settings, Object options,
+                ClientCallbacksRelay callbacks, ClientCallbacksRelay failures) {
+            return () -> false;
+        }
+    });
+}

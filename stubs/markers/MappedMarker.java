@@ -1,0 +1,5 @@
+// Stand-in for kotlin-stdlib's KMappedMarker.
+package markers;
+
+public interface MappedMarker {
+}

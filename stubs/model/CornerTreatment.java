@@ -1,0 +1,5 @@
+// Stand-in for Material's shape CornerTreatment.
+package model;
+
+public class CornerTreatment {
+}

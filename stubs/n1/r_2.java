@@ -1,0 +1,31 @@
+// Stand-in for Fragment.registerForActivityResult's pre-attach step (minified): on attach, registers the contract
+// with the host's result registry and stores the launcher in the shared reference.
+package n1;
+
+import g.a_2;
+import java.util.concurrent.atomic.AtomicReference;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import settings.RegistryProvider;
+
+public final class r_2 {
+    private static int nextLocalCode;
+    private final v_2 fragment;
+    private final RegistryProvider provider;
+    private final AtomicReference<Object> ref;
+    private final a_2 contract;
+    private final Function1<Boolean, Unit> callback;
+
+    public r_2(v_2 fragment, RegistryProvider provider, AtomicReference<Object> ref, a_2 contract, Function1<Boolean, Unit> callback) {
+        this.fragment = fragment;
+        this.provider = provider;
+        this.ref = ref;
+        this.contract = contract;
+        this.callback = callback;
+    }
+
+    public void a() {
+        String key = "fragment_" + System.identityHashCode(fragment) + "_rq#" + nextLocalCode++;
+        ref.set(provider.a().register(key, contract, result -> callback.invoke((Boolean) result)));
+    }
+}

@@ -1,0 +1,31 @@
+// Stand-in for androidx.navigation.NavController: the public face; impl does the work.
+package nav;
+
+import android.view.ViewGroup;
+import androidx.fragment.app.FragmentManager;
+import navimpl.NavigationControllerImpl;
+import v1.t_2;
+
+public class NavigationController {
+    public final NavigationControllerImpl impl;
+
+    public NavigationController(FragmentManager fragments, ViewGroup container) {
+        impl = new NavigationControllerImpl(this, fragments, container);
+    }
+
+    public void navigate(int destinationId) {
+        impl.navigate(destinationId, null);
+    }
+
+    public boolean popBackStack() {
+        return impl.popBackStack();
+    }
+
+    public t_2 getCurrentDestination() {
+        return impl.backStack.isEmpty() ? null : impl.currentBackStackEntry().getDestination();
+    }
+
+    public interface OnDestinationChangedListener {
+        void onDestinationChanged(NavigationController controller, t_2 destination);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for kotlin-stdlib's KCallable.
+package reflect;
+
+public interface Callable {
+}

@@ -1,0 +1,5 @@
+// Stand-in for kotlin-stdlib's KProperty1.Getter.
+package reflect;
+
+public interface ReceiverGetter extends Getter {
+}

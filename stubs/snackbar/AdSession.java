@@ -1,0 +1,45 @@
+// Stand-in for Material's Snackbar: make() finds the parent (a CoordinatorLayout or the window content) and builds the bar with its text.
+package snackbar;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.snackbar.SnackbarContentLayout;
+
+import adsession.AdSessionHolder;
+
+public final class AdSession extends AdSessionHolder {
+    public boolean hasAction;
+
+    private AdSession(ViewGroup parent, SnackbarContentLayout content) {
+        super(parent, content);
+    }
+
+    public static AdSession make(View view, CharSequence text, int duration) {
+        ViewGroup parent = findSuitableParent(view);
+        if (parent == null) {
+            throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
+        }
+        SnackbarContentLayout content = new SnackbarContentLayout(parent.getContext());
+        content.getMessageView().setText(text);
+        AdSession snackbar = new AdSession(parent, content);
+        snackbar.duration = duration;
+        return snackbar;
+    }
+
+    private static ViewGroup findSuitableParent(View view) {
+        ViewGroup fallback = null;
+        while (view != null) {
+            if (view instanceof CoordinatorLayout) return (ViewGroup) view;
+            if (view instanceof FrameLayout) {
+                if (view.getId() == android.R.id.content) return (ViewGroup) view;
+                fallback = (ViewGroup) view;
+            }
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        return fallback;
+    }
+}

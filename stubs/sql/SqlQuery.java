@@ -1,0 +1,23 @@
+// Stand-in for Room's RoomSQLiteQuery: SQL text with its bound string arguments.
+package sql;
+
+public class SqlQuery {
+    public final String sql;
+    public final String[] args;
+
+    public SqlQuery(String sql, String[] args) {
+        this.sql = sql;
+        this.args = args;
+    }
+
+    public static SqlQuery acquire(int argCount, String sql) {
+        return new SqlQuery(sql, new String[argCount]);
+    }
+
+    public void bindString(int index, String value) {
+        args[index - 1] = value;
+    }
+
+    public void release() {
+    }
+}

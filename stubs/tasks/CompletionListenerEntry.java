@@ -1,0 +1,16 @@
+// Stands in for a Play services task listener entry (success or failure) under SearchCityActivity's names.
+package tasks;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
+import java.util.concurrent.Executor;
+
+public class CompletionListenerEntry extends a7.p_2 {
+    public CompletionListenerEntry(Executor executor, SuccessCallback listener) {
+        super(executor, listener);
+    }
+
+    public CompletionListenerEntry(Executor executor, WeatherCallback listener) {
+        super(executor, (OnFailureListener) listener::onFailure);
+    }
+}

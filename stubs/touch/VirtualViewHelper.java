@@ -1,0 +1,20 @@
+// Stand-in for androidx.customview's ExploreByTouchHelper: the two hooks subclasses fill.
+package touch;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+import accessibility.NodeInfoWrapper;
+
+public abstract class VirtualViewHelper {
+    public final View host;
+
+    public VirtualViewHelper(View host) {
+        this.host = host;
+    }
+
+    public abstract void collectVirtualViewIds(ArrayList ids);
+
+    public abstract void populateVirtualViewNode(int virtualViewId, NodeInfoWrapper node);
+}

@@ -1,0 +1,12 @@
+// Stand-in for androidx.collection's SparseArrayCompat (minified), on the platform SparseArray.
+package v;
+
+import android.util.SparseArray;
+
+import collection.IndexedCollection;
+
+public class j extends SparseArray<Object> implements IndexedCollection {
+    public Object c(int key) {
+        return get(key);
+    }
+}
