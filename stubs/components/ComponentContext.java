@@ -1,5 +1,5 @@
-// Stand-in for androidx.activity.ComponentActivity under one of its several names (one chain: CompatActivity, base, activity, compat, FragmentActivity, components, core, AppCompatActivity).
+// Stand-in for androidx.activity.ComponentActivity under one of its several names (one chain: CompatActivity, base, activity, compat, FragmentActivity, AppCompatActivity, i.h_2, components, core).
 package components;
 
-public class ComponentContext extends androidx.fragment.app.FragmentActivity {
+public class ComponentContext extends i.h_2 {
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import java.util.Locale;
 
 /** The screens' shared base: applies the chosen language (MyPrefs "languages") as the locale when a screen is created. */
-public class BaseActivity extends i.h_2 {
+public class BaseActivity extends core.ComponentContext {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         String language = getSharedPreferences("MyPrefs", MODE_PRIVATE).getString("languages", null);

@@ -1,7 +1,7 @@
 // Stand-in for androidx.appcompat.app.AppCompatActivity.
 package androidx.appcompat.app;
 
-import core.ComponentContext;
+import androidx.fragment.app.FragmentActivity;
 
-public class AppCompatActivity extends ComponentContext {
+public class AppCompatActivity extends FragmentActivity {
 }
