@@ -4,6 +4,7 @@ package androidx.core.app;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.widget.RemoteViews;
 
 public class NotificationCompat {
@@ -39,6 +40,11 @@ public class NotificationCompat {
             return this;
         }
 
+        public Builder setLargeIcon(Bitmap icon) {
+            builder.setLargeIcon(icon);
+            return this;
+        }
+
         public Builder setContentIntent(PendingIntent intent) {
             builder.setContentIntent(intent);
             return this;
@@ -67,6 +73,20 @@ public class NotificationCompat {
         @Override
         Notification.Style platformStyle() {
             return new Notification.DecoratedCustomViewStyle();
+        }
+    }
+
+    public static class BigPictureStyle extends Style {
+        private final Notification.BigPictureStyle style = new Notification.BigPictureStyle();
+
+        public BigPictureStyle bigPicture(Bitmap picture) {
+            style.bigPicture(picture);
+            return this;
+        }
+
+        @Override
+        Notification.Style platformStyle() {
+            return style;
         }
     }
 }

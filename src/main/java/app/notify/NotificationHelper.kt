@@ -6,10 +6,15 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import androidx.core.app.NotificationCompat
+import app.util.AppUtils
 import com.nortevo.checker.thermometer.app.R
 import notification.NotificationSpec
 
-/** Builds a push notification on its channel and hands it to the listener, which posts it. */
+/**
+ * Builds a push notification on its channel, with the images its URLs name, and hands it to the
+ * listener, which posts it.
+ */
 object NotificationHelper {
     @JvmStatic
     fun show(
@@ -21,6 +26,9 @@ object NotificationHelper {
         manager.createNotificationChannel(channel)
         val spec = NotificationSpec(context, channelId)
         spec.setSmallIcon(R.drawable.store).setContentTitle(model.title).setContentText(model.body).setAutoCancel(true)
+        // The promoted app's icon and feature picture, where the message names them.
+        if (!model.iconUrl.isNullOrEmpty()) AppUtils.loadBitmapFromUrl(context, model.iconUrl)?.let { spec.setLargeIcon(it) }
+        if (!model.featureUrl.isNullOrEmpty()) AppUtils.loadBitmapFromUrl(context, model.featureUrl)?.let { spec.setStyle(NotificationCompat.BigPictureStyle().bigPicture(it)) }
         // The tap opens the promoted app's store page.
         if (!model.appLink.isNullOrEmpty()) {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(model.appLink))
