@@ -16,7 +16,6 @@ import com.nortevo.onboarding.OnboardingActivity;
 public final class PageChangeCallback extends ViewPager2.OnPageChangeCallback {
     private final Object target;
     private final int kind;
-    private boolean fullscreenShown;
 
     public PageChangeCallback(Object target, int kind) {
         this.target = target;
@@ -30,20 +29,19 @@ public final class PageChangeCallback extends ViewPager2.OnPageChangeCallback {
 
     private void onboardingPageSelected(int position) {
         OnboardingActivity activity = (OnboardingActivity) target;
-        activity.updateStep(position);
-        // With native type 0, the first move past page one shows the loaded full-screen native
-        // over the pages; OnboardingActivity.hideFullscreenAd undoes each of these steps.
-        if (fullscreenShown || position == 0 || OnboardingActivity.getNativeAdType() != 0
-                || FullScreenNativeAdHelper.INSTANCE.getNativeAd() == null) {
-            return;
+        // With native type 0, a move past page one shows the loaded full-screen native over the
+        // pages (once: binding it counts its impression, which clears the helper's ad). The step
+        // then waits behind it until OnboardingActivity.hideFullscreenAd undoes each of these steps.
+        if (position != 0 && OnboardingActivity.getNativeAdType() == 0
+                && FullScreenNativeAdHelper.INSTANCE.getNativeAd() != null) {
+            activity.binding.fullscreenNativeContainer.setVisibility(View.VISIBLE);
+            activity.binding.textStepLabel.setVisibility(View.GONE);
+            activity.binding.bottomNavigation.setVisibility(View.GONE);
+            activity.binding.viewPager.setUserInputEnabled(false);
+            activity.getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fullscreen_native_container, new NativeFullScreenAdFragment(), "onboarding_fullscreen_native")
+                    .commitAllowingStateLoss();
         }
-        fullscreenShown = true;
-        activity.binding.fullscreenNativeContainer.setVisibility(View.VISIBLE);
-        activity.binding.textStepLabel.setVisibility(View.GONE);
-        activity.binding.bottomNavigation.setVisibility(View.GONE);
-        activity.binding.viewPager.setUserInputEnabled(false);
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(R.id.fullscreen_native_container, new NativeFullScreenAdFragment(), "onboarding_fullscreen_native")
-                .commitAllowingStateLoss();
+        activity.updateStep(position);
     }
 }
