@@ -38,6 +38,7 @@ class InterstitialShowCallback(
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
         super.onAdFailedToShowFullScreenContent(adError)
         Log.d("AdmobAdsLogs", "Interstitial onAdFailedToShowFullScreenContent")
+        InterstitialAdManager.progressDialog?.dismiss()
         MyApplication.adShown = false
         cursor.moveToNext()
     }
@@ -58,5 +59,7 @@ class InterstitialShowCallback(
     override fun onAdShowedFullScreenContent() {
         super.onAdShowedFullScreenContent()
         Log.d("AdmobAdsLogs", "Interstitial onAdShowedFullScreenContent")
+        // The "loading ad" dialog has done its part once the ad is up.
+        InterstitialAdManager.progressDialog?.dismiss()
     }
 }
