@@ -12,8 +12,8 @@ import android.view.View;
 public class AccelerometerView extends View {
     private final Paint line = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint bubble = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private float pitch;
-    private float roll;
+    public float pitch;
+    public float roll;
 
     public AccelerometerView(Context context, AttributeSet attrs) {
         super(context, attrs);

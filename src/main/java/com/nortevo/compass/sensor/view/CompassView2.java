@@ -15,7 +15,7 @@ import android.view.View;
 public class CompassView2 extends View {
     private final Paint line = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint marker = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private float azimuth;
+    public float azimuth;
 
     public CompassView2(Context context, AttributeSet attrs) {
         super(context, attrs);
