@@ -40,7 +40,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 TextView textView = (TextView) this.extra;
                 IndoorFragment indoorFragment = (IndoorFragment) this.owner;
                 if (indoorFragment.isFahrenheit) {
-                    // The flag flips before publishTemperatures so the redraw uses the new unit.
+                    // The flag flips before updateUI so the redraw uses the new unit.
                     // The choice persists under UNIT_TYPE in the thermometerprefs file.
                     indoorFragment.isFahrenheit = false;
                     indoorFragment.updateUI();

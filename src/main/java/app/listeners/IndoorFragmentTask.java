@@ -29,7 +29,7 @@ public final class IndoorFragmentTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                // Posts one step every 66 ms until lastBatteryTemp reaches displayedTemperature,
+                // Posts one step every 66 ms until lastBatteryTemp reaches temperature,
                 // so a climb from 20 to 25 takes five steps, about a third of a second. If this
                 // loop ran on the handler's own thread, the posted steps could never run and the
                 // loop would not end.
@@ -73,7 +73,7 @@ public final class IndoorFragmentTask implements Runnable {
             default:
                 IndoorFragment indoorFragment6 = this.fragment;
                 // Draws the current value before adding 1; if that overshoots
-                // displayedTemperature, the gauge is clamped to it.
+                // temperature, the gauge is clamped to it.
                 indoorFragment6.thermometerView.setData(indoorFragment6.lastBatteryTemp);
                 indoorFragment6.lastBatteryTemp += 1.0f;
                 float f = indoorFragment6.temperature;
