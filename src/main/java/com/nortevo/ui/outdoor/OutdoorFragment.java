@@ -36,8 +36,8 @@ import com.android.volley.toolbox.Volley;
 import com.nortevo.AdManager;
 import com.nortevo.AppUtils;
 import com.nortevo.DistanceUnit;
-import com.nortevo.MainActivity;
-import com.nortevo.TemperatureUnit;
+import com.nortevo.activities.MainActivity;
+import units.TemperatureUnit;
 import com.nortevo.checker.thermometer.app.R;
 
 import java.text.SimpleDateFormat;
@@ -319,16 +319,16 @@ public class OutdoorFragment extends Fragment implements LocationListener {
                     windText = windText.replace(arabicComma, ".");
 
                 }
-                MainActivity.instance.setTempUnit(temperatureUnit.getSymbol());
-                MainActivity.instance.setTemperature(temperatureText);
-                MainActivity.instance.setHumidity("" + weatherHumidity);
-                MainActivity.instance.setWind(windText);
-                MainActivity.instance.setFeelsLike(feelsLikeText);
-                MainActivity.instance.setLocation(weatherLocation + ", " + weatherCountry);
-                MainActivity.instance.setPressure(weatherPressure);
-                MainActivity.instance.setWeatherDescription(currentWeatherDes);
-                MainActivity.instance.setSunrise(sunrise);
-                MainActivity.instance.setSunset(sunset);
+                MainActivity.weatherInfo.setTempUnit(temperatureUnit.getSymbol());
+                MainActivity.weatherInfo.setTemperature(temperatureText);
+                MainActivity.weatherInfo.setHumidity("" + weatherHumidity);
+                MainActivity.weatherInfo.setWind(windText);
+                MainActivity.weatherInfo.setFeelsLike(feelsLikeText);
+                MainActivity.weatherInfo.setLocation(weatherLocation + ", " + weatherCountry);
+                MainActivity.weatherInfo.setPressure(weatherPressure);
+                MainActivity.weatherInfo.setWeatherDescription(currentWeatherDes);
+                MainActivity.weatherInfo.setSunrise(sunrise);
+                MainActivity.weatherInfo.setSunset(sunset);
                 SharedPreferences.Editor editor = requireContext().getSharedPreferences("com.tr.mobital.thermometerprefs", Context.MODE_PRIVATE).edit();
 
                 editor.putString("tempUnit", temperatureUnit.getSymbol());

@@ -225,9 +225,9 @@ public class OutdoorFragmentN extends v_2 {
                         showError(R.string.alert_gps_permission);
                         setLoading(false);
 
-                        // f_2.e is checked for coarse location. True opens the dialog with the OK
-                        // button; false swaps it for the settings button.
-                        if (f_2.e(l(), Manifest.permission.ACCESS_COARSE_LOCATION)) {
+                        // f_2.e is checked for the requested permission. True opens the dialog
+                        // with the OK button; false swaps it for the settings button.
+                        if (f_2.e(l(), this.locationPermission)) {
                             showPermissionDialog("");
                         } else {
                             if (l() != null) {
