@@ -99,6 +99,7 @@ public class LanguageActivityTest {
         assertNull(next(screen));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertNull(InterstitialAdManager.INSTANCE.getLoadedAd());
+        assertFalse(InterstitialAdManager.INSTANCE.getProgressDialog().isShowing());
         assertEquals(OnboardingActivity.class.getName(), next(screen));
         assertTrue(screen.isFinishing());
     }
