@@ -11,6 +11,7 @@ import com.nortevo.activities.SplashActivity;
 
 import ads.AdShowListener;
 import nav.NavigationController;
+import navui.NavigationUI;
 
 /**
  * App listeners by kind: 20 MainActivity's bottom navigation, 25 the same for a bare navigation
@@ -30,8 +31,7 @@ public class TaggedHandler implements NavigationBarView.OnItemSelectedListener, 
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
         NavigationController controller = kind == 20 ? ((MainActivity) target).navController : (NavigationController) target;
-        controller.navigate(item.getItemId());
-        return true;
+        return NavigationUI.onNavDestinationSelected(item, controller);
     }
 
     @Override
