@@ -30,8 +30,8 @@ public final class CalibrationResetCallback implements AdLoadListener2 {
         }
 
         fragment.updateDisplayValues();
-        // Assigned after updateDisplayValues, so that call still sees the previous
-        // calibrationValue.
         fragment.calibrationValue = fragment.remoteValue;
+        // The shown reading drops the removed calibration.
+        fragment.updateTemperature();
     }
 }

@@ -6,6 +6,7 @@ import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
+import android.content.pm.PackageManager
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
@@ -174,6 +175,7 @@ class SettingFragment : v_2() {
         // Only API 33 and above need the runtime POST_NOTIFICATIONS permission. Older versions are
         // treated as granted immediately.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            notificationPermissionGranted = Q().checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
             permissionLauncher.a(Manifest.permission.POST_NOTIFICATIONS)
         } else {
             notificationPermissionGranted = true
