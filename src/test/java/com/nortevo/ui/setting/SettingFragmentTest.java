@@ -40,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import billing.BillingConnection;
 import subscription.SubscriptionManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +54,7 @@ public class SettingFragmentTest {
     @After
     public void reset() {
         SubscriptionManager.instance = null;
+        BillingConnection.reset();
         IndoorFragment.temp = 50f;
     }
 
@@ -149,14 +151,22 @@ public class SettingFragmentTest {
     }
 
     @Test
-    public void aToggleStoresItsFlagAndRecolours() {
+    public void aToggleStoresItsFlagAndTheRowsFollowTheStoredState() {
         open();
+        assertEquals(View.VISIBLE, view.findViewById(R.id.setting_rel_rateus).getVisibility());
+        assertEquals(View.VISIBLE, view.findViewById(R.id.setting_rel_premium).getVisibility());
         view.findViewById(R.id.t12Btn).performClick();
         assertFalse(prefs.getBoolean("is24Hour", true));
         int white = app.getColor(R.color.white);
         assertEquals(white, ((ColorDrawable) view.findViewById(R.id.t12Btn).getBackground()).getColor());
+
+        // Rated and paid (the main screen's billing refresh finds the subscription): both rows go.
+        app.getSharedPreferences("MyPrefs", 0).edit().putBoolean("isNotRated", true).apply();
+        BillingConnection.addPurchase("basic");
         open();
         assertEquals(white, ((ColorDrawable) view.findViewById(R.id.t12Btn).getBackground()).getColor());
+        assertEquals(View.GONE, view.findViewById(R.id.setting_rel_rateus).getVisibility());
+        assertEquals(View.GONE, view.findViewById(R.id.setting_rel_premium).getVisibility());
     }
 
     @Test
