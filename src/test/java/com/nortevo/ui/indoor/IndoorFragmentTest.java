@@ -142,4 +142,13 @@ public class IndoorFragmentTest {
         dialog.findViewById(R.id.tvUpdateNow).performClick();
         assertTrue(dialog.isShowing());
     }
+
+    @Test
+    public void leavingBeforeTheCheckCompletesShowsNoDialog() {
+        FirebaseRemoteConfig.setRemoteValue("temp_check_latest_version", "53");
+        open();
+        ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_settings);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertNull(ShadowDialog.getLatestDialog());
+    }
 }

@@ -14,7 +14,7 @@ import base.ComponentContext;
 
 /**
  * Kind 5: the indoor screen's update check. A latest version above this app's versionCode shows
- * the update dialog; a forced version above it hides its close button.
+ * the update dialog; a forced version above it hides its close button. Nothing shows once the screen is gone.
  */
 public class RemoteConfigFetchListener implements OnCompleteListener<Boolean> {
     private final IndoorFragment fragment;
@@ -27,6 +27,8 @@ public class RemoteConfigFetchListener implements OnCompleteListener<Boolean> {
 
     @Override
     public void onComplete(Task<Boolean> task) {
+        // The user may have left the indoor screen before the check completed.
+        if (!fragment.isAdded()) return;
         Activity activity = fragment.requireActivity();
         long versionCode;
         try {
