@@ -4,11 +4,6 @@ package animatable;
 import java.util.List;
 
 public class AnimatableValue {
-    public final int kind;
-    public final List keyframes;
-
     public AnimatableValue(int kind, List keyframes) {
-        this.kind = kind;
-        this.keyframes = keyframes;
     }
 }

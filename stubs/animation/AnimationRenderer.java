@@ -9,10 +9,7 @@ public class AnimationRenderer {
     public final Animator animator = new Animator();
 
     public static class Layer {
-        public float progress;
-
         public void setProgress(float progress) {
-            this.progress = progress;
         }
     }
 

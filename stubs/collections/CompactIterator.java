@@ -19,9 +19,4 @@ public class CompactIterator implements Iterator<Object> {
     public Object next() {
         return delegate.next();
     }
-
-    @Override
-    public void remove() {
-        delegate.remove();
-    }
 }

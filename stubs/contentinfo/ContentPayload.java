@@ -4,9 +4,6 @@ package contentinfo;
 import loader.ContentInfoWrapper;
 
 public class ContentPayload {
-    public final ContentInfoWrapper wrapper;
-
     public ContentPayload(ContentInfoWrapper wrapper) {
-        this.wrapper = wrapper;
     }
 }

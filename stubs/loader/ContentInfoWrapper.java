@@ -4,9 +4,6 @@ package loader;
 import android.view.ContentInfo;
 
 public class ContentInfoWrapper {
-    public final ContentInfo info;
-
     public ContentInfoWrapper(ContentInfo info) {
-        this.info = info;
     }
 }

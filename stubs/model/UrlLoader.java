@@ -4,9 +4,6 @@ package model;
 import loader.DataLoader;
 
 public class UrlLoader implements DataLoader {
-    public final Object source;
-
     public UrlLoader(Object source) {
-        this.source = source;
     }
 }

@@ -1,12 +1,10 @@
-// Stand-in for Room's RoomSQLiteQuery: SQL text with its bound string arguments.
+// Stand-in for Room's RoomSQLiteQuery: its bound string arguments.
 package sql;
 
 public class SqlQuery {
-    public final String sql;
     public final String[] args;
 
     public SqlQuery(String sql, String[] args) {
-        this.sql = sql;
         this.args = args;
     }
 

@@ -8,10 +8,7 @@ import java.util.ArrayList;
 import accessibility.NodeInfoWrapper;
 
 public abstract class VirtualViewHelper {
-    public final View host;
-
     public VirtualViewHelper(View host) {
-        this.host = host;
     }
 
     public abstract void collectVirtualViewIds(ArrayList ids);

@@ -4,11 +4,9 @@ package app.ads3;
 import java.util.ArrayDeque;
 
 public class MessengerConnection {
-    public final AdManager client;
     public final ArrayDeque<MessengerRequest> queue = new ArrayDeque<>();
 
     public MessengerConnection(AdManager client) {
-        this.client = client;
     }
 
     public synchronized boolean tryEnqueue(MessengerRequest request) {

@@ -2,5 +2,4 @@
 package kotlin.jvm.internal;
 
 public interface d_2 {
-    Class a();
 }

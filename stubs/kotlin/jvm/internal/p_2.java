@@ -3,18 +3,7 @@
 package kotlin.jvm.internal;
 
 public abstract class p_2 implements reflect.Callable {
-    public final Object receiver;
-    public final Class owner;
-    public final String name;
-    public final String signature;
-    public final int flags;
-
     public p_2(Object receiver, Class owner, String name, String signature, int flags) {
-        this.receiver = receiver;
-        this.owner = owner;
-        this.name = name;
-        this.signature = signature;
-        this.flags = flags;
     }
 
     public abstract reflect.Callable computeReflected();
