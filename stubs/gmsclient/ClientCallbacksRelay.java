@@ -4,11 +4,6 @@ package gmsclient;
 import gmsapi.ApiDescriptor;
 
 public class ClientCallbacksRelay {
-    public final ApiDescriptor api;
-    public final boolean optional;
-
     public ClientCallbacksRelay(ApiDescriptor api, boolean optional) {
-        this.api = api;
-        this.optional = optional;
     }
 }

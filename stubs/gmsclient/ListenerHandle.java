@@ -3,10 +3,8 @@ package gmsclient;
 
 public class ListenerHandle {
     public final Object listener;
-    public final String type;
 
     public ListenerHandle(Object listener, String type) {
         this.listener = listener;
-        this.type = type;
     }
 }

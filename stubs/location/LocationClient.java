@@ -3,7 +3,6 @@ package location;
 
 import android.app.Activity;
 import android.content.Context;
-import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -65,15 +64,5 @@ public class LocationClient extends ApiBase {
 
     public TaskImpl<Void> unregisterListener(ListenerHandle handle, int method) {
         return removeLocationUpdates((LocationCallback) handle.listener);
-    }
-
-    /** The newest last-known fix of the gps and network providers, or null. */
-    public TaskImpl<Location> getLastLocation() {
-        Location best = null;
-        for (String provider : PROVIDERS) {
-            Location location = manager().getLastKnownLocation(provider);
-            if (location != null && (best == null || location.getTime() > best.getTime())) best = location;
-        }
-        return done(best);
     }
 }

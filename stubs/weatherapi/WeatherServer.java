@@ -44,10 +44,6 @@ public class WeatherServer {
         server.createContext("/", this::handle);
     }
 
-    public WeatherServer() throws IOException {
-        this(0, null);
-    }
-
     public void start() {
         server.start();
     }

@@ -2,11 +2,6 @@
 package z3;
 
 public class c_2 {
-    public final Object request;
-    public final int kind;
-
     public c_2(Object request, int kind) {
-        this.request = request;
-        this.kind = kind;
     }
 }

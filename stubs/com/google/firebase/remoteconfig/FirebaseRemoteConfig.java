@@ -56,10 +56,6 @@ public class FirebaseRemoteConfig {
         return getValue(key).asBoolean();
     }
 
-    public long getLong(String key) {
-        return getValue(key).asLong();
-    }
-
     public String getString(String key) {
         return getValue(key).asString();
     }

@@ -43,12 +43,6 @@ public class Task<T> {
         for (p_2 entry : queue.drain()) entry.run(this);
     }
 
-    public boolean isComplete() {
-        synchronized (queue.c) {
-            return complete;
-        }
-    }
-
     public boolean isSuccessful() {
         synchronized (queue.c) {
             return complete && exception == null;
@@ -75,24 +69,11 @@ public class Task<T> {
         return this;
     }
 
-    /** Listeners run on the main looper once the task is complete, also when added after completion. */
-    public Task<T> addOnCompleteListener(OnCompleteListener<T> listener) {
-        return add(new p_2(l_2.a, listener, 0));
-    }
-
-    /** As above; the listener is dropped when the activity stops. */
+    /** The listener runs on the main looper once the task is complete, also when added after completion; it is dropped when the activity stops. */
     public Task<T> addOnCompleteListener(Activity activity, OnCompleteListener<T> listener) {
         p_2 entry = new p_2(l_2.a, listener, 0);
         t_2.i(activity).j(entry);
         return add(entry);
-    }
-
-    public Task<T> addOnSuccessListener(OnSuccessListener<? super T> listener) {
-        return add(new p_2(l_2.a, listener, 1));
-    }
-
-    public Task<T> addOnFailureListener(OnFailureListener listener) {
-        return add(new p_2(l_2.a, listener, 2));
     }
 
     public <R> Task<R> continueWith(Executor executor, Continuation<T, R> continuation) {
