@@ -44,10 +44,6 @@ public abstract class AdSession {
         OnboardingPageBinding.getInstance().dismiss(callback, event);
     }
 
-    public void dismiss() {
-        dispatchEvent(3);
-    }
-
     private void showView() {
         if (view.getParent() == null) {
             parent.addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,

@@ -14,10 +14,6 @@ public abstract class LayoutBinding {
         this.root = root;
     }
 
-    public View getRoot() {
-        return root;
-    }
-
     public abstract void bindValues();
 
     public abstract boolean hasPendingBindings();
@@ -30,10 +26,6 @@ public abstract class LayoutBinding {
     // Bindings run at once, not on the next frame.
     public void requestRebind() {
         bindValues();
-    }
-
-    public void executePendingBindings() {
-        if (hasPendingBindings()) bindValues();
     }
 
     /** The root tagged "layout/..._N" goes to slot N, views tagged "binding_N" to slot N, views with ids to the slot viewsWithIds gives. */

@@ -13,16 +13,8 @@ public class NavigationController {
         impl = new NavigationControllerImpl(this, fragments, container);
     }
 
-    public void navigate(int destinationId) {
-        impl.navigate(destinationId, null);
-    }
-
     public boolean popBackStack() {
         return impl.popBackStack();
-    }
-
-    public t_2 getCurrentDestination() {
-        return impl.backStack.isEmpty() ? null : impl.currentBackStackEntry().getDestination();
     }
 
     public interface OnDestinationChangedListener {

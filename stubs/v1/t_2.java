@@ -11,10 +11,6 @@ public class t_2 {
         return v.a;
     }
 
-    public CharSequence getLabel() {
-        return label;
-    }
-
     /** Deep-link match; the app declares no deep links. */
     public s_2 i(q5.c_2 request) {
         return null;

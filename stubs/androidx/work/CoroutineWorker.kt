@@ -19,7 +19,6 @@ abstract class CoroutineWorker(context: Context, params: WorkerParameters) {
             private val SUCCESS = Result("Success")
             private val FAILURE = Result("Failure")
 
-            @JvmStatic
             fun success() = SUCCESS
 
             @JvmStatic

@@ -19,7 +19,6 @@ public class ActivityResultRegistry {
     public final Map<String, CallbackEntry> callbacks = new HashMap<>();
     public final ArrayList<String> launchedKeys = new ArrayList<>();
     public final Bundle pendingResults = new Bundle();
-    public final Map<String, Object> parsedResults = new HashMap<>();
     private final Activity activity;
     private int nextCode = 0x10000;
 

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX ActivityCompat: permission requests and rationale through the activity.
+// Stand-in for AndroidX ActivityCompat: the permission rationale through the activity.
 package androidx.core.app;
 
 import android.app.Activity;
@@ -7,10 +7,6 @@ import androidx.core.content.ContextCompat;
 
 public class ActivityCompat extends ContextCompat {
     protected ActivityCompat() {
-    }
-
-    public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
-        activity.requestPermissions(permissions, requestCode);
     }
 
     public static boolean shouldShowRequestPermissionRationale(Activity activity, String permission) {

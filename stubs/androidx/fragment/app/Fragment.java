@@ -72,10 +72,6 @@ public class Fragment {
         return host;
     }
 
-    public Context getContext() {
-        return host;
-    }
-
     public Context requireContext() {
         return requireActivity();
     }

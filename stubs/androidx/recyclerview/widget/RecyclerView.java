@@ -17,18 +17,10 @@ public class RecyclerView extends LinearLayout {
 
     private Adapter adapter;
     private LayoutManager layoutManager;
-    private final List<ViewHolder> holders = new ArrayList<>();
     private final AdapterDataObserver observer = new AdapterDataObserver() {
         @Override
         public void onChanged() {
             populate();
-        }
-
-        @Override
-        public void onItemRangeChanged(int start, int count) {
-            for (int i = start; i < start + count && i < holders.size(); i++) {
-                adapter.bindViewHolder(holders.get(i), i);
-            }
         }
     };
 
@@ -55,10 +47,6 @@ public class RecyclerView extends LinearLayout {
     public void setHasFixedSize(boolean hasFixedSize) {
     }
 
-    public Adapter getAdapter() {
-        return adapter;
-    }
-
     public void setAdapter(Adapter adapter) {
         if (this.adapter != null) {
             this.adapter.unregisterAdapterDataObserver(observer);
@@ -73,12 +61,10 @@ public class RecyclerView extends LinearLayout {
     @SuppressWarnings("unchecked")
     private void populate() {
         removeAllViews();
-        holders.clear();
         if (adapter == null) return;
         for (int i = 0; i < adapter.getItemCount(); i++) {
             ViewHolder holder = adapter.createViewHolder(this, adapter.getItemViewType(i));
             adapter.bindViewHolder(holder, i);
-            holders.add(holder);
             addView(holder.itemView);
         }
     }
@@ -98,23 +84,11 @@ public class RecyclerView extends LinearLayout {
         public final int getAbsoluteAdapterPosition() {
             return position;
         }
-
-        public final int getBindingAdapterPosition() {
-            return position;
-        }
-
-        public final int getAdapterPosition() {
-            return position;
-        }
     }
 
     /** Told of adapter changes; the list, ViewPager2 and TabLayoutMediator register one. */
     public abstract static class AdapterDataObserver {
         public void onChanged() {
-        }
-
-        public void onItemRangeChanged(int positionStart, int itemCount) {
-            onChanged();
         }
     }
 
@@ -159,22 +133,6 @@ public class RecyclerView extends LinearLayout {
 
         public final void notifyDataSetChanged() {
             for (AdapterDataObserver o : new ArrayList<>(observers)) o.onChanged();
-        }
-
-        public final void notifyItemChanged(int position) {
-            notifyItemRangeChanged(position, 1);
-        }
-
-        public final void notifyItemRangeChanged(int positionStart, int itemCount) {
-            for (AdapterDataObserver o : new ArrayList<>(observers)) o.onItemRangeChanged(positionStart, itemCount);
-        }
-
-        public final void notifyItemInserted(int position) {
-            notifyDataSetChanged();
-        }
-
-        public final void notifyItemRemoved(int position) {
-            notifyDataSetChanged();
         }
     }
 }

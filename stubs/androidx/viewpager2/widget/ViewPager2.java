@@ -74,10 +74,6 @@ public final class ViewPager2 extends FrameLayout {
         callbacks.add(callback);
     }
 
-    public void unregisterOnPageChangeCallback(OnPageChangeCallback callback) {
-        callbacks.remove(callback);
-    }
-
     private void removePage() {
         if (page == null) return;
         removeView(page.itemView);

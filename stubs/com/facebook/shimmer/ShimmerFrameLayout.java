@@ -1,4 +1,4 @@
-// Stand-in for Facebook Shimmer's ShimmerFrameLayout: a FrameLayout that only records whether its shimmer runs.
+// Stand-in for Facebook Shimmer's ShimmerFrameLayout: a plain FrameLayout (no shimmer is drawn).
 package com.facebook.shimmer;
 
 import android.content.Context;
@@ -6,30 +6,11 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class ShimmerFrameLayout extends FrameLayout {
-    private boolean started;
-
     public ShimmerFrameLayout(Context context) {
         super(context);
     }
 
     public ShimmerFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public void startShimmer() {
-        started = true;
-    }
-
-    public void stopShimmer() {
-        started = false;
-    }
-
-    public boolean isShimmerStarted() {
-        return started;
-    }
-
-    // Hiding stops the shimmer overlay; the children stay as they are.
-    public void hideShimmer() {
-        stopShimmer();
     }
 }

@@ -20,10 +20,6 @@ public class Chip extends CheckBox {
     /** Checked-change listener set by the app. */
     public CompoundButton.OnCheckedChangeListener C;
 
-    public Chip(Context context) {
-        super(context);
-    }
-
     public Chip(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

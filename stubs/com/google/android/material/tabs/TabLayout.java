@@ -44,16 +44,8 @@ public class TabLayout extends LinearLayout {
         removeAllViews();
     }
 
-    public int getTabCount() {
-        return tabs.size();
-    }
-
     public Tab getTabAt(int index) {
         return index >= 0 && index < tabs.size() ? tabs.get(index) : null;
-    }
-
-    public int getSelectedTabPosition() {
-        return selected != null ? selected.position : -1;
     }
 
     public void selectTab(Tab tab) {

@@ -13,10 +13,6 @@ public class TextInputLayout extends LinearLayout {
     /** The input frame (the minified name TaskRunnable uses). */
     public final FrameLayout x;
 
-    public TextInputLayout(Context context) {
-        this(context, null);
-    }
-
     public TextInputLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
