@@ -50,7 +50,7 @@ public class AppOpenAdManager {
     /** Shows the loaded ad; without one the listener goes on at once and a load starts. */
     public void showAdIfAvailable(Activity activity, AdShowListener listener) {
         if (isShowingAd) return;
-        if (appOpenAd == null || !SubscriptionManager.getInstance(activity).canRequestAds()) {
+        if (appOpenAd == null) {
             listener.onShowAdComplete();
             loadAd(activity);
             return;

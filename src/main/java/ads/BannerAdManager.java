@@ -14,7 +14,8 @@ import com.nortevo.checker.thermometer.app.R;
 
 import subscription.SubscriptionManager;
 
-/** Loads a banner into a screen's container and hides its shimmer once loaded; paid users get none. */
+/** Loads a banner into a screen's container and hides its shimmer once loaded; for a paid user or a failed load
+ * both the container and the shimmer are hidden. */
 public final class BannerAdManager {
     private static BannerAdManager instance;
 
@@ -29,6 +30,7 @@ public final class BannerAdManager {
     public void loadBanner(Activity activity, ViewGroup container, View shimmer) {
         if (!SubscriptionManager.getInstance(activity).canRequestAds()) {
             container.setVisibility(View.GONE);
+            shimmer.setVisibility(View.GONE);
             return;
         }
         AdView adView = new AdView(activity);
@@ -43,6 +45,7 @@ public final class BannerAdManager {
             @Override
             public void onAdFailedToLoad(LoadAdError error) {
                 container.setVisibility(View.GONE);
+                shimmer.setVisibility(View.GONE);
             }
         });
         container.addView(adView);

@@ -63,7 +63,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     .setAutoCancel(true)
                     .setContentText(body);
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            if (body != null) intent.setData(Uri.parse(body));
+            intent.setData(Uri.parse(body));
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
             PendingIntent pendingIntent;
@@ -105,7 +105,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     .setContentText(body);
 
             Intent intent = new Intent(this, SplashActivity.class);
-            if (url != null) intent.setData(Uri.parse(url));
+            intent.setData(Uri.parse(url));
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("title", title);
             intent.putExtra("body", body);

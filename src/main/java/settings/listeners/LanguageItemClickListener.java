@@ -32,7 +32,7 @@ public final class LanguageItemClickListener implements AdapterView.OnItemClickL
             fragment.alertDialog.dismiss();
         }
 
-        // position indexes LANGUAGE_CODE in the same order as the names shown in the list.
+        // position indexes languageCodes in the same order as the names shown in the list.
         String lang2 = fragment.languageCodes[position];
         if (lang2.equals(this.currentLanguage)) {
             return;

@@ -109,7 +109,7 @@ public final class SettingActionClickListener implements View.OnClickListener {
                 // Stays 0 when the stored code is not among the first 16 entries, so the first
                 // language is checked.
                 int selected = 0;
-                // Assumes LANGUAGE_CODE holds at least 16 entries.
+                // Assumes languageCodes holds at least 16 entries.
                 for(int i = 0; i < 16; i++ ) {
                    if (this.fragment.languageCodes[i].equals(Languagetoload)) {
                         selected = i;
@@ -117,8 +117,8 @@ public final class SettingActionClickListener implements View.OnClickListener {
                     }
                 }
 
-                // Rows show LANGUAGES_NAME, while the item listener maps positions through
-                // LANGUAGE_CODE, so both arrays must keep the same order and length.
+                // Rows show languageNames, while the item listener maps positions through
+                // languageCodes, so both arrays must keep the same order and length.
                 listView.setAdapter(new ArrayAdapter<>(this.fragment.Q(), android.R.layout.simple_list_item_single_choice, this.fragment.languageNames));
 
                 listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);

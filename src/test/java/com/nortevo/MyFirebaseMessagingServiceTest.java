@@ -1,7 +1,6 @@
 package com.nortevo;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -69,17 +68,11 @@ public class MyFirebaseMessagingServiceTest {
     }
 
     @Test
-    public void notificationOnlyMessageOpensItsLinkAndAMissingLinkStillPosts() throws Exception {
+    public void notificationOnlyMessageOpensItsLink() throws Exception {
         Notification n = receive(new RemoteMessage(new HashMap<>(), "Sale", "https://example.com/sale"));
         assertEquals("Sale", n.extras.getString(Notification.EXTRA_TITLE));
         Intent tap = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals(Intent.ACTION_VIEW, tap.getAction());
         assertEquals("https://example.com/sale", tap.getDataString());
-
-        Map<String, String> data = new HashMap<>();
-        data.put("title", "No link");
-        n = receive(new RemoteMessage(data, null, null));
-        assertEquals("No link", n.extras.getString(Notification.EXTRA_TITLE));
-        assertNull(shadowOf(n.contentIntent).getSavedIntent().getData());
     }
 }

@@ -77,7 +77,7 @@ public class MainActivityTest {
         ShadowLooper.idleMainLooper();
         nav.getChildAt(2).performClick();
         assertEquals(SettingFragment.class, shown(a));
-        assertEquals(R.id.navigation_settings, nav.getSelectedItemId());
+        assertTrue(nav.getMenu().findItem(R.id.navigation_settings).isChecked());
     }
 
     @Test
@@ -89,7 +89,7 @@ public class MainActivityTest {
         nav.setSelectedItemId(R.id.navigation_settings);
         a.onBackPressed();
         assertEquals(OutdoorFragmentN.class, shown(a));
-        assertEquals(R.id.navigation_home, nav.getSelectedItemId());
+        assertTrue(nav.getMenu().findItem(R.id.navigation_home).isChecked());
 
         a.onBackPressed();
         assertEquals(a.getString(R.string.tap_again_to_exit), ShadowToast.getTextOfLatestToast());

@@ -123,7 +123,7 @@ public class SplashActivityTest {
         AppOpenAd loaded = app.getAdManager().appOpenAd;
         screen.pause().stop();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        screen.start().resume();
+        screen.restart().resume();
         ShadowLooper.idleMainLooper();
         return loaded != null && loaded != app.getAdManager().appOpenAd;
     }

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.MobileAds;
 import com.nortevo.checker.thermometer.app.R;
 
 import org.junit.Test;
@@ -17,6 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import subscription.SubscriptionManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class CompassActivityTest {
@@ -42,5 +46,28 @@ public class CompassActivityTest {
 
         compass.findViewById(R.id.backBtn).performClick();
         assertTrue(compass.isFinishing());
+    }
+
+    @Test
+    public void noBannerLeavesNoPlaceholderForAPaidUserOrAFailedLoad() {
+        MobileAds.setLoadsFail(true);
+        try {
+            assertNoBanner();
+        } finally {
+            MobileAds.setLoadsFail(false);
+        }
+        SubscriptionManager.getInstance(RuntimeEnvironment.getApplication()).setFreeUser(false);
+        try {
+            assertNoBanner();
+        } finally {
+            SubscriptionManager.instance = null;
+        }
+    }
+
+    private static void assertNoBanner() {
+        CompassActivity compass = Robolectric.buildActivity(CompassActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, compass.findViewById(R.id.adView).getVisibility());
+        assertEquals(View.GONE, compass.findViewById(R.id.shimmerLayout).getVisibility());
     }
 }
