@@ -35,10 +35,8 @@ public class SubscriptionManager {
         preferences.edit().putBoolean("freeApp", free).apply();
     }
 
-    // Its callers read it as "ads may show" (MainActivity hides the banner when false, the
-    // language screen preloads the full-screen ad when true), so it answers true for free users.
     public boolean isPremium() {
-        return isFreeUser();
+        return !isFreeUser();
     }
 
     public boolean shouldShowPremium() {

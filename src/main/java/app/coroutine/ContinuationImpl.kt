@@ -3,7 +3,6 @@ package app.coroutine
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.CoroutineDispatcher
 
 abstract class ContinuationImpl : BaseContinuationImpl {
     @Transient
@@ -36,7 +35,7 @@ abstract class ContinuationImpl : BaseContinuationImpl {
         var intercepted: Continuation<Any?>? = this.intercepted
         if (intercepted == null) {
             val interceptor: ContinuationInterceptor? = context[ContinuationInterceptor]
-            intercepted = if (interceptor != null) (interceptor as CoroutineDispatcher).interceptContinuation(this) else this
+            intercepted = interceptor?.interceptContinuation(this) ?: this
             this.intercepted = intercepted
         }
         return intercepted

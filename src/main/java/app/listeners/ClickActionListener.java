@@ -78,10 +78,10 @@ public final class ClickActionListener implements View.OnClickListener {
                 // The tag must hold this row's Integer index in items, or the cast throws.
                 int intValue = ((Integer) radioButton.getTag()).intValue();
                 if (radioButton.isChecked()) {
-                    // Static lastChecked keeps a single selection across rows: the previous button
-                    // and its model are unchecked before this one takes over.
+                    // Static lastChecked keeps a single selection across rows: the previous button,
+                    // when it is another one, and its model are unchecked before this one takes over.
                     CompoundButton radioButton2 = LanguageAdapter.lastChecked;
-                    if (radioButton2 != null) {
+                    if (radioButton2 != null && radioButton2 != radioButton) {
                         radioButton2.setChecked(false);
                         ((LanguageModel) arrayList.get(LanguageAdapter.lastCheckedPosition)).setChecked(false);
                     }

@@ -88,7 +88,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     /**
      * Expects the keys "title", "body" and "data", where "data" is a URI handed to SplashActivity
-     * both as intent data and as an extra. A missing key gives null.
+     * both as intent data and as an extra. A missing key gives null; without "data" the intent
+     * carries no URI.
      */
     public void showDataNotification(Map<String, String> data) {
         if (data == null) return;
@@ -105,7 +106,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     .setContentText(body);
 
             Intent intent = new Intent(this, SplashActivity.class);
-            intent.setData(Uri.parse(url));
+            if (url != null) intent.setData(Uri.parse(url));
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("title", title);
             intent.putExtra("body", body);

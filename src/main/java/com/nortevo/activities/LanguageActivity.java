@@ -160,6 +160,14 @@ public class LanguageActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        // Both native ads, the shown one and the one that lost, are released with the screen.
+        if (defaultAd != null) defaultAd.destroy();
+        if (highEcpmAd != null) highEcpmAd.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onStart() {
         super.onStart();
 

@@ -86,9 +86,9 @@ class LanguageActivityNew : ComponentContext() {
         if (showOnboarding) {
             val onboardingAdType = RemoteConfig.getInt(2, "onboarding_native_ad_type")
             // Valid types are 0..3 and anything else becomes 2; the fullscreen native is preloaded
-            // only for type 0 with a premium user.
+            // only for type 0 with a free user.
             val validOnboardingType = if (onboardingAdType !in 0 until 4) 2 else onboardingAdType
-            if (validOnboardingType == 0 && SubscriptionManager.getInstance(this).isPremium) {
+            if (validOnboardingType == 0 && !SubscriptionManager.getInstance(this).isPremium) {
                 val fullscreenNativeId = getString(R.string.nativeFullScreen)
                 FullScreenNativeAdHelper.loadFullscreenNative(this, fullscreenNativeId, LoadCallback(19))
             }

@@ -223,7 +223,7 @@ open class MainActivity : BaseActivity() {
         super.onResume()
         // Clears the app-wide adShown flag each time this screen returns to the front.
         MyApplication.adShown = false
-        if (!SubscriptionManager.instance.isPremium) {
+        if (SubscriptionManager.instance.isPremium) {
             adContainer.visibility = View.GONE
         }
     }

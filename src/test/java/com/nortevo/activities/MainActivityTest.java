@@ -109,7 +109,7 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, adView.getVisibility());
         assertTrue(adView.getChildAt(adView.getChildCount() - 1) instanceof AdView);
         assertEquals(View.GONE, c.get().findViewById(R.id.shimmerLayout).getVisibility());
-        assertTrue(SubscriptionManager.instance.isPremium());
+        assertFalse(SubscriptionManager.instance.isPremium());
         c.pause().stop().destroy();
 
         // The billing refresh finds the subscription: the user is stored as paid and the banner goes.
