@@ -67,9 +67,7 @@ public final class AppUpdateDialog extends Dialog
 
         if (!TextUtils.isEmpty(message))
         {
-            // The message is used as a format pattern with no arguments, so a literal percent sign
-            // must be written as %%.
-            tvMessage.setText(String.format(message));
+            tvMessage.setText(message);
         }
         else
         {

@@ -45,6 +45,7 @@ public class IndoorFragmentTest {
         SubscriptionManager.instance = null;
         FirebaseRemoteConfig.setRemoteValue("temp_check_latest_version", null);
         FirebaseRemoteConfig.setRemoteValue("temp_check_force_update_version", null);
+        FirebaseRemoteConfig.setRemoteValue("update_description", null);
     }
 
     private IndoorFragment open() {
@@ -129,6 +130,15 @@ public class IndoorFragmentTest {
         Intent store = shadowOf(main).getNextStartedActivity();
         assertEquals("https://play.google.com/store/apps/details?id=" + main.getPackageName(), store.getDataString());
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void anUpdateMessageWithAPercentSignIsShownAsGiven() throws Exception {
+        FirebaseRemoteConfig.setRemoteValue("temp_check_latest_version", "53");
+        FirebaseRemoteConfig.setRemoteValue("update_description", "Now 100% faster");
+        open();
+        await(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals("Now 100% faster", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage)).getText().toString());
     }
 
     @Test
