@@ -68,6 +68,8 @@ class SettingFragment : v_2() {
             if (isGranted == true) {
                 // Only a grant changes the flag. A denial leaves it at its current value.
                 notificationPermissionGranted = true
+                // The grant arrives after the view is built, so the switch takes the stored preference here.
+                notificationSwitch.isChecked = preferences.getBoolean("isNotification", true)
             }
         }
         if (u >= 0) {
@@ -185,8 +187,8 @@ class SettingFragment : v_2() {
 
         notificationSwitch = view.findViewById(R.id.switchNotification)
 
-        // Without a recorded grant, the switch keeps its layout state. With one, it shows the
-        // stored preference, which defaults to on.
+        // Without a recorded grant, the switch keeps its layout state until a grant arrives. With
+        // one, it shows the stored preference, which defaults to on.
         if (notificationPermissionGranted) {
             val isNotification =
                 preferences.getBoolean("isNotification", true)

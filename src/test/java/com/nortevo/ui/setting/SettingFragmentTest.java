@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -186,6 +188,34 @@ public class SettingFragmentTest {
         sw.setChecked(false);
         ShadowLooper.idleMainLooper();
         assertFalse(work.work.containsKey("WeatherNotification"));
+    }
+
+    /** Answers the pending system permission requests as the system would, with the app's current grants. */
+    private void answerPermissionRequests() {
+        ShadowActivity.IntentForResult asked;
+        while ((asked = shadowOf(activity).getNextStartedActivityForResult()) != null) {
+            String[] names = asked.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+            int[] grants = new int[names.length];
+            for (int i = 0; i < names.length; i++) grants[i] = app.checkSelfPermission(names[i]);
+            shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, new Intent()
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", grants));
+        }
+    }
+
+    @Test
+    public void aLaterGrantShowsTheStoredNotificationChoice() {
+        shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS, true);
+        open();
+        // The main screen's own request is answered first: while one is open, a new one is refused at once.
+        answerPermissionRequests();
+        CompoundButton sw = view.findViewById(R.id.switchNotification);
+        sw.setChecked(true);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        answerPermissionRequests();
+        assertTrue(sw.isChecked());
     }
 
     @Test
