@@ -129,6 +129,10 @@ public final class SettingActionClickListener implements View.OnClickListener {
                 listView.setOnItemClickListener(new LanguageItemClickListener(fragment, Languagetoload, settings));
 
                 builder.setView(dialogView);
+                // A dialog from an earlier tap that is still open is closed before its reference is replaced.
+                if (fragment.alertDialog != null && fragment.alertDialog.isShowing()) {
+                    fragment.alertDialog.dismiss();
+                }
                 // Kept on the fragment so the close button and the item listener can dismiss it.
                 this.fragment.alertDialog = builder.create();
                 this.fragment.alertDialog.setCancelable(true);
@@ -136,9 +140,6 @@ public final class SettingActionClickListener implements View.OnClickListener {
                 Objects.requireNonNull(window);
                 window.setBackgroundDrawable(new ColorDrawable(0));
 
-                if (fragment.alertDialog.isShowing()) {
-                    fragment.alertDialog.dismiss();
-                }
                 fragment.alertDialog.show();
             }
             break;
