@@ -53,6 +53,7 @@ public class IndoorFragment extends BaseFragment {
     public float lastReading;
     public float temperature;
     public int lastBatteryTemp = -20;
+    // True while Celsius is shown: UNIT_TYPE "C" sets it, and updateUI then formats in °C.
     public boolean isFahrenheit = false;
 
     public final EventReceiver batteryReceiver = new EventReceiver(this, 1);
