@@ -13,9 +13,4 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
         this.orientation = orientation;
     }
-
-    /** The form SearchCityActivity calls: an orientation alone. */
-    public LinearLayoutManager(int orientation) {
-        this(null, orientation, false);
-    }
 }

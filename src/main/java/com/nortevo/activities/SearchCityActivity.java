@@ -191,7 +191,7 @@ public class SearchCityActivity extends ComponentContext implements ConnectionLi
         searchPhrase.setOnEditorActionListener(new SearchEditorListener(this));
         searchPhrase.addTextChangedListener(new SearchTextWatcher(this));
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         cityListView.setLayoutManager(linearLayoutManager);
 
         cityList = new ArrayList();
