@@ -29,8 +29,8 @@ import java.util.Locale
 import kotlin.math.abs
 
 /**
- * Posts an ongoing weather notification for the stored city. Cached five-day data is used first,
- * and the network is used only when the cache gives no forecast.
+ * Posts an ongoing weather notification for the stored city. Cached five-day data is used first
+ * while it is at most an hour old, and the network is used when the cache gives no such forecast.
  */
 class WeatherWorker(
     context: Context,
@@ -75,9 +75,10 @@ class WeatherWorker(
             currentTime = System.currentTimeMillis() / 1000L
             val relevantForecast = nearestForecast(storedWeatherData.list, currentTime)
 
-            // nearestForecast returns null only for an empty list. Any cached entry is therefore
-            // shown, however old it is, and no fetch happens.
-            if (relevantForecast != null) {
+            // nearestForecast returns null only for an empty list. "last-stored" is in milliseconds;
+            // a cache older than one hour is fetched again, as the forecast screen does.
+            val storedAt: Long = storage?.get("last-stored", Long::class.javaObjectType, 0L) ?: 0L
+            if (relevantForecast != null && System.currentTimeMillis() - storedAt <= 60 * 60 * 1000L) {
                 showNotification(applicationContext, relevantForecast, cityName!!)
                 return Result.success()
             } else {

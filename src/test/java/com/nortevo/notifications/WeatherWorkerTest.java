@@ -96,6 +96,17 @@ public class WeatherWorkerTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
+    /** The first forecast entry the server gives for these coordinates, as the notification shows it in °C. */
+    private String servedCelsius(String lat, String lon) throws Exception {
+        JsonObject forecast;
+        try (InputStreamReader in = new InputStreamReader(new URL(server.baseUrl()
+                + "/data/2.5/forecast?lat=" + lat + "&lon=" + lon + "&appid=k").openStream())) {
+            forecast = new Gson().fromJson(in, JsonObject.class);
+        }
+        double kelvin = forecast.getAsJsonArray("list").get(0).getAsJsonObject().getAsJsonObject("main").get("temp").getAsDouble();
+        return (int) (kelvin - 273.15) + "°C";
+    }
+
     @Test
     public void scheduledWorkPostsTheStoredCitysForecastFromTheServer() throws Exception {
         storeCity("Tokyo", TOKYO_LAT, TOKYO_LON);
@@ -143,6 +154,7 @@ public class WeatherWorkerTest {
                 + String.format(entry, now - 7200, "283.15") + ","
                 + String.format(entry, now + 3000, "293.65") + ","
                 + String.format(entry, now + 9000, "303.15") + "]}", WeatherData.class), "last-stored-multiple-days");
+        new OnboardingPageBinding(app).put(System.currentTimeMillis(), "last-stored");
         prefs.edit().putString("UNIT_TYPE", "F").apply();
         server.stop();
         shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS);
@@ -156,5 +168,19 @@ public class WeatherWorkerTest {
         r_2.runRecordedWork();
         assertEquals("68°F", text(posted(), R.id.tempTv));
         assertEquals(app.getString(R.string.weather_rain), text(posted(), R.id.conditionTv));
+    }
+
+    @Test
+    public void aForecastStoredDaysAgoIsFetchedAgain() throws Exception {
+        storeCity("Paris", "48.86", "2.32");
+        long now = System.currentTimeMillis() / 1000;
+        new OnboardingPageBinding(app).put(new Gson().fromJson("{\"list\":[{\"dt\":" + now + ",\"main\":{\"temp\":203.15},"
+                + "\"weather\":[{\"id\":800,\"main\":\"Clear\",\"description\":\"clear sky\",\"icon\":\"01d\"}]}]}",
+                WeatherData.class), "last-stored-multiple-days");
+        new OnboardingPageBinding(app).put(System.currentTimeMillis() - 3 * 24 * 3600_000L, "last-stored");
+        schedule();
+        aMinuteLater();
+        r_2.runRecordedWork();
+        assertEquals(servedCelsius("48.86", "2.32"), text(posted(), R.id.tempTv));
     }
 }
