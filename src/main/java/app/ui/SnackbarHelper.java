@@ -56,18 +56,18 @@ public final class SnackbarHelper
     {
         // Without a view nothing is shown, and snackbarRef keeps its old value.
         if (view == null) return;
+        // The static field holds the snackbar only weakly. The local variable keeps it reachable
+        // while this method runs.
+        AdSession snackbar;
         if (textColor != -16777217)
         {
             SpannableString textSpanned = new SpannableString(text);
             textSpanned.setSpan(new ForegroundColorSpan(textColor), 0, textSpanned.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            // The static field holds the snackbar only weakly. The local variable below keeps it
-            // reachable while this method runs.
-            snackbarRef = new WeakReference(AdSession.make(view, textSpanned, duration));
+            snackbarRef = new WeakReference(snackbar = AdSession.make(view, textSpanned, duration));
         } else
         {
-            snackbarRef = new WeakReference(AdSession.make(view, text, duration));
+            snackbarRef = new WeakReference(snackbar = AdSession.make(view, text, duration));
         }
-        AdSession snackbar = ((AdSession) snackbarRef.get());
 
         if (backgroundColor != -16777217)
         {

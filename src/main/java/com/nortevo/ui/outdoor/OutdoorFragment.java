@@ -92,6 +92,7 @@ public class OutdoorFragment extends Fragment implements LocationListener {
     private ImageView imv_fragment_today__weather;
     private LocationManager locationManager;
     private ProgressBar clp;
+    private RequestQueue requestQueue;
 
 
     public static float feelsLike;
@@ -332,9 +333,8 @@ public class OutdoorFragment extends Fragment implements LocationListener {
                 SharedPreferences.Editor editor = requireContext().getSharedPreferences("com.tr.mobital.thermometerprefs", Context.MODE_PRIVATE).edit();
 
                 editor.putString("tempUnit", temperatureUnit.getSymbol());
-                // Always writes "C" here; the unit click handlers call saveUnitType after this
-                // method, so their choice is the one that remains.
-                saveUnitType("C");
+                // Saves the unit the values were just formatted in.
+                saveUnitType(isCelsius ? "C" : "F");
                 editor.putString("tempOutside", temperatureText);
                 editor.putString("humidity", "" + weatherHumidity);
                 editor.putString("wind", windText);
@@ -473,7 +473,8 @@ public class OutdoorFragment extends Fragment implements LocationListener {
     public void fetchWeatherData(String latitude, String longitude) {
         Log.d("OutdoorFragment", "getWeatherData: ");
         clp.setVisibility(View.VISIBLE);
-        RequestQueue requestQueue = Volley.newRequestQueue(requireContext());
+        // One queue serves every fetch of this screen; onDestroy stops it.
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(requireContext());
 
         // With no units parameter the service reports temperatures in kelvin, which
         // storeWeatherFields converts to Celsius.
@@ -504,7 +505,7 @@ public class OutdoorFragment extends Fragment implements LocationListener {
                     String sunset = jsonObject.getJSONObject("sys").getString("sunset");
                     String location = jsonObject.getString("name");
                     String weatherConditionId = jsonObject.getJSONArray("weather").getJSONObject(0).getString("id");
-                    storeWeatherFields(Float.parseFloat(temp), Float.parseFloat(humidity), weatherConditionId, Float.parseFloat(feels_like), Float.parseFloat(wind), pressure, weatherDes, country, location, Float.parseFloat(sunrise), Float.parseFloat(sunset), latitude, longitude, Float.parseFloat(temp_min), Float.parseFloat(temp_max));
+                    storeWeatherFields(Float.parseFloat(temp), Float.parseFloat(humidity), weatherConditionId, Float.parseFloat(feels_like), Float.parseFloat(wind), pressure, weatherDes, country, location, Double.parseDouble(sunrise), Double.parseDouble(sunset), latitude, longitude, Float.parseFloat(temp_min), Float.parseFloat(temp_max));
                     refreshWeatherViews();
 
                 } catch (JSONException e) {
@@ -594,6 +595,7 @@ public class OutdoorFragment extends Fragment implements LocationListener {
         Log.d("OutdoorFragment", "onLocationChanged: ");
 
         if (getActivity() == null) {
+            locationManager.removeUpdates(this);
             return;
         }
 
@@ -647,9 +649,9 @@ public class OutdoorFragment extends Fragment implements LocationListener {
             int sunriseMin = sp.getInt("sunRiseMin", 17);
             int sunsetHour = sp.getInt("sunSetHour", 18);
             int sunsetMin = sp.getInt("sunSetMin", 12);
-            // Hour and minute are joined as plain ints, e.g. 6 and 5 give "6:5".
-            this.todaySunRise.setText(sunriseHour + ":" + sunriseMin);
-            this.todaySunSet.setText(sunsetHour + ":" + sunsetMin);
+            // The minute is padded to two digits, e.g. 6 and 5 give "6:05".
+            this.todaySunRise.setText(String.format("%d:%02d", sunriseHour, sunriseMin));
+            this.todaySunSet.setText(String.format("%d:%02d", sunsetHour, sunsetMin));
 
         } catch (Exception e) {
 
@@ -694,7 +696,7 @@ public class OutdoorFragment extends Fragment implements LocationListener {
      * Expects temperatures in kelvin and sunrise and sunset as Unix seconds. Unlike the other
      * values, min and max temperatures are not written to preferences here.
      */
-    public void storeWeatherFields(float temperatureInK, float humidity, String weatherId, float feelsLike, float windSpeed, String sPressure, String weatherDes, String weatherCountry, String weatherLocation, float sunriseTime, float sunsetTime, String lat, String lon, float tempMin, float tempMax) {
+    public void storeWeatherFields(float temperatureInK, float humidity, String weatherId, float feelsLike, float windSpeed, String sPressure, String weatherDes, String weatherCountry, String weatherLocation, double sunriseTime, double sunsetTime, String lat, String lon, float tempMin, float tempMax) {
         this.temperatureInCelcius = this.kelvinToCelsius(temperatureInK);
         this.weatherHumidity = humidity;
         this.weatherIcon = weatherId;
@@ -748,6 +750,15 @@ public class OutdoorFragment extends Fragment implements LocationListener {
     }
 
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A fix that never came leaves the location listener registered; it ends with the
+        // screen, and so do the request queue's threads.
+        locationManager.removeUpdates(this);
+        if (requestQueue != null) requestQueue.stop();
+    }
+
     public void saveUnitType(String unitType) {
         SharedPreferences.Editor editor = this.requireContext().getSharedPreferences("com.tr.mobital.thermometerprefs", Context.MODE_PRIVATE).edit();
         editor.putString("UNIT_TYPE", unitType);
@@ -799,7 +810,6 @@ public class OutdoorFragment extends Fragment implements LocationListener {
 
                     isCelsius = true;
                     saveAndDisplayWeather();
-                    // Called after saveAndDisplayWeather so this unit replaces the "C" it writes.
                     saveUnitType("C");
 
                 } else if (!savedTemperature.equals("0") && temperatureInFahrenhite.contains("F")) {
@@ -815,8 +825,8 @@ public class OutdoorFragment extends Fragment implements LocationListener {
 
 
                 } else {
-                    isCelsius = false;
-                    saveUnitType("F");
+                    isCelsius = true;
+                    saveUnitType("C");
 
 
                     showSavedWeather();
@@ -857,8 +867,8 @@ public class OutdoorFragment extends Fragment implements LocationListener {
 
 
                 } else {
-                    isCelsius = true;
-                    saveUnitType("C");
+                    isCelsius = false;
+                    saveUnitType("F");
 
 
                     showSavedWeather();

@@ -107,6 +107,7 @@ public class OutdoorFragmentN extends v_2 {
     public final TemperatureConverter temperatureConverter = new TemperatureConverter(13);
 
     public SharedPreferences sharedPreferences;
+    public RequestQueue requestQueue;
 
 
     @Override
@@ -259,7 +260,7 @@ public class OutdoorFragmentN extends v_2 {
                     requestFreshLocation();
                 }
                 // Asks for updates at most every 3000 ms with no minimum distance. They keep
-                // running until setLoading(false) removes locationListener.
+                // running until setLoading(false) or onDestroy removes locationListener.
                 this.locationManager.requestLocationUpdates("gps", 3000L, 0.0F, locationListener);
                 this.locationManager.requestLocationUpdates("network", 3000L, 0.0F, locationListener);
             } else {
@@ -267,13 +268,23 @@ public class OutdoorFragmentN extends v_2 {
                 setLoading(false);
             }
         } catch (Exception e) {
-            // Any exception here is only printed, leaving errorShown cleared and the loading state
-            // unchanged.
+            // For example a device without a GPS provider: the request error ends the loading.
             e.printStackTrace();
+            showError(R.string.alert_request_error);
+            setLoading(false);
         }
     }
 
     public final LocationUpdateListener locationListener = new LocationUpdateListener(this);
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Updates still waiting for a fix, e.g. with both providers off, end with the screen, and
+        // so do the request queue's threads.
+        locationManager.removeUpdates(locationListener);
+        if (requestQueue != null) requestQueue.stop();
+    }
 
     public final void loadWeather(boolean force) {
 
@@ -507,9 +518,9 @@ public class OutdoorFragmentN extends v_2 {
 
         WeatherResponseHandler errorHandler = new WeatherResponseHandler(this);
         StringRequest weatherRequest = new StringRequest(Request.Method.GET, apiUrl.concat("YOUR_OPENWEATHER_API_KEY"), weatherResponseHandler, errorHandler);
-        // Each call builds a new Volley queue. Success and failure each go to their own
-        // WeatherResponseHandler bound to this fragment.
-        RequestQueue requestQueue = Volley.newRequestQueue(context1);
+        // One Volley queue serves every fetch of this screen; onDestroy stops it. Success and
+        // failure each go to their own WeatherResponseHandler bound to this fragment.
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(context1);
         requestQueue.add(weatherRequest);
 
     }

@@ -1,6 +1,7 @@
 package com.nortevo.ui.outdoor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,9 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.location.Location;
+import android.location.LocationListener;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -44,6 +47,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -279,5 +286,78 @@ public class OutdoorFragmentNTest {
         assertEquals("London, GB", text(old.getView(), R.id.locationTV));
         assertTrue(text(old.getView(), R.id.textView).matches("-?\\d+\\.\\d"));
         assertEquals("°F", text(old.getView(), R.id.tempUnitTV));
+    }
+
+    private OutdoorFragment openOlderScreen(String tag) {
+        OutdoorFragment old = new OutdoorFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, old, tag).commit();
+        ShadowLooper.idleMainLooper();
+        return old;
+    }
+
+    private void click(OutdoorFragment old, int id) {
+        old.getView().findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void theOlderScreenKeepsTheUnitTheUserChose() throws Exception {
+        SharedPreferences prefs = app.getSharedPreferences("com.tr.mobital.thermometerprefs", 0);
+        prefs.edit().putString("UNIT_TYPE", "F").commit();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        fix(51.5, -0.12);
+        open();
+        OutdoorFragment old = openOlderScreen("old");
+        until(() -> text(old.getView(), R.id.locationTV).equals("London, GB"));
+        assertEquals("°F", text(old.getView(), R.id.tempUnitTV));
+        assertEquals("F", prefs.getString("UNIT_TYPE", null));
+
+        // Offline: the saved values are in °F; °C converts them on screen, °F shows them again.
+        OutdoorFragment.isWeatherDataFreshForCurrentLoc = false;
+        click(old, R.id.txv_fragment_today__C_unit);
+        assertEquals("°C", text(old.getView(), R.id.tempUnitTV));
+        assertEquals("C", prefs.getString("UNIT_TYPE", null));
+        click(old, R.id.txv_fragment_today__F_unit);
+        assertEquals("°F", text(old.getView(), R.id.tempUnitTV));
+        assertEquals("F", prefs.getString("UNIT_TYPE", null));
+
+        // Offline with values saved in °C: °C shows them and is the unit kept.
+        prefs.edit().putString("tempOutside", "20.0").putString("feelsLike", "19.0").putString("tempUnit", "°C").commit();
+        OutdoorFragment other = openOlderScreen("other");
+        click(other, R.id.txv_fragment_today__C_unit);
+        assertEquals("20.0", text(other.getView(), R.id.textView));
+        assertEquals("C", prefs.getString("UNIT_TYPE", null));
+    }
+
+    @Test
+    public void theOlderScreenStopsListeningForAFixWhenItCloses() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        open();
+        OutdoorFragment old = openOlderScreen("old");
+        assertTrue(shadowOf(locations).getLocationUpdateListeners().contains(old));
+        activity.getSupportFragmentManager().beginTransaction().remove(old).commit();
+        ShadowLooper.idleMainLooper();
+        assertFalse(shadowOf(locations).getLocationUpdateListeners().contains(old));
+    }
+
+    /** A device whose location service has no GPS provider: asking it for updates throws, as Android does. */
+    @Implements(LocationManager.class)
+    public static class ShadowLocationManagerWithoutGps extends ShadowLocationManager {
+        @Implementation
+        @Override
+        protected void requestLocationUpdates(String provider, long minTime, float minDistance, LocationListener listener) {
+            if (provider.equals("gps")) throw new IllegalArgumentException("provider \"gps\" does not exist");
+            super.requestLocationUpdates(provider, minTime, minDistance, listener);
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowLocationManagerWithoutGps.class)
+    public void aDeviceWithoutGpsEndsTheLoadingWithAnError() {
+        shadowOf(app).grantPermissions(FINE);
+        open();
+        assertEquals(app.getString(R.string.alert_request_error), text(R.id.txtErrorMessage));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.txtErrorMessage).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.wangAvi).getVisibility());
     }
 }
