@@ -321,7 +321,9 @@ public class OutdoorFragmentNTest {
         assertEquals("°F", text(old.getView(), R.id.tempUnitTV));
         assertEquals("F", prefs.getString("UNIT_TYPE", null));
 
-        // Offline with values saved in °C: °C shows them and is the unit kept.
+        // Offline with values saved in °C (no permission, so no fetch): °C shows them and is the
+        // unit kept.
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         prefs.edit().putString("tempOutside", "20.0").putString("feelsLike", "19.0").putString("tempUnit", "°C").commit();
         OutdoorFragment other = openOlderScreen("other");
         click(other, R.id.txv_fragment_today__C_unit);
