@@ -6,16 +6,16 @@ import android.content.Intent;
 import android.os.Bundle;
 import androidx.activity.result.ActivityResultRegistry;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.w_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 import g.a_2;
 
-public class CompatActivity extends Activity implements w_2 {
-    public final y_2 x = new y_2(this);
+public class CompatActivity extends Activity implements LifecycleOwner {
+    public final LifecycleRegistry x = new LifecycleRegistry(this);
     private final ActivityResultRegistry resultRegistry = new ActivityResultRegistry(this);
 
     @Override
-    public y_2 getLifecycle() {
+    public LifecycleRegistry getLifecycle() {
         return x;
     }
 

@@ -1,9 +1,9 @@
 // Stand-in for the view-model initializer lambdas (minified, by kind); 9 makes SavedStateViewModel.
 package ia
 
-import androidx.lifecycle.o0
+import androidx.lifecycle.SavedStateHandle
 import app.nav.SavedStateViewModel
 
 class j(private val kind: Int) : (Any?) -> Any {
-    override fun invoke(extras: Any?): Any = SavedStateViewModel(o0())
+    override fun invoke(extras: Any?): Any = SavedStateViewModel(SavedStateHandle())
 }

@@ -9,19 +9,21 @@ import android.os.Handler;
 import android.os.Looper;
 import app.tasks.TaskRunnable;
 
-public class ProcessLifecycleOwner implements w_2 {
-    /** Registry; u = started activities, v = resumed ones, w = pause sent, x = stop sent. */
-    public final y_2 z = new y_2(this) {
+public class ProcessLifecycleOwner implements LifecycleOwner {
+    private static final ProcessLifecycleOwner instance = new ProcessLifecycleOwner();
+
+    /** The registry, the counts of started and resumed activities, and whether ON_PAUSE / ON_STOP were sent last. */
+    public final LifecycleRegistry registry = new LifecycleRegistry(this) {
         @Override
-        public void a(f_2 observer) {
+        public void addObserver(DefaultLifecycleObserver observer) {
             attach();
-            super.a(observer);
+            super.addObserver(observer);
         }
     };
-    public int u;
-    public int v;
-    public boolean w = true;
-    public boolean x = true;
+    public int startedCounter;
+    public int resumedCounter;
+    public boolean pauseSent = true;
+    public boolean stopSent = true;
     private final Handler handler = new Handler(Looper.getMainLooper());
     // TaskRunnable kind 1 sends the delayed ON_PAUSE / ON_STOP.
     private final Runnable delayedPause = new TaskRunnable(this, 1);
@@ -31,17 +33,17 @@ public class ProcessLifecycleOwner implements w_2 {
         @Override public void onActivityCreated(Activity a, Bundle b) {}
 
         @Override public void onActivityStarted(Activity a) {
-            if (++u == 1 && x) {
-                z.handleLifecycleEvent(Lifecycle.Event.ON_START);
-                x = false;
+            if (++startedCounter == 1 && stopSent) {
+                registry.handleLifecycleEvent(Lifecycle.Event.ON_START);
+                stopSent = false;
             }
         }
 
         @Override public void onActivityResumed(Activity a) {
-            if (++v == 1) {
-                if (w) {
-                    z.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
-                    w = false;
+            if (++resumedCounter == 1) {
+                if (pauseSent) {
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
+                    pauseSent = false;
                 } else {
                     handler.removeCallbacks(delayedPause);
                 }
@@ -49,13 +51,13 @@ public class ProcessLifecycleOwner implements w_2 {
         }
 
         @Override public void onActivityPaused(Activity a) {
-            if (--v == 0) handler.postDelayed(delayedPause, 700);
+            if (--resumedCounter == 0) handler.postDelayed(delayedPause, 700);
         }
 
         @Override public void onActivityStopped(Activity a) {
-            if (--u == 0 && w) {
-                z.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-                x = true;
+            if (--startedCounter == 0 && pauseSent) {
+                registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+                stopSent = true;
             }
         }
 
@@ -73,16 +75,21 @@ public class ProcessLifecycleOwner implements w_2 {
         Application current = ActivityThread.currentApplication();
         if (current == application) return;
         application = current;
-        u = v = 0;
-        w = x = true;
+        startedCounter = resumedCounter = 0;
+        pauseSent = stopSent = true;
         handler.removeCallbacks(delayedPause);
-        z.clear();
-        z.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
+        registry.clear();
+        registry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
         current.registerActivityLifecycleCallbacks(callbacks);
     }
 
+    /** The process-wide owner, made on first use. */
+    public static ProcessLifecycleOwner get() {
+        return instance;
+    }
+
     @Override
-    public y_2 getLifecycle() {
-        return z;
+    public LifecycleRegistry getLifecycle() {
+        return registry;
     }
 }

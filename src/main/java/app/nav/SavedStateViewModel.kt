@@ -1,9 +1,9 @@
 package app.nav
 
-import androidx.lifecycle.o0
-import androidx.lifecycle.x0_2
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 
 /**
  * The handle is accepted by the constructor but is not kept in a property.
  */
-class SavedStateViewModel(handle: o0) : x0_2()
+class SavedStateViewModel(handle: SavedStateHandle) : ViewModel()

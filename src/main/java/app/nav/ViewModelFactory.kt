@@ -1,15 +1,15 @@
 package app.nav
 
-import androidx.lifecycle.u0_2
+import androidx.lifecycle.ViewModelProvider
 
 /**
- * Only type 0 returns u0_2(); every other value, negatives included, takes the else branch.
+ * Only type 0 returns ViewModelProvider.NewInstanceFactory(); every other value, negatives included, takes the else branch.
  */
 class ViewModelFactory(val type: Int) : () -> Any {
     override fun invoke(): Any {
         return when (type) {
             0 ->
-                u0_2()
+                ViewModelProvider.NewInstanceFactory()
             else -> {
                 // Any other type builds a factory that creates SavedStateViewModel instances.
                 val builder = e3.j(2)

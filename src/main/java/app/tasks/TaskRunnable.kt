@@ -118,17 +118,17 @@ class TaskRunnable(
 
     private fun run1() {
         val self = target as ProcessLifecycleOwner
-        val registry = self.z
-        val resumedCount = self.v
+        val registry = self.registry
+        val resumedCount = self.resumedCounter
         if (resumedCount == 0) {
-            self.w = true
+            self.pauseSent = true
             registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
         }
-        // ON_STOP is dispatched only once w is set, and the first branch sets w just before
+        // ON_STOP is dispatched only once pauseSent is set, and the first branch sets pauseSent just before
         // dispatching ON_PAUSE. This keeps stop from coming before pause.
-        if (self.u == 0 && self.w) {
+        if (self.startedCounter == 0 && self.pauseSent) {
             registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
-            self.x = true
+            self.stopSent = true
         }
     }
 

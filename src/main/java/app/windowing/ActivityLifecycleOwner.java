@@ -1,9 +1,9 @@
 package app.windowing;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Adds no members of its own; everything comes from the extended interface.
  */
-public interface ActivityLifecycleOwner extends w_2 {
+public interface ActivityLifecycleOwner extends LifecycleOwner {
 }

@@ -9,9 +9,9 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 
-import androidx.lifecycle.f_2
-import androidx.lifecycle.k0_2
-import androidx.lifecycle.w_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 
 import ads.AppOpenAdManager
 import ads.NotificationChannelFactory
@@ -44,9 +44,9 @@ import viewcompat.InsetsSupport
 import viewcompat.ViewSupport
 
 /**
- * Receives activity lifecycle callbacks from itself and f_2 callbacks such as onStart.
+ * Receives activity lifecycle callbacks from itself and DefaultLifecycleObserver callbacks such as onStart.
  */
-class MyApplication : Application(), Application.ActivityLifecycleCallbacks, f_2 {
+class MyApplication : Application(), Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
     var currentActivity: Activity? = null
     lateinit var preferences: SharedPreferences
     var activityCount = 0
@@ -57,7 +57,7 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks, f_2
     }
 
     override fun onCreate() {
-        super.onCreate()
+        super<Application>.onCreate()
 
         FirebaseApp.initializeApp(this)
 
@@ -89,7 +89,7 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks, f_2
         firebaseRemoteConfig.fetchAndActivate()
 
         registerActivityLifecycleCallbacks(this)
-        k0_2.C.z.a(this)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
 
         // Must be set before any activity starts, since onActivityStarted and onStart dereference
         // it with !!.
@@ -157,7 +157,7 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks, f_2
     override fun onActivityDestroyed(activity: Activity) {
     }
 
-    override fun onStart(owner: w_2) {
+    override fun onStart(owner: LifecycleOwner) {
         val activity = currentActivity
         // Splash and purchase screens never trigger an app-open ad from here.
         if (activity !is SplashActivity && activity !is PurchaseActivity) {
@@ -171,19 +171,19 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks, f_2
         }
     }
 
-    override fun b(owner: w_2) {
+    override fun onCreate(owner: LifecycleOwner) {
     }
 
-    override fun c(owner: w_2) {
+    override fun onResume(owner: LifecycleOwner) {
     }
 
-    override fun h(owner: w_2) {
+    override fun onPause(owner: LifecycleOwner) {
     }
 
-    override fun onStop(owner: w_2) {
+    override fun onStop(owner: LifecycleOwner) {
     }
 
-    override fun onDestroy(owner: w_2) {
+    override fun onDestroy(owner: LifecycleOwner) {
     }
 
 }

@@ -7,10 +7,10 @@ import android.net.NetworkCapabilities
 import android.os.Bundle
 import android.util.Log
 import android.view.View
-import androidx.lifecycle.a1_2
-import androidx.lifecycle.q_2
-import androidx.lifecycle.r_2
-import androidx.lifecycle.y_2
+import androidx.lifecycle.ScopeHolder
+import androidx.lifecycle.ScopeRegistration
+import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleRegistry
 import handlers.TaggedHandler
 import com.google.android.gms.internal.consent_sdk.j7_2
 import com.google.android.gms.internal.consent_sdk.z2_2
@@ -135,25 +135,25 @@ class SplashActivity : ComponentContext() {
         // again.
         if (navigationStarted.getAndSet(true)) return
         // Gets the lifecycle-bound coroutine scope, creating and registering it on first use
-        val registry: y_2 = this.x
-        val scopeHolder: a1_2 = registry.a
-        var scope: r_2
+        val registry: LifecycleRegistry = this.x
+        val scopeHolder: ScopeHolder = registry.internalScopeRef
+        var scope: LifecycleCoroutineScopeImpl
         // This is a lock-free create. If another thread installs a scope first, compareAndSet
         // fails and the next pass reuses that scope. The registering coroutine is launched only
         // for the scope that won.
         outer@ while (true) {
-            val existing = (scopeHolder.a as AtomicReference<*>).get() as r_2?
+            val existing = (scopeHolder.reference as AtomicReference<*>).get() as LifecycleCoroutineScopeImpl?
             if (existing != null) {
                 scope = existing
                 break
             }
             val job = SupervisingJob()
             val context = com.bumptech.glide.c_2.R(job, MainDispatcherHolder.dispatcher.immediate)
-            scope = r_2(registry, context)
-            val scopeRef = scopeHolder.a as AtomicReference<Any?>
+            scope = LifecycleCoroutineScopeImpl(registry, context)
+            val scopeRef = scopeHolder.reference as AtomicReference<Any?>
             do {
                 if (scopeRef.compareAndSet(null, scope)) {
-                    CoroutineLaunch.launch(scope, MainDispatcherHolder.dispatcher.immediate, null, q_2(scope, null, 0), 2)
+                    CoroutineLaunch.launch(scope, MainDispatcherHolder.dispatcher.immediate, null, ScopeRegistration(scope, null, 0), 2)
                     break@outer
                 }
             } while (scopeRef.get() == null)

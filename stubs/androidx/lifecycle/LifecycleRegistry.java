@@ -1,4 +1,4 @@
-// Stand-in for androidx.lifecycle.LifecycleRegistry (minified): a = addObserver; field a holds the coroutine scope.
+// Stand-in for androidx.lifecycle.LifecycleRegistry; internalScopeRef holds the coroutine scope.
 package androidx.lifecycle;
 
 import coroutines.CoroutineLaunch;
@@ -6,13 +6,13 @@ import java.util.ArrayList;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
 
-public class y_2 extends Lifecycle {
-    public final a1_2 a = new a1_2();
-    private final w_2 owner;
-    private final ArrayList<f_2> observers = new ArrayList<>();
+public class LifecycleRegistry extends Lifecycle {
+    public final ScopeHolder internalScopeRef = new ScopeHolder();
+    private final LifecycleOwner owner;
+    private final ArrayList<DefaultLifecycleObserver> observers = new ArrayList<>();
     private State state = State.INITIALIZED;
 
-    public y_2(w_2 owner) {
+    public LifecycleRegistry(LifecycleOwner owner) {
         this.owner = owner;
     }
 
@@ -22,11 +22,11 @@ public class y_2 extends Lifecycle {
     }
 
     /** Adds the observer and brings it up to the current state. */
-    public void a(f_2 observer) {
+    public void addObserver(DefaultLifecycleObserver observer) {
         observers.add(observer);
-        if (state.compareTo(State.CREATED) >= 0) observer.b(owner);
+        if (state.compareTo(State.CREATED) >= 0) observer.onCreate(owner);
         if (state.compareTo(State.STARTED) >= 0) observer.onStart(owner);
-        if (state == State.RESUMED) observer.c(owner);
+        if (state == State.RESUMED) observer.onResume(owner);
     }
 
     void clear() {
@@ -34,7 +34,7 @@ public class y_2 extends Lifecycle {
         state = State.INITIALIZED;
     }
 
-    public void removeObserver(f_2 observer) {
+    public void removeObserver(DefaultLifecycleObserver observer) {
         observers.remove(observer);
     }
 
@@ -45,12 +45,12 @@ public class y_2 extends Lifecycle {
             case ON_RESUME: state = State.RESUMED; break;
             default: state = State.DESTROYED;
         }
-        for (f_2 o : new ArrayList<>(observers)) {
+        for (DefaultLifecycleObserver o : new ArrayList<>(observers)) {
             switch (event) {
-                case ON_CREATE: o.b(owner); break;
+                case ON_CREATE: o.onCreate(owner); break;
                 case ON_START: o.onStart(owner); break;
-                case ON_RESUME: o.c(owner); break;
-                case ON_PAUSE: o.h(owner); break;
+                case ON_RESUME: o.onResume(owner); break;
+                case ON_PAUSE: o.onPause(owner); break;
                 case ON_STOP: o.onStop(owner); break;
                 default: o.onDestroy(owner);
             }
@@ -58,13 +58,13 @@ public class y_2 extends Lifecycle {
     }
 
     /** The lifecycle-bound scope (lifecycleScope): made once, on Dispatchers.Main.immediate, cancelled on destroy. */
-    public r_2 coroutineScope() {
+    public LifecycleCoroutineScopeImpl coroutineScope() {
         while (true) {
-            r_2 existing = (r_2) a.a.get();
+            LifecycleCoroutineScopeImpl existing = (LifecycleCoroutineScopeImpl) internalScopeRef.reference.get();
             if (existing != null) return existing;
-            r_2 scope = new r_2(this, SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain().getImmediate()));
-            if (a.a.compareAndSet(null, scope)) {
-                CoroutineLaunch.launch(scope, Dispatchers.getMain().getImmediate(), null, new q_2(scope, null, 0), 2);
+            LifecycleCoroutineScopeImpl scope = new LifecycleCoroutineScopeImpl(this, SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain().getImmediate()));
+            if (internalScopeRef.reference.compareAndSet(null, scope)) {
+                CoroutineLaunch.launch(scope, Dispatchers.getMain().getImmediate(), null, new ScopeRegistration(scope, null, 0), 2);
                 return scope;
             }
         }

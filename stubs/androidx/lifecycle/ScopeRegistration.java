@@ -1,4 +1,4 @@
-// Stand-in for the lifecycle scope's register() coroutine body (minified): observe the lifecycle, or cancel if destroyed.
+// Stand-in for the lifecycle scope's register() coroutine body: observe the lifecycle, or cancel if destroyed.
 package androidx.lifecycle;
 
 import kotlin.Unit;
@@ -7,17 +7,17 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.JobKt;
 
-public final class q_2 implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    private final r_2 scope;
+public final class ScopeRegistration implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    private final LifecycleCoroutineScopeImpl scope;
 
-    public q_2(r_2 scope, Continuation<?> completion, int arity) {
+    public ScopeRegistration(LifecycleCoroutineScopeImpl scope, Continuation<?> completion, int arity) {
         this.scope = scope;
     }
 
     @Override
     public Object invoke(CoroutineScope s, Continuation<? super Unit> c) {
         if (scope.lifecycle.getCurrentState().compareTo(Lifecycle.State.INITIALIZED) >= 0) {
-            scope.lifecycle.a(scope);
+            scope.lifecycle.addObserver(scope);
         } else {
             JobKt.cancel(scope.getCoroutineContext(), null);
         }

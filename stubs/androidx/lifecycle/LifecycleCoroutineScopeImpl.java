@@ -1,15 +1,15 @@
-// Stand-in for androidx.lifecycle.LifecycleCoroutineScopeImpl (minified): a scope cancelled when its lifecycle is destroyed.
+// Stand-in for androidx.lifecycle.LifecycleCoroutineScopeImpl: a scope cancelled when its lifecycle is destroyed.
 package androidx.lifecycle;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.JobKt;
 
-public final class r_2 implements CoroutineScope, f_2 {
-    public final y_2 lifecycle;
+public final class LifecycleCoroutineScopeImpl implements CoroutineScope, DefaultLifecycleObserver {
+    public final LifecycleRegistry lifecycle;
     private final CoroutineContext context;
 
-    public r_2(y_2 lifecycle, CoroutineContext context) {
+    public LifecycleCoroutineScopeImpl(LifecycleRegistry lifecycle, CoroutineContext context) {
         this.lifecycle = lifecycle;
         this.context = context;
         if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) JobKt.cancel(context, null);
@@ -21,7 +21,7 @@ public final class r_2 implements CoroutineScope, f_2 {
     }
 
     @Override
-    public void onDestroy(w_2 owner) {
+    public void onDestroy(LifecycleOwner owner) {
         lifecycle.removeObserver(this);
         JobKt.cancel(context, null);
     }
