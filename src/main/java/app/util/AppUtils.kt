@@ -20,8 +20,8 @@ import android.view.WindowManager
 import animatable.AnimatableNumber
 import animatable.AnimatableValue
 import animation.Composition
-import com.bumptech.glide.b_2
-import com.bumptech.glide.k_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestOptions
 import com.google.android.gms.internal.play_billing.h0_2
 import com.google.android.gms.internal.play_billing.m0_2
 import com.google.android.gms.internal.play_billing.n0_2
@@ -423,12 +423,12 @@ abstract class AppUtils {
         fun loadBitmapFromUrl(context: Context, url: String): Bitmap? {
             return try {
                 Log.d("FcmHelper", "loading url: $url")
-                val requestManager = b_2.a(context).y.b(context)
-                val requestBuilder = com.bumptech.glide.i_2(requestManager.u, requestManager, requestManager.v)
-                    .a(k_2.E)
-                    .t(url)
+                val requestManager = Glide.get(context).requestManagerRetriever.get(context)
+                val requestBuilder = com.bumptech.glide.RequestBuilder(requestManager.glide, requestManager, requestManager.context)
+                    .apply(RequestOptions.DECODE_TYPE_BITMAP)
+                    .load(url)
                 val future = RequestFuture()
-                requestBuilder.s(future, future, TaskExecutors.DIRECT)
+                requestBuilder.into(future, future, TaskExecutors.DIRECT)
                 // Blocks the calling thread until the load finishes. Any failure, including a
                 // wrong result type, is logged and returns null.
                 future.get() as Bitmap

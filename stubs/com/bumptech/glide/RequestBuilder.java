@@ -1,5 +1,5 @@
-// Stand-in for Glide's RequestBuilder (minified): a(options), t(url) = load, s(target, listener,
-// executor) = into. It fetches the URL and decodes the bytes with BitmapFactory on the given
+// Stand-in for Glide's RequestBuilder: apply(options), load(url), into(target, listener,
+// executor). It fetches the URL and decodes the bytes with BitmapFactory on the given
 // executor, with no cache or transformation; the target future completes with the Bitmap, or
 // exceptionally when the fetch or the decode fails.
 package com.bumptech.glide;
@@ -14,22 +14,22 @@ import java.net.URL;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Executor;
 
-public class i_2 {
+public class RequestBuilder {
     private String url;
 
-    public i_2(b_2 glide, b_2.RequestManager requestManager, Context context) {
+    public RequestBuilder(Glide glide, Glide.RequestManager requestManager, Context context) {
     }
 
-    public i_2 a(k_2 options) {
+    public RequestBuilder apply(RequestOptions options) {
         return this;
     }
 
-    public i_2 t(String url) {
+    public RequestBuilder load(String url) {
         this.url = url;
         return this;
     }
 
-    public void s(CompletableFuture<Object> target, Object listener, Executor executor) {
+    public void into(CompletableFuture<Object> target, Object listener, Executor executor) {
         executor.execute(() -> {
             try (InputStream in = new URL(url).openStream()) {
                 Bitmap bitmap = BitmapFactory.decodeStream(in);
