@@ -47,8 +47,8 @@ import collections.CompactIterator;
 import collections.CompactKeySet;
 import collections.CompactMap;
 
-import com.google.android.gms.common.internal.d0_2;
-import com.google.android.gms.internal.ads.v_2;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.ads.Strings;
 import com.google.android.gms.internal.measurement.y4_2;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.material.datepicker.m_2;
@@ -372,16 +372,16 @@ public class SearchCityActivity extends ComponentContext implements ConnectionLi
             connectionListeners.add(this);
             failureListeners.add(this);
             ApiDescriptor locationApi = LocationApis.API;
-            d0_2.j(locationApi, "Api must not be null");
+            Preconditions.checkNotNull(locationApi, "Api must not be null");
             ApiDescriptor signInApi = null;
             // Location is the only API added, so the non-empty check below passes. No sign-in API
             // is present, so default sign-in settings apply.
             apis.put(locationApi, null);
-            d0_2.j(locationApi.clientBuilder, "Base client builder must not be null");
+            Preconditions.checkNotNull(locationApi.clientBuilder, "Base client builder must not be null");
             List impliedScopes = Collections.EMPTY_LIST;
             requiredScopes.addAll(impliedScopes);
             scopes.addAll(impliedScopes);
-            d0_2.b(!apis.isEmpty(), "must call addApi() to add at least one API");
+            Preconditions.checkArgument(!apis.isEmpty(), "must call addApi() to add at least one API");
             SignInSettings defaultSignInSettings = SignInSettings.DEFAULT;
             ApiDescriptor signInOptionsApi = SignInApi.API;
             SignInSettings signInSettings = apis.containsKey(signInOptionsApi) ? (SignInSettings) apis.get(signInOptionsApi) : defaultSignInSettings;
@@ -405,7 +405,7 @@ public class SearchCityActivity extends ComponentContext implements ConnectionLi
                 ClientCallbacksRelay relay = new ClientCallbacksRelay(api, z);
                 arrayList.add(relay);
                 com.bumptech.glide.c_2 clientBuilder = api.clientBuilder;
-                d0_2.i(clientBuilder);
+                Preconditions.checkNotNull(clientBuilder);
                 ApiClient client = clientBuilder.e(this, mainLooper, clientSettings, obj, relay, relay);
                 arrayMap2.put(api.clientKey, client);
                 if (client.providesSignIn()) {
@@ -421,7 +421,7 @@ public class SearchCityActivity extends ComponentContext implements ConnectionLi
                 boolean equals = scopes.equals(requiredScopes);
                 String signInApiName = signInApi.name;
                 if (!equals) {
-                    throw new IllegalStateException(v_2.o("Must not set scopes in GoogleApiClient.Builder when using ", signInApiName,
+                    throw new IllegalStateException(Strings.concat("Must not set scopes in GoogleApiClient.Builder when using ", signInApiName,
                             ". Set account in GoogleSignInOptions.Builder instead."));
                 }
             }
@@ -452,7 +452,7 @@ public class SearchCityActivity extends ComponentContext implements ConnectionLi
                         // mode. Otherwise a null mode is derived from the clients, and mode 2
                         // throws here.
                         if (autoManageId >= 0) {
-                            d0_2.l(client.signInMode != null, "Sign-in mode should have been set explicitly by auto-manage.");
+                            Preconditions.checkState(client.signInMode != null, "Sign-in mode should have been set explicitly by auto-manage.");
                         } else {
                             Integer currentMode = client.signInMode;
                             if (currentMode == null) {
@@ -462,7 +462,7 @@ public class SearchCityActivity extends ComponentContext implements ConnectionLi
                             }
                         }
                         Integer num = client.signInMode;
-                        d0_2.i(num);
+                        Preconditions.checkNotNull(num);
                         int intValue = num;
                         reentrantLock.lock();
                         boolean validMode;
@@ -480,7 +480,7 @@ public class SearchCityActivity extends ComponentContext implements ConnectionLi
                             validMode = true;
                         }
                         try {
-                            d0_2.b(validMode, "Illegal sign-in mode: " + mode);
+                            Preconditions.checkArgument(validMode, "Illegal sign-in mode: " + mode);
                             client.initSignInMode(mode);
                             client.startConnecting();
                         } finally {
@@ -514,7 +514,7 @@ public class SearchCityActivity extends ComponentContext implements ConnectionLi
             String simpleName = LocationUpdateCallback.class.getSimpleName();
             // The handle is keyed by the callback and its simple class name, which must be
             // non-empty. The unregister result is not awaited.
-            d0_2.g(simpleName, "Listener type must not be empty");
+            Preconditions.checkNotEmpty(simpleName, "Listener type must not be empty");
             locationClient.unregisterListener(new ListenerHandle(locationCallback, simpleName), 2418).continueWith(ImmediateExecutor.INSTANCE, NoOpContinuation.INSTANCE);
         }
     }

@@ -1,28 +1,28 @@
-// Stands in for Play services' Preconditions (minified).
+// Stands in for Play services' Preconditions.
 package com.google.android.gms.common.internal;
 
 import android.text.TextUtils;
 
-public final class d0_2 {
-    public static <T> T j(T reference, String message) {
+public final class Preconditions {
+    public static <T> T checkNotNull(T reference, String message) {
         if (reference == null) throw new NullPointerException(message);
         return reference;
     }
 
-    public static <T> T i(T reference) {
+    public static <T> T checkNotNull(T reference) {
         if (reference == null) throw new NullPointerException("null reference");
         return reference;
     }
 
-    public static void b(boolean expression, String message) {
+    public static void checkArgument(boolean expression, String message) {
         if (!expression) throw new IllegalArgumentException(message);
     }
 
-    public static void l(boolean expression, String message) {
+    public static void checkState(boolean expression, String message) {
         if (!expression) throw new IllegalStateException(message);
     }
 
-    public static String g(String string, String message) {
+    public static String checkNotEmpty(String string, String message) {
         if (TextUtils.isEmpty(string)) throw new IllegalArgumentException(message);
         return string;
     }
