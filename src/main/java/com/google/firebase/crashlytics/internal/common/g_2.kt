@@ -4,8 +4,8 @@ import android.app.Activity
 import android.util.Log
 import android.view.View
 
-import androidx.concurrent.futures.k_2
-import androidx.concurrent.futures.n_2
+import androidx.concurrent.futures.ResolvableFuture
+import androidx.concurrent.futures.SafeFuture
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.WorkDatabase_Impl
 
@@ -58,7 +58,7 @@ class g_2(val arg1: Any?, val arg2: Any?, val arg3: Any?, val taskType: Int) : R
     /**
      * Always fixes taskType to 3, whose branch behaves the same as branch 2.
      */
-    constructor(atomicBoolean: AtomicBoolean, result: k_2, block: () -> Any?) : this(atomicBoolean, result, block, 3)
+    constructor(atomicBoolean: AtomicBoolean, result: ResolvableFuture, block: () -> Any?) : this(atomicBoolean, result, block, 3)
 
     @Suppress("UNCHECKED_CAST")
     override fun run() {
@@ -73,40 +73,40 @@ class g_2(val arg1: Any?, val arg2: Any?, val arg3: Any?, val taskType: Int) : R
             }
             2 -> {
                 val cancelled = arg1 as AtomicBoolean
-                val result = arg2 as k_2
+                val result = arg2 as ResolvableFuture
                 val block = arg3 as () -> Any?
                 if (!cancelled.get()) {
                     try {
                         // The block's return value completes result; any Throwable it throws
-                        // completes result through b instead.
-                        result.a(block.invoke())
+                        // completes result through setException instead.
+                        result.set(block.invoke())
                     } catch (e: Throwable) {
-                        result.b(e)
+                        result.setException(e)
                     }
                 }
             }
             3 -> {
                 val cancelled = arg1 as AtomicBoolean
-                val result = arg2 as k_2
+                val result = arg2 as ResolvableFuture
                 val block = arg3 as () -> Any?
                 if (!cancelled.get()) {
                     try {
-                        result.a(block.invoke())
+                        result.set(block.invoke())
                     } catch (th: Throwable) {
-                        result.b(th)
+                        result.setException(th)
                     }
                 }
             }
             4 -> {
                 val processor = arg1 as WorkProcessor
-                val future = arg2 as n_2<*>
+                val future = arg2 as SafeFuture<*>
                 val runner = arg3 as WorkRunner
                 // reschedules unless the future delivers a value
                 var reschedule = true
                 try {
                     // If get() throws InterruptedException or ExecutionException, reschedule stays
                     // true.
-                    reschedule = future.v.get() as Boolean
+                    reschedule = future.delegate.get() as Boolean
                 } catch (e: InterruptedException) {
                 } catch (e: ExecutionException) {
                 }
