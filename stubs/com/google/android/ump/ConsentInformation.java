@@ -1,4 +1,4 @@
-// Stands in for the consent SDK's ConsentInformation (implemented by consent_sdk.z2_2).
+// Stands in for the consent SDK's ConsentInformation (implemented by consent_sdk.ConsentInformationImpl).
 package com.google.android.ump;
 
 import android.app.Activity;

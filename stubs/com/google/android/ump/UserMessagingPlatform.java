@@ -4,13 +4,13 @@ package com.google.android.ump;
 import android.app.Activity;
 import android.content.Context;
 
-import com.google.android.gms.internal.consent_sdk.z2_2;
+import com.google.android.gms.internal.consent_sdk.ConsentInformationImpl;
 
 public final class UserMessagingPlatform {
-    private static z2_2 information;
+    private static ConsentInformationImpl information;
 
     public static synchronized ConsentInformation getConsentInformation(Context context) {
-        if (information == null) information = new z2_2();
+        if (information == null) information = new ConsentInformationImpl();
         return information;
     }
 

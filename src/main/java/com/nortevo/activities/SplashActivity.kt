@@ -12,8 +12,8 @@ import androidx.lifecycle.ScopeRegistration
 import androidx.lifecycle.LifecycleCoroutineScopeImpl
 import androidx.lifecycle.LifecycleRegistry
 import handlers.TaggedHandler
-import com.google.android.gms.internal.consent_sdk.j7_2
-import com.google.android.gms.internal.consent_sdk.z2_2
+import com.google.android.gms.internal.consent_sdk.ConsentInfoUpdateTask
+import com.google.android.gms.internal.consent_sdk.ConsentInformationImpl
 import com.google.firebase.remoteconfig.internal.e_2
 import com.nortevo.MyApplication
 import com.nortevo.checker.thermometer.app.R
@@ -64,17 +64,17 @@ class SplashActivity : ComponentContext() {
             val consentManager = ConsentManager.instance
             val consentCallback = e_2(10, this, consentManager)
             val requestParameters = TemperatureConverter(7)
-            val consentInformation = consentManager.consentInformation as z2_2
+            val consentInformation = consentManager.consentInformation as ConsentInformationImpl
             val successCallback = e_2(13, this, consentCallback)
             val failureCallback = TaggedHandler(consentCallback, 23)
             // Requests a consent information update on the consent executor
-            synchronized(consentInformation.c) {
-                consentInformation.e = true
+            synchronized(consentInformation.lock) {
+                consentInformation.updateRequested = true
             }
-            (consentInformation.d.f.get() as Queue<Long>).add(System.currentTimeMillis())
-            val requestHandler = consentInformation.b
-            val request = j7_2(requestHandler, this, requestParameters, successCallback, failureCallback, 0)
-            (requestHandler.c as Executor).execute(request)
+            (consentInformation.requestLog.times.get() as Queue<Long>).add(System.currentTimeMillis())
+            val requestHandler = consentInformation.requests
+            val request = ConsentInfoUpdateTask(requestHandler, this, requestParameters, successCallback, failureCallback, 0)
+            (requestHandler.executor as Executor).execute(request)
             AnalyticsLogger.logEvent("splash_first_time_on_create", "splash_first_time_on_create")
             return
         } else if (sharedpreferences.getBoolean("freeApp", true)) {

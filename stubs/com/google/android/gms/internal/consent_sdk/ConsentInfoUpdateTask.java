@@ -1,15 +1,15 @@
-// Stands in for the consent SDK's information-update task (minified): the update succeeds (consent not required).
+// Stands in for the consent SDK's information-update task: the update succeeds (consent not required).
 package com.google.android.gms.internal.consent_sdk;
 
 import android.app.Activity;
 
 import com.google.android.ump.ConsentInformation;
 
-public class j7_2 implements Runnable {
+public class ConsentInfoUpdateTask implements Runnable {
     private final ConsentInformation.OnConsentInfoUpdateSuccessListener onSuccess;
 
     /** params is the app's request parameters (any object); failure and kind are unused, nothing fails. */
-    public j7_2(z2_2.Requests handler, Activity activity, Object params,
+    public ConsentInfoUpdateTask(ConsentInformationImpl.Requests handler, Activity activity, Object params,
             ConsentInformation.OnConsentInfoUpdateSuccessListener onSuccess,
             ConsentInformation.OnConsentInfoUpdateFailureListener onFailure, int kind) {
         this.onSuccess = onSuccess;
