@@ -3,8 +3,8 @@ package app.windowing;
 
 import android.app.Activity;
 
-import com.google.android.gms.internal.measurement.y4_2;
+import com.google.android.gms.internal.measurement.ListenerQueue;
 
 public class HostActivity extends Activity {
-    public y4_2 drawReporter;
+    public ListenerQueue drawReporter;
 }

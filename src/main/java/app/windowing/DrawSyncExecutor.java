@@ -5,7 +5,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import com.google.android.gms.internal.measurement.y4_2;
+import com.google.android.gms.internal.measurement.ListenerQueue;
 
 import java.util.concurrent.Executor;
 
@@ -59,9 +59,9 @@ public final class DrawSyncExecutor implements Executor, ViewTreeObserver.OnDraw
             this.pendingAction = null;
 
             boolean reported = false;
-            y4_2 reporter = this.activity.drawReporter;
-            synchronized (reporter.c) {
-                reported = reporter.b;
+            ListenerQueue reporter = this.activity.drawReporter;
+            synchronized (reporter.lock) {
+                reported = reporter.reportedFullyDrawn;
             }
             if (reported) {
                 this.drawn = false;

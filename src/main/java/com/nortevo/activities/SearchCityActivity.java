@@ -49,7 +49,7 @@ import collections.CompactMap;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.Strings;
-import com.google.android.gms.internal.measurement.y4_2;
+import com.google.android.gms.internal.measurement.ListenerQueue;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.material.datepicker.m_2;
 import com.nortevo.MyApplication;
@@ -306,18 +306,18 @@ public class SearchCityActivity extends ComponentContext implements ConnectionLi
         // listeners below.
         TaskImpl locationSettingsResponse = settingsClient.runApiCall(0, callBuilder.build());
         LocationSettingsListener shareListener = new LocationSettingsListener(this);
-        y4_2 listenerQueue = locationSettingsResponse.listenerQueue;
+        ListenerQueue listenerQueue = locationSettingsResponse.listenerQueue;
         MainThreadExecutor mainExecutor = MainThreadTasks.MAIN_THREAD;
         // Both entries run on the main thread and are registered against this activity's
         // lifecycle.
         CompletionListenerEntry successEntry = new CompletionListenerEntry((Executor) mainExecutor, (SuccessCallback) shareListener);
-        listenerQueue.c(successEntry);
+        listenerQueue.add(successEntry);
         ListenerLifecycle.forActivity(this).add(successEntry);
         // Called after each add so a listener queued after the task already finished is still run.
         locationSettingsResponse.flushIfComplete();
         LocationSettingsListener main = new LocationSettingsListener(this);
         CompletionListenerEntry failureEntry = new CompletionListenerEntry((Executor) mainExecutor, (WeatherCallback) main);
-        listenerQueue.c(failureEntry);
+        listenerQueue.add(failureEntry);
         ListenerLifecycle.forActivity(this).add(failureEntry);
         locationSettingsResponse.flushIfComplete();
     }

@@ -3,7 +3,7 @@ package com.google.android.gms.tasks;
 
 import android.app.Activity;
 
-import com.google.android.gms.internal.measurement.y4_2;
+import com.google.android.gms.internal.measurement.ListenerQueue;
 
 import java.util.concurrent.Executor;
 
@@ -12,13 +12,13 @@ import a7.p_2;
 import a7.t_2;
 
 public class Task<T> {
-    protected final y4_2 queue = new y4_2();
+    protected final ListenerQueue queue = new ListenerQueue();
     private boolean complete;
     private T result;
     private Exception exception;
 
     public final void setResult(T value) {
-        synchronized (queue.c) {
+        synchronized (queue.lock) {
             if (complete) throw new IllegalStateException("Task is already complete");
             complete = true;
             result = value;
@@ -27,7 +27,7 @@ public class Task<T> {
     }
 
     public final void setException(Exception e) {
-        synchronized (queue.c) {
+        synchronized (queue.lock) {
             if (complete) throw new IllegalStateException("Task is already complete");
             complete = true;
             exception = e;
@@ -37,20 +37,20 @@ public class Task<T> {
 
     /** Runs the queued listeners if the task is complete. */
     protected final void flush() {
-        synchronized (queue.c) {
+        synchronized (queue.lock) {
             if (!complete) return;
         }
         for (p_2 entry : queue.drain()) entry.run(this);
     }
 
     public boolean isSuccessful() {
-        synchronized (queue.c) {
+        synchronized (queue.lock) {
             return complete && exception == null;
         }
     }
 
     public T getResult() {
-        synchronized (queue.c) {
+        synchronized (queue.lock) {
             if (!complete) throw new IllegalStateException("Task is not yet complete");
             if (exception != null) throw new RuntimeException(exception);
             return result;
@@ -58,13 +58,13 @@ public class Task<T> {
     }
 
     public Exception getException() {
-        synchronized (queue.c) {
+        synchronized (queue.lock) {
             return exception;
         }
     }
 
     private Task<T> add(p_2 entry) {
-        queue.c(entry);
+        queue.add(entry);
         flush();
         return this;
     }

@@ -37,7 +37,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
-import com.google.android.gms.internal.measurement.y4_2;
+import com.google.android.gms.internal.measurement.ListenerQueue;
 import com.google.android.gms.location.LocationRequest;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -418,8 +418,8 @@ public class OutdoorFragmentN extends v_2 {
         com.google.firebase.c_2 completionListener = new com.google.firebase.c_2(25);
         s_2 executor = l_2.a;
         p_2 completionEntry = new p_2((Executor) executor, (a7.g_2) completionListener);
-        y4_2 listenerQueue = checkLocationSettings.b;
-        listenerQueue.c(completionEntry);
+        ListenerQueue listenerQueue = checkLocationSettings.b;
+        listenerQueue.add(completionEntry);
         t_2.i(listenerActivity).j(completionEntry);
         checkLocationSettings.r();
 
@@ -427,7 +427,7 @@ public class OutdoorFragmentN extends v_2 {
 
         WeatherResponseHandler weatherResponseHandler = new WeatherResponseHandler(this);
         p_2 responseEntry = new p_2(executor, weatherResponseHandler);
-        listenerQueue.c(responseEntry);
+        listenerQueue.add(responseEntry);
         t_2.i(baseActivity).j(responseEntry);
         checkLocationSettings.r();
     }

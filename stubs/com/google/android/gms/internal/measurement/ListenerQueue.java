@@ -1,23 +1,23 @@
-// Stands in for a Play services task listener queue (minified, merged with FullyDrawnReporter's lock c and flag b).
+// Stands in for a Play services task listener queue (merged with FullyDrawnReporter's lock and reported flag).
 package com.google.android.gms.internal.measurement;
 
 import java.util.ArrayDeque;
 
-public class y4_2 {
-    public final Object c = new Object();
+public class ListenerQueue {
+    public final Object lock = new Object();
     /** FullyDrawnReporter's "reported" flag, read by DrawSyncExecutor. */
-    public boolean b;
+    public boolean reportedFullyDrawn;
     private final ArrayDeque<a7.p_2> queue = new ArrayDeque<>();
 
-    public final void c(a7.p_2 entry) {
-        synchronized (c) {
+    public final void add(a7.p_2 entry) {
+        synchronized (lock) {
             queue.add(entry);
         }
     }
 
     /** Removes the queued entries and returns them, oldest first. */
     public final a7.p_2[] drain() {
-        synchronized (c) {
+        synchronized (lock) {
             a7.p_2[] all = queue.toArray(new a7.p_2[0]);
             queue.clear();
             return all;
