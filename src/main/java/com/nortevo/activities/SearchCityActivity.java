@@ -208,9 +208,9 @@ public class SearchCityActivity extends ComponentContext implements ConnectionLi
         locationRequest = request;
         // Priority 100 goes through validation before it is stored directly in the request.
         PriorityValidator.validate(100);
-        request.u = 100;
+        request.priority = 100;
         locationRequest.i();
-        locationRequest.h(2500L);
+        locationRequest.setInterval(2500L);
         locationButtonFrame.setVisibility(View.VISIBLE);
         locationLayout.setVisibility(View.GONE);
         cityListLayout.setVisibility(View.GONE);
@@ -247,9 +247,9 @@ public class SearchCityActivity extends ComponentContext implements ConnectionLi
         // field, so later calls and updates use this one.
         LocationRequest locationRequestAdvanced = LocationRequest.create();
         PriorityValidator.validate(100);
-        locationRequestAdvanced.u = 100;
+        locationRequestAdvanced.priority = 100;
         locationRequestAdvanced.i();
-        locationRequestAdvanced.h(3500L);
+        locationRequestAdvanced.setInterval(3500L);
         this.locationRequest = locationRequestAdvanced;
         // Updates start if either fine or coarse permission is granted. Only when both are denied
         // does it stop with a toast.

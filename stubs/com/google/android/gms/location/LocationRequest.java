@@ -1,19 +1,15 @@
-// Stands in for Play services' LocationRequest: u = priority, h(ms) = update interval.
+// Stands in for Play services' LocationRequest: its priority and update interval.
 package com.google.android.gms.location;
 
 public final class LocationRequest {
-    public int u = 102;
+    public int priority = 102;
     public long interval = 3600000L;
 
     public static LocationRequest create() {
         return new LocationRequest();
     }
 
-    public static LocationRequest a() {
-        return create();
-    }
-
-    public LocationRequest h(long millis) {
+    public LocationRequest setInterval(long millis) {
         interval = millis;
         return this;
     }

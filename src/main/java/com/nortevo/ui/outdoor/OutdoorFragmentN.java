@@ -395,11 +395,11 @@ public class OutdoorFragmentN extends v_2 {
     }
 
     public final void requestFreshLocation() {
-        LocationRequest locationRequest = LocationRequest.a();
+        LocationRequest locationRequest = LocationRequest.create();
         t6.h_2.a(100);
-        locationRequest.u = 100;
+        locationRequest.priority = 100;
         locationRequest.i();
-        locationRequest.h(2500L);
+        locationRequest.setInterval(2500L);
         ArrayList arrayList = new ArrayList();
         arrayList.add(locationRequest);
         h_2 baseContext = Q();
