@@ -29,12 +29,12 @@ public final class ChipAccessibilityHelper extends VirtualViewHelper
 	public final void collectVirtualViewIds(ArrayList list)
 	{
 		list.add(0);
-		if (chip.c())
+		if (chip.hasCloseIcon())
 		{
 			Chip chip = this.chip;
 			ChipDrawable chipDrawable;
-			// The close icon is exposed only when c() is true, the icon is visible and B is set.
-			if ((chipDrawable = chip.y) != null && chipDrawable.closeIconVisible && chip.B != null)
+			// The close icon is exposed only when hasCloseIcon() is true, the icon is visible and a close-icon click listener is set.
+			if ((chipDrawable = chip.chipDrawable) != null && chipDrawable.closeIconVisible && chip.onCloseIconClickListener != null)
             {
 				list.add(1);
 			}
@@ -61,15 +61,15 @@ public final class ChipAccessibilityHelper extends VirtualViewHelper
 				// trim() drops the spaces left at the edges.
 				accessibilityNode.setContentDescription(chip.getContext().getString(R.string.mtrl_chip_close_icon_content_description, TextUtils.isEmpty(text) ? "" : text).trim());
             }
-			accessibilityNode.setBoundsInParent(Chip.a(chip));
+			accessibilityNode.setBoundsInParent(Chip.getCloseIconTouchBounds(chip));
 			node.addAction(NodeAction.PRIMARY);
 			accessibilityNode.setEnabled(chip.isEnabled());
         }
 		else
 		{
-			// Any id other than 1 gets an empty description and the fixed Chip.Q bounds.
+			// Any id other than 1 gets an empty description and the fixed Chip.EMPTY_BOUNDS bounds.
 			accessibilityNode.setContentDescription("");
-			accessibilityNode.setBoundsInParent(Chip.Q);
+			accessibilityNode.setBoundsInParent(Chip.EMPTY_BOUNDS);
         }
 	}
 }

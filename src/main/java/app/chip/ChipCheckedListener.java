@@ -17,9 +17,9 @@ public final class ChipCheckedListener implements CompoundButton.OnCheckedChange
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked)
     {
 		Chip chip = this.chip;
-		// Relays the change to the listener stored in the chip's C field. When that is null the
+		// Relays the change to the listener stored in the chip's onCheckedChangeListener field. When that is null the
 		// event is dropped.
-		CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.C;
+		CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.onCheckedChangeListener;
 		if (onCheckedChangeListener != null) 
 		{
 			onCheckedChangeListener.onCheckedChanged(compoundButton, isChecked);

@@ -50,7 +50,7 @@ public final class FontCallback extends FontLoadCallback
 		case 0:
 		{
 			Chip chip = (Chip) target;
-			ChipDrawable chipDrawable = chip.y;
+			ChipDrawable chipDrawable = chip.chipDrawable;
 			chip.setText(chipDrawable.hasTextOverride ? chipDrawable.textOverride : chip.getText());
 			chip.requestLayout();
 			chip.invalidate();

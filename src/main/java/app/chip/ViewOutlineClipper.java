@@ -30,7 +30,7 @@ public final class ViewOutlineClipper extends ViewOutlineProvider
 		{
 		case 0:
 		{
-			ChipDrawable chipDrawable = ((Chip) this.view).y;
+			ChipDrawable chipDrawable = ((Chip) this.view).chipDrawable;
 			if (chipDrawable != null)
 				chipDrawable.getOutline(outline);
 			else

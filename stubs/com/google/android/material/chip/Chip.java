@@ -1,4 +1,4 @@
-// Stand-in for Material's Chip: a checkable text view with the minified members the app.chip helpers read.
+// Stand-in for Material's Chip: a checkable text view with the members the app.chip helpers read.
 package com.google.android.material.chip;
 
 import android.content.Context;
@@ -12,25 +12,25 @@ import app.chip.ChipDrawable;
 
 public class Chip extends CheckBox {
     /** Bounds given to a virtual view that has none. */
-    public static final Rect Q = new Rect();
+    public static final Rect EMPTY_BOUNDS = new Rect();
     /** The chip's drawable. */
-    public ChipDrawable y;
+    public ChipDrawable chipDrawable;
     /** Close-icon click listener. */
-    public View.OnClickListener B;
+    public View.OnClickListener onCloseIconClickListener;
     /** Checked-change listener set by the app. */
-    public CompoundButton.OnCheckedChangeListener C;
+    public CompoundButton.OnCheckedChangeListener onCheckedChangeListener;
 
     public Chip(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     /** Whether the chip has a close icon. */
-    public boolean c() {
-        return y != null && y.closeIconVisible;
+    public boolean hasCloseIcon() {
+        return chipDrawable != null && chipDrawable.closeIconVisible;
     }
 
     /** The close icon's touch bounds: a square at the chip's end. */
-    public static Rect a(Chip chip) {
+    public static Rect getCloseIconTouchBounds(Chip chip) {
         return new Rect(Math.max(0, chip.getWidth() - chip.getHeight()), 0, chip.getWidth(), chip.getHeight());
     }
 
