@@ -104,12 +104,12 @@ class TaskRunnable(
         val self = target as SettleTracker
         self.runnablePosted = false
         val sideSheetBehavior = self.behavior as SideSheetBehavior<*>
-        val viewDragHelper = sideSheetBehavior.i
+        val viewDragHelper = sideSheetBehavior.viewDragHelper
         // While the drag helper is still settling, this step is scheduled again. Once it stops,
-        // the target state is applied only when h equals 2.
+        // the target state is applied only when state equals 2.
         if (viewDragHelper == null || !viewDragHelper.continueSettling()) {
-            if (sideSheetBehavior.h == 2) {
-                sideSheetBehavior.r(self.targetState)
+            if (sideSheetBehavior.state == 2) {
+                sideSheetBehavior.setStateInternal(self.targetState)
             }
         } else {
             self.settleTo(self.targetState)
@@ -185,7 +185,7 @@ class TaskRunnable(
 
     private fun run10() {
         val self = target as TextInputLayout
-        self.x.requestLayout()
+        self.inputFrame.requestLayout()
     }
 
     private fun run11() {

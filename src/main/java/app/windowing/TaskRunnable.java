@@ -99,7 +99,7 @@ public final class TaskRunnable implements Runnable {
                 ((IntentHandler) this.payload).handle((Intent) this.target, this.index);
                 return;
             case 3:
-                ((BottomSheetBehavior) this.target).E((View) this.payload, false, this.index);
+                ((BottomSheetBehavior) this.target).startSettling((View) this.payload, false, this.index);
                 return;
             case 4:
                 ((TextView) this.payload).setTypeface((Typeface) this.target, this.index);

@@ -1,4 +1,4 @@
-// Stand-in for Material's BottomSheetBehavior: the one minified member windowing/TaskRunnable calls (settle the sheet to a state).
+// Stand-in for Material's BottomSheetBehavior: the one member windowing/TaskRunnable calls (settle the sheet to a state).
 package com.google.android.material.bottomsheet;
 
 import android.view.View;
@@ -6,7 +6,7 @@ import android.view.View;
 public class BottomSheetBehavior<V extends View> {
     public int state = 4;
 
-    public void E(View child, boolean dragging, int newState) {
+    public void startSettling(View child, boolean dragging, int newState) {
         state = newState;
     }
 }

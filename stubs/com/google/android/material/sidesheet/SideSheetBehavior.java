@@ -1,12 +1,12 @@
-// Stand-in for Material's SideSheetBehavior (minified members): only what TaskRunnable kind 0 reads.
+// Stand-in for Material's SideSheetBehavior: only what TaskRunnable kind 0 reads.
 package com.google.android.material.sidesheet;
 
 public class SideSheetBehavior<V> {
-    public DragHelper i;
-    public int h;
+    public DragHelper viewDragHelper;
+    public int state;
 
-    public void r(int state) {
-        h = state;
+    public void setStateInternal(int state) {
+        this.state = state;
     }
 
     public static class DragHelper {

@@ -10,20 +10,20 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 public class TextInputLayout extends LinearLayout {
-    /** The input frame (the minified name TaskRunnable uses). */
-    public final FrameLayout x;
+    /** The input frame. */
+    public final FrameLayout inputFrame;
 
     public TextInputLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
-        x = new FrameLayout(context);
-        super.addView(x, -1, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        inputFrame = new FrameLayout(context);
+        super.addView(inputFrame, -1, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
     @Override
     public void addView(View child, int index, ViewGroup.LayoutParams params) {
         if (child instanceof EditText) {
-            x.addView(child, new FrameLayout.LayoutParams(params));
+            inputFrame.addView(child, new FrameLayout.LayoutParams(params));
         } else {
             super.addView(child, index, params);
         }
