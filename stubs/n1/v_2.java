@@ -13,7 +13,7 @@ import i.h_2;
 
 public class v_2 extends fragments.BaseFragment {
     public void A(Bundle savedInstanceState) {
-        X = true;
+        mCalled = true;
     }
 
     public View B(LayoutInflater inflater, ViewGroup container) {
@@ -21,7 +21,7 @@ public class v_2 extends fragments.BaseFragment {
     }
 
     public void I() {
-        X = true;
+        mCalled = true;
     }
 
     public void H(int requestCode, String[] permissions, int[] grantResults) {}

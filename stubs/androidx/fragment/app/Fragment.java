@@ -14,10 +14,10 @@ import java.util.ArrayList;
 public class Fragment {
     public static final int INITIALIZING = -1, ATTACHED = 0, CREATED = 1, VIEW_CREATED = 2, STARTED = 5, RESUMED = 7;
 
-    /** mState, mCalled and the pre-attach listeners, under the minified names the files use. */
-    public int u = INITIALIZING;
-    public boolean X;
-    public final ArrayList<n1.r_2> m0 = new ArrayList<>();
+    /** The lifecycle state, whether an overridden callback called through to here, and the pre-attach listeners. */
+    public int mState = INITIALIZING;
+    public boolean mCalled;
+    public final ArrayList<n1.r_2> mOnPreAttachedListeners = new ArrayList<>();
 
     FragmentActivity host;
     FragmentManager manager;
@@ -89,11 +89,11 @@ public class Fragment {
     }
 
     public final boolean isAdded() {
-        return host != null && u >= ATTACHED;
+        return host != null && mState >= ATTACHED;
     }
 
     public final boolean isResumed() {
-        return u == RESUMED;
+        return mState == RESUMED;
     }
 
     public View getView() {

@@ -54,23 +54,23 @@ public class FragmentManager {
     }
 
     private void moveTo(Fragment f, int target) {
-        while (f.u < target) {
-            switch (f.u) {
+        while (f.mState < target) {
+            switch (f.mState) {
                 case Fragment.INITIALIZING:
                     f.host = host;
-                    f.u = Fragment.ATTACHED;
-                    for (n1.r_2 l : f.m0) l.a();
-                    f.m0.clear();
+                    f.mState = Fragment.ATTACHED;
+                    for (n1.r_2 l : f.mOnPreAttachedListeners) l.a();
+                    f.mOnPreAttachedListeners.clear();
                     f.onAttach(host);
                     break;
                 case Fragment.ATTACHED:
-                    f.u = Fragment.CREATED;
+                    f.mState = Fragment.CREATED;
                     f.onCreate(null);
                     break;
                 case Fragment.CREATED:
                     if (f.container == null && f.containerId != 0) f.container = host.findViewById(f.containerId);
                     if (f.container == null && f.containerId != 0) return; // the container is not there yet
-                    f.u = Fragment.VIEW_CREATED;
+                    f.mState = Fragment.VIEW_CREATED;
                     f.view = f.onCreateView(LayoutInflater.from(host), f.container, null);
                     if (f.view != null) {
                         if (f.container != null) f.container.addView(f.view);
@@ -78,36 +78,36 @@ public class FragmentManager {
                     }
                     break;
                 case Fragment.VIEW_CREATED:
-                    f.u = Fragment.STARTED;
+                    f.mState = Fragment.STARTED;
                     f.onStart();
                     break;
                 default:
-                    f.u = Fragment.RESUMED;
+                    f.mState = Fragment.RESUMED;
                     f.onResume();
             }
         }
-        while (f.u > target) {
-            switch (f.u) {
+        while (f.mState > target) {
+            switch (f.mState) {
                 case Fragment.RESUMED:
-                    f.u = Fragment.STARTED;
+                    f.mState = Fragment.STARTED;
                     f.onPause();
                     break;
                 case Fragment.STARTED:
-                    f.u = Fragment.VIEW_CREATED;
+                    f.mState = Fragment.VIEW_CREATED;
                     f.onStop();
                     break;
                 case Fragment.VIEW_CREATED:
-                    f.u = Fragment.CREATED;
+                    f.mState = Fragment.CREATED;
                     f.onDestroyView();
                     if (f.view != null && f.container != null) f.container.removeView(f.view);
                     f.view = null;
                     break;
                 case Fragment.CREATED:
-                    f.u = Fragment.ATTACHED;
+                    f.mState = Fragment.ATTACHED;
                     f.onDestroy();
                     break;
                 default:
-                    f.u = Fragment.INITIALIZING;
+                    f.mState = Fragment.INITIALIZING;
                     f.onDetach();
                     f.host = null;
             }

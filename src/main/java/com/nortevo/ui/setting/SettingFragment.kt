@@ -55,7 +55,7 @@ class SettingFragment : v_2() {
         // Registers the notification permission request before the fragment is created
         val contract = a_2(1)
         val registryProvider = RegistryProvider(this)
-        if (u > 1) {
+        if (mState > 1) {
             // The message states the rule: registration has to happen before the fragment is
             // created, which is why this runs in init.
             throw IllegalStateException(
@@ -72,10 +72,10 @@ class SettingFragment : v_2() {
                 notificationSwitch.isChecked = preferences.getBoolean("isNotification", true)
             }
         }
-        if (u >= 0) {
+        if (mState >= 0) {
             listener.a()
         } else {
-            m0.add(listener)
+            mOnPreAttachedListeners.add(listener)
         }
         permissionLauncher = o_2(reference)
     }
@@ -266,7 +266,7 @@ class SettingFragment : v_2() {
     }
 
     override fun I() {
-        X = true
+        mCalled = true
         MyApplication.adShown = false
     }
 
