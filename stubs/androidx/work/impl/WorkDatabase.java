@@ -1,5 +1,5 @@
 // Stand-in for AndroidX WorkManager's Room database: only what one unused branch of a merged runnable
-// names (u = a DAO, b = assert not on a suspending transaction, m = query). The WorkManager stand-in
+// names (its work-spec DAO, the check for a suspending transaction, a query). The WorkManager stand-in
 // (e3.r_2) keeps its work in memory.
 package androidx.work.impl;
 
@@ -8,11 +8,11 @@ import android.database.Cursor;
 import sql.SqlQuery;
 
 public abstract class WorkDatabase {
-    public abstract Dao u();
+    public abstract Dao workSpecDao();
 
-    public abstract void b();
+    public abstract void assertNotSuspendingTransaction();
 
-    public abstract Cursor m(SqlQuery query);
+    public abstract Cursor query(SqlQuery query);
 
     public static class Dao {
         public WorkDatabase database;

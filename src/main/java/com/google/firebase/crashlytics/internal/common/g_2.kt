@@ -154,7 +154,7 @@ class g_2(val arg1: Any?, val arg2: Any?, val arg3: Any?, val taskType: Int) : R
                 val database = arg1 as WorkDatabase
                 val name = arg2 as String
                 val workController = arg3 as WorkController
-                val queries = database.u()
+                val queries = database.workSpecDao()
                 // ids of the unfinished work with the given name
                 val query = SqlQuery.acquire(
                     1,
@@ -163,8 +163,8 @@ class g_2(val arg1: Any?, val arg2: Any?, val arg3: Any?, val taskType: Int) : R
                 // Binds the name to the single placeholder, index 1.
                 query.bindString(1, name)
                 val roomDatabase: WorkDatabase = queries.database as WorkDatabase_Impl
-                roomDatabase.b()
-                val cursor = roomDatabase.m(query)
+                roomDatabase.assertNotSuspendingTransaction()
+                val cursor = roomDatabase.query(query)
                 // The ids are copied into a list first so the cursor is closed before any
                 // cancellation runs.
                 val workSpecIdList = try {
