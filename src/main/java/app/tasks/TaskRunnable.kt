@@ -139,7 +139,7 @@ class TaskRunnable(
 
     private fun run3() {
         val self = target as FirebaseInstallations
-        FirebaseInstallations.d(self)
+        FirebaseInstallations.registerInBackground(self)
     }
 
     private fun run4() {

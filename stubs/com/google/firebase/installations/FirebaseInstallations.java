@@ -3,6 +3,6 @@ package com.google.firebase.installations;
 
 public class FirebaseInstallations {
     /** The background registration step: nothing to register without a server. */
-    public static void d(FirebaseInstallations installations) {
+    public static void registerInBackground(FirebaseInstallations installations) {
     }
 }

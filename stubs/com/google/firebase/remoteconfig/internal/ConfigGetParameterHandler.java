@@ -25,6 +25,6 @@ public class ConfigGetParameterHandler {
     }
 
     /** Tells a parameter-read listener; ConfigListener declares no callback here, so there is nothing to call. */
-    public static void a(ConfigListener listener, String key, ConfigContainer container) {
+    public static void callListener(ConfigListener listener, String key, ConfigContainer container) {
     }
 }

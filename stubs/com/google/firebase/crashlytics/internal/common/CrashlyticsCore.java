@@ -7,7 +7,7 @@ import java.util.Map;
 
 public class CrashlyticsCore {
     /** Records a non-fatal throwable with its custom keys. */
-    public static void i(CrashlyticsCore core, Throwable throwable, Map<String, String> keys) {
+    public static void recordNonFatal(CrashlyticsCore core, Throwable throwable, Map<String, String> keys) {
         Log.w("FirebaseCrashlytics", "Non-fatal " + keys, throwable);
     }
 }

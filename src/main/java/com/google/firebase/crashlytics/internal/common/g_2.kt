@@ -66,10 +66,10 @@ class g_2(val arg1: Any?, val arg2: Any?, val arg3: Any?, val taskType: Int) : R
         // leads to a ClassCastException there.
         when (taskType) {
             0 -> {
-                CrashlyticsCore.i(arg1 as CrashlyticsCore, arg2 as Throwable?, arg3 as Map<String, String>?)
+                CrashlyticsCore.recordNonFatal(arg1 as CrashlyticsCore, arg2 as Throwable?, arg3 as Map<String, String>?)
             }
             1 -> {
-                ConfigGetParameterHandler.a(arg1 as ConfigListener?, arg2 as String?, arg3 as ConfigContainer?)
+                ConfigGetParameterHandler.callListener(arg1 as ConfigListener?, arg2 as String?, arg3 as ConfigContainer?)
             }
             2 -> {
                 val cancelled = arg1 as AtomicBoolean
