@@ -193,7 +193,7 @@ class TaskRunnable(
         // When the binding is already null, nothing is shown.
         val binding = self.binding
         if (binding != null) {
-            (binding.i as TextView).setVisibility(0)
+            (binding.skipButton as TextView).setVisibility(0)
         }
     }
 
