@@ -352,7 +352,7 @@ class TaskRunnable(
 
     private fun run15() {
         val self = target as CarouselLayoutManager
-        self.n0()
+        self.refreshKeylineState()
     }
 
     private fun run16() {
