@@ -55,7 +55,7 @@ public class NavigationControllerImpl extends EntryNavigator {
     }
 
     @Override
-    public void popEntry(h_2 entry, boolean saveState, q9.h_2 savedStates) {
+    public void popEntry(h_2 entry, boolean saveState, kotlin.collections.ArrayDeque<Object> savedStates) {
         if (entry == currentBackStackEntry() && current != null) {
             fragments.remove(current);
             current = null;
@@ -65,7 +65,7 @@ public class NavigationControllerImpl extends EntryNavigator {
 
     public boolean popBackStack() {
         if (backStack.size() <= 1) return false;
-        popEntry(currentBackStackEntry(), false, new q9.h_2());
+        popEntry(currentBackStackEntry(), false, new kotlin.collections.ArrayDeque<>());
         showTop();
         return true;
     }
@@ -73,7 +73,7 @@ public class NavigationControllerImpl extends EntryNavigator {
     /** Pops entries above destinationId without showing them. */
     public void popTo(int destinationId) {
         while (backStack.size() > 1 && currentBackStackEntry().getDestination().getId() != destinationId) {
-            popEntry(currentBackStackEntry(), false, new q9.h_2());
+            popEntry(currentBackStackEntry(), false, new kotlin.collections.ArrayDeque<>());
         }
     }
 

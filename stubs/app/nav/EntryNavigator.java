@@ -14,5 +14,5 @@ public abstract class EntryNavigator {
 
     public abstract void pushEntry(t_2 destination, Bundle args, h_2 entry, List<h_2> restored);
 
-    public abstract void popEntry(h_2 entry, boolean saveState, q9.h_2 savedStates);
+    public abstract void popEntry(h_2 entry, boolean saveState, kotlin.collections.ArrayDeque<Object> savedStates);
 }

@@ -229,18 +229,18 @@ class AdManager : AdLoadListener2, AdEventListener {
     }
     /**
      * Collects the non-null matches of every child except excluded, then optionally the parent's,
-     * and passes match, best child and parent result to C0 together.
+     * and returns the greatest of match, best child and parent result.
      */
     fun resolveResult(match: s_2?, request: q5.c_2, searchParent: Boolean, excluded: t_2?): s_2? {
         var graph = adUnitId as u_2
-        val list = ArrayList<s_2?>()
+        val list = ArrayList<s_2>()
         for (child in graph) {
             var childMatch = if (child == excluded) null else child.i(request)
             if (childMatch != null) {
                 list.add(childMatch)
             }
         }
-        var best = q9.j.C0(list) as s_2?
+        var best = list.maxOrNull()
         val parent = graph.w
         // The parent is skipped when it is absent, when searchParent is false, or when it is the
         // excluded node.
@@ -250,7 +250,7 @@ class AdManager : AdLoadListener2, AdEventListener {
             parent.m(request, graph)
         }
 
-        return q9.j.C0(q9.i_2.Y(arrayOf<s_2?>(match, best, parentMatch))) as s_2?
+        return arrayOf(match, best, parentMatch).filterNotNull().maxOrNull()
     }
     /**
      * Looks up id in this graph's nodes, then in nested graphs, then through the parents; excluded
@@ -272,12 +272,12 @@ class AdManager : AdLoadListener2, AdEventListener {
         var result = direct
         if (result == null && searchChildren) {
             // Search nested graphs, skipping the one the lookup came from.
-            for (child in ia.g_2.k0(
+            for (child in
                 kotlin.jvm.internal.a_2(
                     nodes,
                     2,
-                ),
-            )) {
+                ).asSequence()
+            ) {
                 // This graph is passed as excluded, so the child search never climbs back into it.
                 result = if (child is u_2 && child != excluded) child.A.findDestination(id, graph, match, true) else null
                 if (result != null) {

@@ -8,7 +8,7 @@ class EntryPopAction(
         val saved: Ref.BooleanRef,
         val navigator: EntryNavigator,
         val inclusive: Boolean,
-        val options: q9.h_2,
+        val options: ArrayDeque<Any?>,
     ) : (h_2) -> Unit {
     override fun invoke(entry: h_2) {
         // Both shared flags are set for every popped entry, before popEntry runs.

@@ -33,7 +33,7 @@ import emoji.FontMetadataLoader
 import resources.DrawableLoader
 import java.io.ByteArrayInputStream
 import java.util.Locale
-import jobs.CancellableJob
+import kotlinx.coroutines.Job
 import pages.OnboardingPageBinding
 import fragments.BaseFragment
 import tracing.TraceHelper
@@ -164,7 +164,7 @@ class TaskRunnable(
 
     private fun run7() {
         // A null target makes this a no-op.
-        val self = target as CancellableJob?
+        val self = target as Job?
         if (self != null) {
             self.cancel(null)
         }

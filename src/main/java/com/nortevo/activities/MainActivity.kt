@@ -36,10 +36,7 @@ import ads.BannerAdManager
 import client.ServiceClient
 import client.ServiceClientBuilder
 import compat.ActivityApi28
-import sequences.FilteredIterator
-import sequences.MappedSequence
 import sequences.SequenceFunction
-import sequences.Sequences
 import callbacks.ActivityCallback
 import handlers.TaggedHandler
 import nav.BackStackEntry
@@ -99,11 +96,11 @@ open class MainActivity : BaseActivity() {
                 ?: throw IllegalArgumentException("ID does not reference a View inside this Activity")
         }
         // Walks up from the host view and takes the first navigation controller attached to it
-        val parentViews = Sequences.generate(navHostFragment, SequenceFunction(6))
+        val parentViews = generateSequence(navHostFragment, SequenceFunction(6))
         val controllerLookup = SequenceFunction(7)
-        val mapped = MappedSequence(parentViews, controllerLookup, 1)
-        val controllers = Sequences.filterNotNull(mapped)
-        val iterator = FilteredIterator(controllers)
+        val mapped = parentViews.map(controllerLookup)
+        val controllers = mapped.filterNotNull()
+        val iterator = controllers.iterator()
         val controller: NavigationController? = if (iterator.hasNext()) iterator.next() as NavigationController else null
         if (controller != null) {
             this.navController = controller

@@ -27,11 +27,11 @@ import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
 import coroutines.CoroutineLaunch
-import coroutines.SupervisingJob
+import kotlinx.coroutines.SupervisorJob
 import callbacks.ActivityCallback
 import startup.SplashJob
 import consent.ConsentManager
-import maindispatch.MainDispatcherHolder
+import kotlinx.coroutines.Dispatchers
 import conversion.TemperatureConverter
 
 /**
@@ -147,13 +147,13 @@ class SplashActivity : ComponentContext() {
                 scope = existing
                 break
             }
-            val job = SupervisingJob()
-            val context = com.bumptech.glide.c_2.R(job, MainDispatcherHolder.dispatcher.immediate)
+            val job = SupervisorJob()
+            val context = com.bumptech.glide.c_2.R(job, Dispatchers.Main.immediate)
             scope = r_2(registry, context)
             val scopeRef = scopeHolder.a as AtomicReference<Any?>
             do {
                 if (scopeRef.compareAndSet(null, scope)) {
-                    CoroutineLaunch.launch(scope, MainDispatcherHolder.dispatcher.immediate, null, q_2(scope, null, 0), 2)
+                    CoroutineLaunch.launch(scope, Dispatchers.Main.immediate, null, q_2(scope, null, 0), 2)
                     break@outer
                 }
             } while (scopeRef.get() == null)
