@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import adsession.AdSession;
-import adsession.AdSessionHolder;
+import snackbar.BaseTransientBottomBar;
+import snackbar.ContentBar;
 
 import com.nortevo.MyApplication;
 import com.nortevo.ui.outdoor.OutdoorFragmentN;
@@ -18,7 +18,7 @@ public final class DialogClickListener implements View.OnClickListener {
 
     /**
      * What source and extra must be depends on kind: a fragment and a Dialog for 0 and 1,
-     * otherwise an AdSessionHolder and a wrapped click listener. A mismatch throws
+     * otherwise a ContentBar and a wrapped click listener. A mismatch throws
      * ClassCastException.
      */
     public DialogClickListener(int kind, Object source, Object extra) {
@@ -49,7 +49,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 MyApplication.adShown = true;
                 return;
             default:
-                AdSession session = (AdSessionHolder) source;
+                BaseTransientBottomBar session = (ContentBar) source;
                 View.OnClickListener onClickListener = (View.OnClickListener) extra;
 
                 // Call the original OnClickListener

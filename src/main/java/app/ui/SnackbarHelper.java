@@ -15,10 +15,10 @@ import com.google.android.material.snackbar.SnackbarContentLayout;
 import java.lang.ref.WeakReference;
 
 import listeners.DialogClickListener;
-import snackbar.AdSession;
+import snackbar.Snackbar;
 import snackbar.SnackbarCallback;
 import snackbar.SnackbarRecord;
-import widget.OnboardingPageBinding;
+import snackbar.SnackbarManager;
 
 public final class SnackbarHelper
 {
@@ -58,15 +58,15 @@ public final class SnackbarHelper
         if (view == null) return;
         // The static field holds the snackbar only weakly. The local variable keeps it reachable
         // while this method runs.
-        AdSession snackbar;
+        Snackbar snackbar;
         if (textColor != -16777217)
         {
             SpannableString textSpanned = new SpannableString(text);
             textSpanned.setSpan(new ForegroundColorSpan(textColor), 0, textSpanned.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            snackbarRef = new WeakReference(snackbar = AdSession.make(view, textSpanned, duration));
+            snackbarRef = new WeakReference(snackbar = Snackbar.make(view, textSpanned, duration));
         } else
         {
-            snackbarRef = new WeakReference(snackbar = AdSession.make(view, text, duration));
+            snackbarRef = new WeakReference(snackbar = Snackbar.make(view, text, duration));
         }
 
         if (backgroundColor != -16777217)
@@ -96,7 +96,7 @@ public final class SnackbarHelper
                 actionView.setOnClickListener(new DialogClickListener(2, snackbar, listener));
             }
         }
-        OnboardingPageBinding manager = OnboardingPageBinding.getInstance();
+        SnackbarManager manager = SnackbarManager.getInstance();
         int timeout = snackbar.duration;
         AccessibilityManager accessibilityManager = snackbar.accessibilityManager;
         int resolvedTimeout = -2;

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import adsession.AdSession;
+import snackbar.BaseTransientBottomBar;
 import app.ui.SnackbarHelper;
 import network.RetrofitProvider;
 import weatherapi.WeatherServer;
@@ -70,7 +70,7 @@ public class SearchCityActivityTest {
 
     private static String[] snackbar() throws InterruptedException {
         await(() -> SnackbarHelper.snackbarRef != null);
-        SnackbarContentLayout bar = (SnackbarContentLayout) ((AdSession) SnackbarHelper.snackbarRef.get()).view.getChildAt(0);
+        SnackbarContentLayout bar = (SnackbarContentLayout) ((BaseTransientBottomBar) SnackbarHelper.snackbarRef.get()).view.getChildAt(0);
         return new String[]{bar.getMessageView().getText().toString(), bar.getActionView().getText().toString()};
     }
 

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import adsession.AdSession;
+import snackbar.BaseTransientBottomBar;
 import app.ui.SnackbarHelper;
 import storage.OnboardingPageBinding;
 import util.RetrofitClient;
@@ -77,7 +77,7 @@ public class SevenDayActivityTest {
 
     private static SnackbarContentLayout snackbar() throws InterruptedException {
         await(() -> SnackbarHelper.snackbarRef != null);
-        return (SnackbarContentLayout) ((AdSession) SnackbarHelper.snackbarRef.get()).view.getChildAt(0);
+        return (SnackbarContentLayout) ((BaseTransientBottomBar) SnackbarHelper.snackbarRef.get()).view.getChildAt(0);
     }
 
     private static String label(View row) {

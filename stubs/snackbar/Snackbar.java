@@ -9,23 +9,21 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
-import adsession.AdSessionHolder;
-
-public final class AdSession extends AdSessionHolder {
+public final class Snackbar extends ContentBar {
     public boolean hasAction;
 
-    private AdSession(ViewGroup parent, SnackbarContentLayout content) {
+    private Snackbar(ViewGroup parent, SnackbarContentLayout content) {
         super(parent, content);
     }
 
-    public static AdSession make(View view, CharSequence text, int duration) {
+    public static Snackbar make(View view, CharSequence text, int duration) {
         ViewGroup parent = findSuitableParent(view);
         if (parent == null) {
             throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
         }
         SnackbarContentLayout content = new SnackbarContentLayout(parent.getContext());
         content.getMessageView().setText(text);
-        AdSession snackbar = new AdSession(parent, content);
+        Snackbar snackbar = new Snackbar(parent, content);
         snackbar.duration = duration;
         return snackbar;
     }

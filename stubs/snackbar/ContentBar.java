@@ -1,11 +1,11 @@
 // Stand-in for the Material snackbar's middle class (DialogClickListener's cast target): a bar with content.
-package adsession;
+package snackbar;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class AdSessionHolder extends AdSession {
-    protected AdSessionHolder(ViewGroup parent, View content) {
+public abstract class ContentBar extends BaseTransientBottomBar {
+    protected ContentBar(ViewGroup parent, View content) {
         super(parent, content);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Material's BaseTransientBottomBar: the bar view, added at the bottom of its parent while the snackbar manager shows it.
-package adsession;
+package snackbar;
 
 import android.content.Context;
 import android.view.Gravity;
@@ -8,10 +8,7 @@ import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityManager;
 import android.widget.FrameLayout;
 
-import snackbar.SnackbarCallback;
-import widget.OnboardingPageBinding;
-
-public abstract class AdSession {
+public abstract class BaseTransientBottomBar {
     public final ViewGroup parent;
     public final ViewGroup view;
     public final AccessibilityManager accessibilityManager;
@@ -28,7 +25,7 @@ public abstract class AdSession {
         }
     };
 
-    protected AdSession(ViewGroup parent, View content) {
+    protected BaseTransientBottomBar(ViewGroup parent, View content) {
         this.parent = parent;
         Context context = parent.getContext();
         view = new FrameLayout(context);
@@ -41,7 +38,7 @@ public abstract class AdSession {
 
     /** Event 1 is an action press, 2 a timeout, 3 a call to dismiss(), 4 a newer bar. */
     public void dispatchEvent(int event) {
-        OnboardingPageBinding.getInstance().dismiss(callback, event);
+        SnackbarManager.getInstance().dismiss(callback, event);
     }
 
     private void showView() {
@@ -49,11 +46,11 @@ public abstract class AdSession {
             parent.addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                     FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         }
-        OnboardingPageBinding.getInstance().onShown(callback);
+        SnackbarManager.getInstance().onShown(callback);
     }
 
     private void hideView() {
         parent.removeView(view);
-        OnboardingPageBinding.getInstance().onDismissed(callback);
+        SnackbarManager.getInstance().onDismissed(callback);
     }
 }
