@@ -3,17 +3,17 @@ package nav;
 
 import android.os.Bundle;
 import navigation.NavBackStackEntry;
-import v1.t_2;
+import v1.NavDestination;
 
 public class BackStackEntry extends NavBackStackEntry {
     public final Impl entryImpl = new Impl();
 
-    public BackStackEntry(t_2 destination, Bundle args) {
+    public BackStackEntry(NavDestination destination, Bundle args) {
         super(destination, args);
     }
 
-    public t_2 getDestination() {
-        return v;
+    public NavDestination getDestination() {
+        return destination;
     }
 
     public final class Impl {

@@ -4,7 +4,7 @@ package nav;
 import android.view.ViewGroup;
 import androidx.fragment.app.FragmentManager;
 import navimpl.NavigationControllerImpl;
-import v1.t_2;
+import v1.NavDestination;
 
 public class NavigationController {
     public final NavigationControllerImpl impl;
@@ -18,6 +18,6 @@ public class NavigationController {
     }
 
     public interface OnDestinationChangedListener {
-        void onDestinationChanged(NavigationController controller, t_2 destination);
+        void onDestinationChanged(NavigationController controller, NavDestination destination);
     }
 }

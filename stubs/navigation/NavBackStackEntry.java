@@ -1,11 +1,15 @@
-// Stand-in for androidx.navigation.NavBackStackEntry under the name FragmentNavigator's code uses.
+// Stand-in for androidx.navigation.NavBackStackEntry: its destination and arguments.
 package navigation;
 
 import android.os.Bundle;
-import v1.t_2;
+import v1.NavDestination;
 
-public class NavBackStackEntry extends v1.h_2 {
-    public NavBackStackEntry(t_2 destination, Bundle args) {
-        super(destination, args);
+public class NavBackStackEntry {
+    public final NavDestination destination;
+    public final Bundle args;
+
+    public NavBackStackEntry(NavDestination destination, Bundle args) {
+        this.destination = destination;
+        this.args = args;
     }
 }

@@ -12,15 +12,15 @@ import java.util.Collections;
 import java.util.List;
 import nav.BackStackEntry;
 import nav.NavigationController;
-import v1.h_2;
-import v1.t_2;
-import v1.u_2;
+import navigation.NavBackStackEntry;
+import v1.NavDestination;
+import v1.NavGraph;
 
 public class NavigationControllerImpl extends EntryNavigator {
     public final NavigationController controller;
     public final ArrayList<BackStackEntry> backStack = new ArrayList<>();
     public final ArrayList<NavigationController.OnDestinationChangedListener> destinationListeners = new ArrayList<>();
-    public u_2 graph;
+    public NavGraph graph;
     private final FragmentManager fragments;
     private final ViewGroup container;
     private Fragment current;
@@ -35,19 +35,19 @@ public class NavigationControllerImpl extends EntryNavigator {
         return backStack.get(backStack.size() - 1);
     }
 
-    public void setGraph(u_2 graph) {
+    public void setGraph(NavGraph graph) {
         this.graph = graph;
         navigate(graph.startDestination, null);
     }
 
     public void navigate(int destinationId, Bundle args) {
-        t_2 destination = graph.find(destinationId);
+        NavDestination destination = graph.find(destinationId);
         if (destination == null) throw new IllegalArgumentException("Navigation destination " + destinationId + " is unknown to this NavController");
         pushEntry(destination, args, new BackStackEntry(destination, args), Collections.emptyList());
     }
 
     @Override
-    public void pushEntry(t_2 destination, Bundle args, h_2 entry, List<h_2> restored) {
+    public void pushEntry(NavDestination destination, Bundle args, NavBackStackEntry entry, List<NavBackStackEntry> restored) {
         if (current != null) fragments.remove(current);
         current = null;
         backStack.add((BackStackEntry) entry);
@@ -55,7 +55,7 @@ public class NavigationControllerImpl extends EntryNavigator {
     }
 
     @Override
-    public void popEntry(h_2 entry, boolean saveState, kotlin.collections.ArrayDeque<Object> savedStates) {
+    public void popEntry(NavBackStackEntry entry, boolean saveState, kotlin.collections.ArrayDeque<Object> savedStates) {
         if (entry == currentBackStackEntry() && current != null) {
             fragments.remove(current);
             current = null;

@@ -5,7 +5,7 @@ import android.view.MenuItem;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import java.lang.ref.WeakReference;
 import nav.NavigationController;
-import v1.t_2;
+import v1.NavDestination;
 
 public final class BottomNavDestinationListener implements NavigationController.OnDestinationChangedListener {
     private final WeakReference<BottomNavigationView> viewRef;
@@ -15,7 +15,7 @@ public final class BottomNavDestinationListener implements NavigationController.
     }
 
     @Override
-    public void onDestinationChanged(NavigationController controller, t_2 destination) {
+    public void onDestinationChanged(NavigationController controller, NavDestination destination) {
         BottomNavigationView view = viewRef.get();
         if (view == null) {
             controller.impl.destinationListeners.remove(this);

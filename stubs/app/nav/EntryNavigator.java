@@ -5,14 +5,14 @@ import android.os.Bundle;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import v1.h_2;
-import v1.t_2;
+import navigation.NavBackStackEntry;
+import v1.NavDestination;
 
 public abstract class EntryNavigator {
     /** Saved back stacks by destination id; none are saved here. */
     public final Map<Integer, String> backStackMap = new HashMap<>();
 
-    public abstract void pushEntry(t_2 destination, Bundle args, h_2 entry, List<h_2> restored);
+    public abstract void pushEntry(NavDestination destination, Bundle args, NavBackStackEntry entry, List<NavBackStackEntry> restored);
 
-    public abstract void popEntry(h_2 entry, boolean saveState, kotlin.collections.ArrayDeque<Object> savedStates);
+    public abstract void popEntry(NavBackStackEntry entry, boolean saveState, kotlin.collections.ArrayDeque<Object> savedStates);
 }

@@ -15,8 +15,8 @@ import androidx.fragment.app.Fragment;
 import com.nortevo.checker.thermometer.app.R;
 import nav.NavigationController;
 import org.xmlpull.v1.XmlPullParser;
-import v1.t_2;
-import v1.u_2;
+import v1.NavDestination;
+import v1.NavGraph;
 
 public class NavHostFragment extends Fragment {
     private int graphId;
@@ -48,15 +48,15 @@ public class NavHostFragment extends Fragment {
     }
 
     /** Reads <navigation app:startDestination> and its <fragment android:id android:name android:label> children. */
-    private u_2 inflateGraph(Resources res) {
-        u_2 graph = new u_2();
+    private NavGraph inflateGraph(Resources res) {
+        NavGraph graph = new NavGraph();
         try (XmlResourceParser p = res.getXml(graphId)) {
             for (int ev = p.getEventType(); ev != XmlPullParser.END_DOCUMENT; ev = p.next()) {
                 if (ev != XmlPullParser.START_TAG) continue;
-                t_2 node = "navigation".equals(p.getName()) ? graph : new t_2();
+                NavDestination node = "navigation".equals(p.getName()) ? graph : new NavDestination();
                 for (int i = 0; i < p.getAttributeCount(); i++) {
                     switch (p.getAttributeName(i)) {
-                        case "id": node.v.a = p.getAttributeResourceValue(i, 0); break;
+                        case "id": node.impl.id = p.getAttributeResourceValue(i, 0); break;
                         case "name": node.className = p.getAttributeValue(i); break;
                         case "label":
                             int labelId = p.getAttributeResourceValue(i, 0);

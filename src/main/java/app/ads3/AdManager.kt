@@ -28,9 +28,9 @@ import java.util.ArrayList
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeoutException
 import v.j
-import v1.s_2
-import v1.t_2
-import v1.u_2
+import v1.DeepLinkMatch
+import v1.NavDestination
+import v1.NavGraph
 
 /**
  * One class serves several roles: each method casts state, handler, adUnitId and container to the
@@ -231,23 +231,23 @@ class AdManager : AdLoadListener2, AdEventListener {
      * Collects the non-null matches of every child except excluded, then optionally the parent's,
      * and returns the greatest of match, best child and parent result.
      */
-    fun resolveResult(match: s_2?, request: q5.c_2, searchParent: Boolean, excluded: t_2?): s_2? {
-        var graph = adUnitId as u_2
-        val list = ArrayList<s_2>()
+    fun resolveResult(match: DeepLinkMatch?, request: q5.NavDeepLinkRequest, searchParent: Boolean, excluded: NavDestination?): DeepLinkMatch? {
+        var graph = adUnitId as NavGraph
+        val list = ArrayList<DeepLinkMatch>()
         for (child in graph) {
-            var childMatch = if (child == excluded) null else child.i(request)
+            var childMatch = if (child == excluded) null else child.matchDeepLink(request)
             if (childMatch != null) {
                 list.add(childMatch)
             }
         }
         var best = list.maxOrNull()
-        val parent = graph.w
+        val parent = graph.parent
         // The parent is skipped when it is absent, when searchParent is false, or when it is the
         // excluded node.
         val parentMatch = if (parent == null || !searchParent || parent == excluded) {
             null
         } else {
-            parent.m(request, graph)
+            parent.matchDeepLink(request, graph)
         }
 
         return arrayOf(match, best, parentMatch).filterNotNull().maxOrNull()
@@ -256,12 +256,12 @@ class AdManager : AdLoadListener2, AdEventListener {
      * Looks up id in this graph's nodes, then in nested graphs, then through the parents; excluded
      * keeps the search from re-entering the graph it came from.
      */
-    fun findDestination(id: Int, excluded: t_2?, match: t_2?, searchChildren: Boolean): t_2? {
-        var graph = adUnitId as u_2
+    fun findDestination(id: Int, excluded: NavDestination?, match: NavDestination?, searchChildren: Boolean): NavDestination? {
+        var graph = adUnitId as NavGraph
         val nodes = container as j
-        val found = nodes.c(id) as t_2?
+        val found = nodes.c(id) as NavDestination?
         val direct = if (match != null) {
-            if (found != match || found?.w != match.w) {
+            if (found != match || found?.parent != match.parent) {
                 null
             } else {
                 found
@@ -279,21 +279,21 @@ class AdManager : AdLoadListener2, AdEventListener {
                 ).asSequence()
             ) {
                 // This graph is passed as excluded, so the child search never climbs back into it.
-                result = if (child is u_2 && child != excluded) child.A.findDestination(id, graph, match, true) else null
+                result = if (child is NavGraph && child != excluded) child.lookup.findDestination(id, graph, match, true) else null
                 if (result != null) {
                     break
                 }
             }
         }
         if (result == null) {
-            val parent = graph.w
+            val parent = graph.parent
             // The search ends with null at the root, or at a parent that is the excluded node.
             if (parent == null || parent == excluded) {
                 return null
             }
             // searchChildren is kept, so the parent can descend into siblings but skips this
             // graph.
-            result = parent.A.findDestination(id, graph, match, searchChildren)
+            result = parent.lookup.findDestination(id, graph, match, searchChildren)
         }
         return result
     }

@@ -1,7 +1,7 @@
 package app.nav
 
 import kotlin.jvm.internal.Ref
-import v1.h_2
+import navigation.NavBackStackEntry
 
 class EntryPopAction(
         val popped: Ref.BooleanRef,
@@ -9,8 +9,8 @@ class EntryPopAction(
         val navigator: EntryNavigator,
         val inclusive: Boolean,
         val options: ArrayDeque<Any?>,
-    ) : (h_2) -> Unit {
-    override fun invoke(entry: h_2) {
+    ) : (NavBackStackEntry) -> Unit {
+    override fun invoke(entry: NavBackStackEntry) {
         // Both shared flags are set for every popped entry, before popEntry runs.
         popped.element = true
         saved.element = true

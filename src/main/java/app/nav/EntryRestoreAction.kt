@@ -2,16 +2,16 @@ package app.nav
 
 import android.os.Bundle
 import kotlin.jvm.internal.Ref
-import v1.h_2
+import navigation.NavBackStackEntry
 
 class EntryRestoreAction(
     val started: Ref.BooleanRef,
-    val entries: ArrayList<h_2>,
+    val entries: ArrayList<NavBackStackEntry>,
     val range: Ref.IntRef,
     val navigator: EntryNavigator,
     val args: Bundle?,
-) : (h_2) -> Unit {
-    override fun invoke(entry: h_2) {
+) : (NavBackStackEntry) -> Unit {
+    override fun invoke(entry: NavBackStackEntry) {
         started.element = true
         // With entries [A, B, C, D], range 0 and entry C at index 2, A, B and C are restored and
         // range becomes 3.
@@ -23,7 +23,7 @@ class EntryRestoreAction(
                 range.element = index + 1
                 slice
             } else emptyList()
-        val destination = entry.v
+        val destination = entry.destination
         navigator.pushEntry(destination, args, entry, restored)
     }
 }

@@ -1,15 +1,15 @@
 package app.nav
 
-import v1.r_2
+import v1.SavedStateKeys
 
-class KeyFilter(val bundle: r_2, val kind: Int) : (String) -> Boolean {
+class KeyFilter(val bundle: SavedStateKeys, val kind: Int) : (String) -> Boolean {
     /**
-     * Every kind value keeps only keys not contained in bundle.b().
+     * Every kind value keeps only keys not contained in bundle.keys().
      */
     override fun invoke(key: String): Boolean {
         when (kind) {
             else ->
-                return !bundle.b().contains(key)
+                return !bundle.keys().contains(key)
         }
     }
 }

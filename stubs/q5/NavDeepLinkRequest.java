@@ -1,5 +1,5 @@
 // Stand-in for navigation's NavDeepLinkRequest (minified); only a parameter type here.
 package q5;
 
-public class c_2 {
+public class NavDeepLinkRequest {
 }

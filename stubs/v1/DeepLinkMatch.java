@@ -1,9 +1,9 @@
 // Stand-in for NavDestination.DeepLinkMatch (minified); never made, since the app has no deep links.
 package v1;
 
-public final class s_2 implements Comparable<s_2> {
+public final class DeepLinkMatch implements Comparable<DeepLinkMatch> {
     @Override
-    public int compareTo(s_2 other) {
+    public int compareTo(DeepLinkMatch other) {
         return 0;
     }
 }
