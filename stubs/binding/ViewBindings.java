@@ -1,4 +1,4 @@
-// Stand-in for AndroidX ViewBinding's required-view lookup that generated bindings use.
+// Stand-in for AndroidX ViewBinding's ViewBindings: the view lookups that generated bindings use.
 package binding;
 
 import android.view.View;
@@ -14,5 +14,11 @@ public final class ViewBindings {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
         return (T) view;
+    }
+
+    /** The view with this id under root, or null. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T findChildViewById(View root, int id) {
+        return (T) root.findViewById(id);
     }
 }

@@ -20,6 +20,7 @@ import app.ads2.NativeAdHelper
 import app.adutil.AdPlaceholders
 import analytics.AnalyticsLogger as EventLogger
 import app.binding.AdContainerBinding
+import binding.ViewBindings
 import e4.c0_2
 import e4.r_2
 import e4.z_2
@@ -68,27 +69,27 @@ class AdManager : AdLoadListener2, AdEventListener {
         when (state) {
             1 -> {
                 var root = LayoutInflater.from(activity).inflate(R.layout.native_ad, null, false)
-                var ad_app_icon = gb.b_2.d(root, R.id.ad_app_icon) as ImageView?
+                var ad_app_icon = ViewBindings.findChildViewById(root, R.id.ad_app_icon) as ImageView?
                 if (ad_app_icon == null) {
                     val missingId = root.resources.getResourceName(R.id.ad_app_icon)
                     throw NullPointerException("Missing required view with ID: ".plus(missingId))
                 }
-                var ad_body = gb.b_2.d(root, R.id.ad_body) as TextView?
+                var ad_body = ViewBindings.findChildViewById(root, R.id.ad_body) as TextView?
                 if (ad_body == null) {
                     val missingId = root.resources.getResourceName(R.id.ad_body)
                     throw NullPointerException("Missing required view with ID: ".plus(missingId))
                 }
-                var ad_call_to_action = gb.b_2.d(root, R.id.ad_call_to_action) as AppCompatButton?
+                var ad_call_to_action = ViewBindings.findChildViewById(root, R.id.ad_call_to_action) as AppCompatButton?
                 if (ad_call_to_action == null) {
                     val missingId = root.resources.getResourceName(R.id.ad_call_to_action)
                     throw NullPointerException("Missing required view with ID: ".plus(missingId))
                 }
-                var ad_headline = gb.b_2.d(root, R.id.ad_headline) as TextView?
+                var ad_headline = ViewBindings.findChildViewById(root, R.id.ad_headline) as TextView?
                 if (ad_headline == null) {
                     val missingId = root.resources.getResourceName(R.id.ad_headline)
                     throw NullPointerException("Missing required view with ID: ".plus(missingId))
                 }
-                var ad_media3 = gb.b_2.d(root, R.id.ad_media) as MediaView?
+                var ad_media3 = ViewBindings.findChildViewById(root, R.id.ad_media) as MediaView?
                 if (ad_media3 == null) {
                     val missingId = root.resources.getResourceName(R.id.ad_media)
                     throw NullPointerException("Missing required view with ID: ".plus(missingId))
@@ -98,22 +99,22 @@ class AdManager : AdLoadListener2, AdEventListener {
             }
             2 -> {
                 var root = LayoutInflater.from(activity).inflate(R.layout.native_ad_medium, null, false)
-                var ad_app_icon = gb.b_2.d(root, R.id.ad_app_icon) as ImageView?
+                var ad_app_icon = ViewBindings.findChildViewById(root, R.id.ad_app_icon) as ImageView?
                 if (ad_app_icon == null) {
                     val missingId = root.resources.getResourceName(R.id.ad_app_icon)
                     throw NullPointerException("Missing required view with ID: ".plus(missingId))
                 }
-                var ad_body = gb.b_2.d(root, R.id.ad_body) as TextView?
+                var ad_body = ViewBindings.findChildViewById(root, R.id.ad_body) as TextView?
                 if (ad_body == null) {
                     val missingId = root.resources.getResourceName(R.id.ad_body)
                     throw NullPointerException("Missing required view with ID: ".plus(missingId))
                 }
-                var ad_call_to_action = gb.b_2.d(root, R.id.ad_call_to_action) as AppCompatButton?
+                var ad_call_to_action = ViewBindings.findChildViewById(root, R.id.ad_call_to_action) as AppCompatButton?
                 if (ad_call_to_action == null) {
                     val missingId = root.resources.getResourceName(R.id.ad_call_to_action)
                     throw NullPointerException("Missing required view with ID: ".plus(missingId))
                 }
-                var ad_headline = gb.b_2.d(root, R.id.ad_headline) as TextView?
+                var ad_headline = ViewBindings.findChildViewById(root, R.id.ad_headline) as TextView?
                 if (ad_headline == null) {
                     val missingId = root.resources.getResourceName(R.id.ad_headline)
                     throw NullPointerException("Missing required view with ID: ".plus(missingId))
@@ -123,27 +124,27 @@ class AdManager : AdLoadListener2, AdEventListener {
             }
             3 -> {
                 var root = LayoutInflater.from(activity).inflate(R.layout.native_ad_small, null, false)
-                var ad_app_icon = gb.b_2.d(root, R.id.ad_app_icon) as ImageView?
+                var ad_app_icon = ViewBindings.findChildViewById(root, R.id.ad_app_icon) as ImageView?
                 if (ad_app_icon == null) {
                     val missingId = root.resources.getResourceName(R.id.ad_app_icon)
                     throw NullPointerException("Missing required view with ID: ".plus(missingId))
                 }
-                var ad_body = gb.b_2.d(root, R.id.ad_body) as TextView?
+                var ad_body = ViewBindings.findChildViewById(root, R.id.ad_body) as TextView?
                 if (ad_body == null) {
                     val missingId = root.resources.getResourceName(R.id.ad_body)
                     throw NullPointerException("Missing required view with ID: ".plus(missingId))
                 }
-                var ad_call_to_action = gb.b_2.d(root, R.id.ad_call_to_action) as AppCompatButton?
+                var ad_call_to_action = ViewBindings.findChildViewById(root, R.id.ad_call_to_action) as AppCompatButton?
                 if (ad_call_to_action == null) {
                     val missingId = root.resources.getResourceName(R.id.ad_call_to_action)
                     throw NullPointerException("Missing required view with ID: ".plus(missingId))
                 }
-                var ad_headline = gb.b_2.d(root, R.id.ad_headline) as TextView?
+                var ad_headline = ViewBindings.findChildViewById(root, R.id.ad_headline) as TextView?
                 if (ad_headline == null) {
                     val missingId = root.resources.getResourceName(R.id.ad_headline)
                     throw NullPointerException("Missing required view with ID: ".plus(missingId))
                 }
-                var ad_unit_content = gb.b_2.d(root, R.id.ad_unit_content) as RelativeLayout?
+                var ad_unit_content = ViewBindings.findChildViewById(root, R.id.ad_unit_content) as RelativeLayout?
                 if (ad_unit_content == null) {
                     val missingId = root.resources.getResourceName(R.id.ad_unit_content)
                     throw NullPointerException("Missing required view with ID: ".plus(missingId))

@@ -48,13 +48,14 @@ import com.nortevo.models.Parameters;
 
 import converters.TemperatureConverter;
 
-import g0.f_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import helpers.AnalyticsLogger;
 
 import i.h_2;
 
-import j0.i_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -226,9 +227,9 @@ public class OutdoorFragmentN extends v_2 {
                         showError(R.string.alert_gps_permission);
                         setLoading(false);
 
-                        // f_2.e is checked for the requested permission. True opens the dialog
+                        // The rationale check runs for the requested permission. True opens the dialog
                         // with the OK button; false swaps it for the settings button.
-                        if (f_2.e(l(), this.locationPermission)) {
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(l(), this.locationPermission)) {
                             showPermissionDialog("");
                         } else {
                             if (l() != null) {
@@ -247,7 +248,7 @@ public class OutdoorFragmentN extends v_2 {
         try {
 
             errorShown = false;
-            int permissionCheck = h0.f_2.a(Q(), this.locationPermission);
+            int permissionCheck = ContextCompat.checkSelfPermission(Q(), this.locationPermission);
             // 0 equals PackageManager.PERMISSION_GRANTED.
             if (permissionCheck == 0) {
 
@@ -342,25 +343,25 @@ public class OutdoorFragmentN extends v_2 {
             celsiusLabel.setTextColor(q().getColor(R.color.tv_color));
             fahrenheitLabel.setTextColor(q().getColor(R.color.white));
             kelvinLabel.setTextColor(q().getColor(R.color.white));
-            celsiusButton.setBackground(i_2.a(q(), R.drawable.bg_fill,null));
-            fahrenheitButton.setBackground(i_2.a(q(), R.drawable.bg_border,null));
-            kelvinButton.setBackground(i_2.a(q(), R.drawable.bg_border,null));
+            celsiusButton.setBackground(ResourcesCompat.getDrawable(q().getResources(), R.drawable.bg_fill,null));
+            fahrenheitButton.setBackground(ResourcesCompat.getDrawable(q().getResources(), R.drawable.bg_border,null));
+            kelvinButton.setBackground(ResourcesCompat.getDrawable(q().getResources(), R.drawable.bg_border,null));
 
         } else if (selectedTemp.equals("°F")) {
             celsiusLabel.setTextColor(q().getColor(R.color.white));
             fahrenheitLabel.setTextColor(q().getColor(R.color.tv_color));
             kelvinLabel.setTextColor(q().getColor(R.color.white));
-            celsiusButton.setBackground(i_2.a(q(), R.drawable.bg_border,null));
-            fahrenheitButton.setBackground(i_2.a(q(), R.drawable.bg_fill,null));
-            kelvinButton.setBackground(i_2.a(q(), R.drawable.bg_border,null));
+            celsiusButton.setBackground(ResourcesCompat.getDrawable(q().getResources(), R.drawable.bg_border,null));
+            fahrenheitButton.setBackground(ResourcesCompat.getDrawable(q().getResources(), R.drawable.bg_fill,null));
+            kelvinButton.setBackground(ResourcesCompat.getDrawable(q().getResources(), R.drawable.bg_border,null));
 
         } else {
             celsiusLabel.setTextColor(q().getColor(R.color.white));
             fahrenheitLabel.setTextColor(q().getColor(R.color.white));
             kelvinLabel.setTextColor(q().getColor(R.color.tv_color));
-            celsiusButton.setBackground(i_2.a(q(), R.drawable.bg_border,null));
-            fahrenheitButton.setBackground(i_2.a(q(), R.drawable.bg_border,null));
-            kelvinButton.setBackground(i_2.a(q(), R.drawable.bg_fill,null));
+            celsiusButton.setBackground(ResourcesCompat.getDrawable(q().getResources(), R.drawable.bg_border,null));
+            fahrenheitButton.setBackground(ResourcesCompat.getDrawable(q().getResources(), R.drawable.bg_border,null));
+            kelvinButton.setBackground(ResourcesCompat.getDrawable(q().getResources(), R.drawable.bg_fill,null));
 
         }
     }
@@ -434,14 +435,14 @@ public class OutdoorFragmentN extends v_2 {
 
     public final void checkLocationPermission() {
         setLoading(true);
-        int permissionCheck = h0.f_2.a(Q(), this.locationPermission);
+        int permissionCheck = ContextCompat.checkSelfPermission(Q(), this.locationPermission);
         if (permissionCheck == 0) {
 
             requestLocation();
         } else {
-            // When f_2.e is true, requestLocation runs without the permission and shows the
+            // When a rationale should be shown, requestLocation runs without the permission and shows the
             // permission error there.
-            if (f_2.e(Q(), this.locationPermission)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(Q(), this.locationPermission)) {
 
                 requestLocation();
             } else {
