@@ -1,5 +1,5 @@
 // Stand-in for AndroidX WorkManager's Processor: what one unused branch of a merged runnable names.
-// The WorkManager stand-in (e3.r_2) runs work without it.
+// The WorkManager stand-in (e3.WorkManagerImpl) runs work without it.
 package work;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 // Stand-in for AndroidX WorkManager's Room database: only what one unused branch of a merged runnable
 // names (u = a DAO, b = assert not on a suspending transaction, m = query). The WorkManager stand-in
-// (e3.r_2) keeps its work in memory.
+// (e3.WorkManagerImpl) keeps its work in memory.
 package androidx.work.impl;
 
 import android.database.Cursor;

@@ -12,10 +12,10 @@ class ViewModelFactory(val type: Int) : () -> Any {
                 u0_2()
             else -> {
                 // Any other type builds a factory that creates SavedStateViewModel instances.
-                val builder = e3.j(2)
-                val initializer = ia.j(9)
-                builder.a(SavedStateViewModel::class, initializer)
-                builder.c()
+                val builder = e3.InitializerViewModelFactoryBuilder(2)
+                val initializer = ia.ViewModelInitializer(9)
+                builder.addInitializer(SavedStateViewModel::class, initializer)
+                builder.build()
             }
         }
     }

@@ -37,7 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import e3.r_2;
+import e3.WorkManagerImpl;
 import storage.OnboardingPageBinding;
 import weatherapi.WeatherServer;
 
@@ -80,7 +80,7 @@ public class WeatherWorkerTest {
         SettingFragment settings = new SettingFragment();
         settings.preferences = prefs;
         settings.scheduleWeatherNotification(app);
-        return r_2.e0(app).work.get("WeatherNotification").requests.get(0);
+        return WorkManagerImpl.getInstance(app).work.get("WeatherNotification").requests.get(0);
     }
 
     private void aMinuteLater() {
@@ -116,7 +116,7 @@ public class WeatherWorkerTest {
         assertNull(posted());
 
         aMinuteLater();
-        r_2.runRecordedWork();
+        WorkManagerImpl.runRecordedWork();
         Notification n = posted();
         assertEquals("weather_channel", n.getChannelId());
         assertTrue((n.flags & Notification.FLAG_ONGOING_EVENT) != 0);
@@ -140,7 +140,7 @@ public class WeatherWorkerTest {
         storeCity("Tokyo", TOKYO_LAT, TOKYO_LON);
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         aMinuteLater();
-        r_2.runRecordedWork();
+        WorkManagerImpl.runRecordedWork();
         assertEquals("Failure", request.result.toString());
         assertNull(posted());
     }
@@ -160,12 +160,12 @@ public class WeatherWorkerTest {
         shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS);
         PeriodicWorkRequest request = schedule();
         aMinuteLater();
-        r_2.runRecordedWork();
+        WorkManagerImpl.runRecordedWork();
         assertEquals("Success", request.result.toString());
         assertNull(posted());
 
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        r_2.runRecordedWork();
+        WorkManagerImpl.runRecordedWork();
         assertEquals("68°F", text(posted(), R.id.tempTv));
         assertEquals(app.getString(R.string.weather_rain), text(posted(), R.id.conditionTv));
     }
@@ -180,7 +180,7 @@ public class WeatherWorkerTest {
         new OnboardingPageBinding(app).put(System.currentTimeMillis() - 3 * 24 * 3600_000L, "last-stored");
         schedule();
         aMinuteLater();
-        r_2.runRecordedWork();
+        WorkManagerImpl.runRecordedWork();
         assertEquals(servedCelsius("48.86", "2.32"), text(posted(), R.id.tempTv));
     }
 }

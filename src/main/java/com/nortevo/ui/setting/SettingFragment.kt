@@ -23,12 +23,10 @@ import androidx.cardview.widget.CardView
 import com.nortevo.MyApplication
 import com.nortevo.checker.thermometer.app.R
 import com.nortevo.ui.indoor.IndoorFragment
-import e3.n_2
+import e3.WorkContinuationImpl
 import g.a_2
-import h6.b_2
-import j2.q_2
+import h6.Operations
 import app.listeners.DialogDismissListener
-import m3.i_2
 import n1.o_2
 import n1.r_2
 import n1.v_2
@@ -277,19 +275,19 @@ class SettingFragment : v_2() {
         // Unrecognised frequency strings fall through to the 5-day period. A missing setting uses
         // "1Day", which is 24 hours.
         val periodicWorkRequest = when (notificationFrequency) {
-            "1hr" -> d3.v_2(1L, TimeUnit.HOURS).b()
-            "3hr" -> d3.v_2(3L, TimeUnit.HOURS).b()
-            "6hr" -> d3.v_2(6L, TimeUnit.HOURS).b()
-            "12hr" -> d3.v_2(12L, TimeUnit.HOURS).b()
-            "1Day" -> d3.v_2(24L, TimeUnit.HOURS).b()
-            "2Day" -> d3.v_2(2L, TimeUnit.DAYS).b()
-            "3Day" -> d3.v_2(3L, TimeUnit.DAYS).b()
-            else -> d3.v_2(5L, TimeUnit.DAYS).b()
+            "1hr" -> d3.PeriodicWorkRequestBuilder(1L, TimeUnit.HOURS).build()
+            "3hr" -> d3.PeriodicWorkRequestBuilder(3L, TimeUnit.HOURS).build()
+            "6hr" -> d3.PeriodicWorkRequestBuilder(6L, TimeUnit.HOURS).build()
+            "12hr" -> d3.PeriodicWorkRequestBuilder(12L, TimeUnit.HOURS).build()
+            "1Day" -> d3.PeriodicWorkRequestBuilder(24L, TimeUnit.HOURS).build()
+            "2Day" -> d3.PeriodicWorkRequestBuilder(2L, TimeUnit.DAYS).build()
+            "3Day" -> d3.PeriodicWorkRequestBuilder(3L, TimeUnit.DAYS).build()
+            else -> d3.PeriodicWorkRequestBuilder(5L, TimeUnit.DAYS).build()
         }
-        val workManager = e3.r_2.e0(context)
+        val workManager = e3.WorkManagerImpl.getInstance(context)
         // The work is enqueued under the name "WeatherNotification". cancelWeatherNotification
         // cancels by that same name, so the two strings must stay identical.
-        n_2(workManager, "WeatherNotification", 1, Collections.singletonList(periodicWorkRequest), 0).F()
+        WorkContinuationImpl(workManager, "WeatherNotification", 1, Collections.singletonList(periodicWorkRequest), 0).enqueue()
     }
 
     fun showPermissionDialog(isPermanentlyDeclined: Boolean) {
@@ -392,13 +390,13 @@ class SettingFragment : v_2() {
 
         @JvmStatic
         fun cancelWeatherNotification(context: Context) {
-            val workManager = e3.r_2.e0(context)
-            val tracer = workManager.b.m
+            val workManager = e3.WorkManagerImpl.getInstance(context)
+            val tracer = workManager.configuration.tracer
             // This builds "CancelWorkByName_WeatherNotification". It must keep matching the name
             // used when scheduling.
             val label = "CancelWorkByName_" + "WeatherNotification"
-            val serialExecutor = (workManager.d as i_2).u as q_2
-            b_2.r(tracer, label, serialExecutor, n3.a_2(workManager, 0))
+            val serialExecutor = workManager.workTaskExecutor.serialTaskExecutor
+            Operations.launchOperation(tracer, label, serialExecutor, n3.CancelWorkBlock(workManager, 0))
         }
     }
 

@@ -177,7 +177,7 @@ public class SettingFragmentTest {
         open();
         CompoundButton sw = view.findViewById(R.id.switchNotification);
         assertTrue(sw.isChecked());
-        e3.r_2 work = e3.r_2.e0(app);
+        e3.WorkManagerImpl work = e3.WorkManagerImpl.getInstance(app);
         sw.setChecked(false);
         assertFalse(prefs.getBoolean("isNotification", true));
         ShadowLooper.idleMainLooper();
@@ -226,7 +226,7 @@ public class SettingFragmentTest {
         CompoundButton sw = view.findViewById(R.id.switchNotification);
         sw.setChecked(true);
         assertFalse(sw.isChecked());
-        assertFalse(e3.r_2.e0(app).work.containsKey("WeatherNotification"));
+        assertFalse(e3.WorkManagerImpl.getInstance(app).work.containsKey("WeatherNotification"));
         Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals(View.VISIBLE, ask.findViewById(R.id.ok).getVisibility());
         ask.findViewById(R.id.ok).performClick();

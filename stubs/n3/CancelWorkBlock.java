@@ -3,13 +3,13 @@
 // block, so the caller passes only the work manager and the kind.
 package n3;
 
-import e3.r_2;
+import e3.WorkManagerImpl;
 
-public class a_2 implements Runnable {
-    private final r_2 manager;
+public class CancelWorkBlock implements Runnable {
+    private final WorkManagerImpl manager;
     private final int kind;
 
-    public a_2(r_2 manager, int kind) {
+    public CancelWorkBlock(WorkManagerImpl manager, int kind) {
         this.manager = manager;
         this.kind = kind;
     }

@@ -4,6 +4,6 @@ package ia
 import androidx.lifecycle.o0
 import app.nav.SavedStateViewModel
 
-class j(private val kind: Int) : (Any?) -> Any {
+class ViewModelInitializer(private val kind: Int) : (Any?) -> Any {
     override fun invoke(extras: Any?): Any = SavedStateViewModel(o0())
 }

@@ -1,4 +1,4 @@
-// Stand-in for androidx.lifecycle's InitializerViewModelFactoryBuilder (minified, kind 2): a = addInitializer, c = build.
+// Stand-in for androidx.lifecycle's InitializerViewModelFactoryBuilder (minified, kind 2).
 package e3;
 
 import java.util.Collections;
@@ -7,16 +7,16 @@ import java.util.Map;
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KClass;
 
-public final class j {
+public final class InitializerViewModelFactoryBuilder {
     private final Map<KClass<?>, Function1<Object, Object>> initializers = new LinkedHashMap<>();
 
-    public j(int kind) {}
+    public InitializerViewModelFactoryBuilder(int kind) {}
 
-    public void a(KClass<?> type, Function1<Object, Object> initializer) {
+    public void addInitializer(KClass<?> type, Function1<Object, Object> initializer) {
         initializers.put(type, initializer);
     }
 
-    public Object c() {
+    public Object build() {
         return Collections.unmodifiableMap(initializers);
     }
 }

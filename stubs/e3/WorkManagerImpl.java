@@ -1,5 +1,5 @@
-// Stand-in for AndroidX WorkManager's WorkManagerImpl (minified): e0 = getInstance, b = configuration
-// (m = tracer), d = task executor. Unique work is kept in memory by name; enqueueing runs each
+// Stand-in for AndroidX WorkManager's WorkManagerImpl (minified): the configuration (its tracer) and the
+// task executor. Unique work is kept in memory by name; enqueueing runs each
 // request's worker at once on the calling thread (CoroutineWorker.startWork) and records its Result.
 package e3;
 
@@ -13,29 +13,29 @@ import androidx.work.WorkerParameters;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import m3.i_2;
+import m3.WorkManagerTaskExecutor;
 
-public class r_2 {
-    private static r_2 instance;
+public class WorkManagerImpl {
+    private static WorkManagerImpl instance;
 
     private final Context context;
-    public final Configuration b = new Configuration();
-    public final i_2 d = new i_2();
+    public final Configuration configuration = new Configuration();
+    public final WorkManagerTaskExecutor workTaskExecutor = new WorkManagerTaskExecutor();
     /** The recorded unique work, by name. */
-    public final Map<String, n_2> work = new LinkedHashMap<>();
+    public final Map<String, WorkContinuationImpl> work = new LinkedHashMap<>();
 
-    private r_2(Context context) {
+    private WorkManagerImpl(Context context) {
         this.context = context;
     }
 
-    public static synchronized r_2 e0(Context context) {
+    public static synchronized WorkManagerImpl getInstance(Context context) {
         Context app = context.getApplicationContext();
-        if (instance == null || instance.context != app) instance = new r_2(app);
+        if (instance == null || instance.context != app) instance = new WorkManagerImpl(app);
         return instance;
     }
 
     /** Policy 1 (KEEP) leaves existing work under the name alone; any other policy replaces it. */
-    synchronized void enqueue(n_2 continuation) {
+    synchronized void enqueue(WorkContinuationImpl continuation) {
         if (continuation.policy == 1 && work.containsKey(continuation.name)) return;
         work.put(continuation.name, continuation);
         run(continuation);
@@ -45,7 +45,7 @@ public class r_2 {
         work.remove(name);
     }
 
-    private void run(n_2 continuation) {
+    private void run(WorkContinuationImpl continuation) {
         for (PeriodicWorkRequest request : continuation.requests) {
             CoroutineWorker worker;
             try {
@@ -68,10 +68,10 @@ public class r_2 {
     /** Test hook: runs every recorded work again, as its next period would. */
     public static synchronized void runRecordedWork() {
         if (instance == null) return;
-        for (n_2 continuation : instance.work.values().toArray(new n_2[0])) instance.run(continuation);
+        for (WorkContinuationImpl continuation : instance.work.values().toArray(new WorkContinuationImpl[0])) instance.run(continuation);
     }
 
     public static class Configuration {
-        public final Object m = null;
+        public final Object tracer = null;
     }
 }

@@ -3,7 +3,7 @@ package j2;
 
 import java.util.concurrent.Executor;
 
-public class q_2 implements Executor {
+public class SerialExecutorImpl implements Executor {
     @Override
     public void execute(Runnable task) {
         task.run();
