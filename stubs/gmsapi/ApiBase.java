@@ -6,7 +6,7 @@ import android.content.Context;
 
 import tasks.TaskImpl;
 
-public class ApiBase extends a6.h_2 {
+public class ApiBase extends a6.GoogleApi {
     public ApiBase(Context context, Activity activity, ApiDescriptor api, ApiOptionsHolder options, ApiSettings settings) {
         super(context, activity, api, options, settings);
     }

@@ -3,7 +3,7 @@ package gmsapi;
 
 import com.bumptech.glide.c_2;
 
-public class ApiDescriptor extends a6.e_2 {
+public class ApiDescriptor extends a6.Api {
     public final String name;
     public final c_2 clientBuilder;
     public final Object clientKey = new Object();

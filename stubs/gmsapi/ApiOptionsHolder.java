@@ -1,6 +1,6 @@
 // Stands in for Play services' Api.ApiOptions.NO_OPTIONS.
 package gmsapi;
 
-public class ApiOptionsHolder extends a6.a_2 {
+public class ApiOptionsHolder extends a6.NoOptions {
     public static final ApiOptionsHolder NO_OPTIONS = new ApiOptionsHolder();
 }

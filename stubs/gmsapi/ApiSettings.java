@@ -1,6 +1,6 @@
 // Stands in for Play services' GoogleApi.Settings.DEFAULT_SETTINGS.
 package gmsapi;
 
-public class ApiSettings extends a6.g_2 {
+public class ApiSettings extends a6.GoogleApiSettings {
     public static final ApiSettings DEFAULT = new ApiSettings();
 }

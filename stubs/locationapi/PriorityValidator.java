@@ -3,6 +3,6 @@ package locationapi;
 
 public final class PriorityValidator {
     public static void validate(int priority) {
-        t6.h_2.a(priority);
+        t6.PriorityChecks.validate(priority);
     }
 }

@@ -5,7 +5,7 @@ import com.google.android.gms.location.LocationRequest;
 
 import java.util.ArrayList;
 
-public class SettingsRequest extends t6.b_2 {
+public class SettingsRequest extends t6.LocationSettingsRequest {
     public SettingsRequest(ArrayList<LocationRequest> requests, boolean alwaysShow, boolean needBle) {
         super(requests, alwaysShow, needBle);
     }

@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 
 import java.util.concurrent.Executor;
 
-public class CompletionListenerEntry extends a7.p_2 {
+public class CompletionListenerEntry extends a7.TaskListenerEntry {
     public CompletionListenerEntry(Executor executor, SuccessCallback listener) {
         super(executor, listener);
     }

@@ -5,6 +5,6 @@ public class MessengerRequest {
     public final TaskSource taskSource = new TaskSource();
 
     public static class TaskSource {
-        public a7.u_2 a;
+        public tasks.TaskImpl<Object> a;
     }
 }

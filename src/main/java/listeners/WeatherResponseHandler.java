@@ -1,6 +1,6 @@
 package listeners;
 
-import a6.l_2;
+import a6.ResolvableApiException;
 
 import callbacks.WeatherCallback;
 
@@ -50,11 +50,11 @@ public final class WeatherResponseHandler implements WeatherCallback, Response.L
     @Override
     public void onFailure(Exception e) {
         BaseFragment fragment = this.fragment;
-        // Only l_2 exceptions are acted on. Other exceptions, and a SendIntentException from the
+        // Only ResolvableApiException exceptions are acted on. Other exceptions, and a SendIntentException from the
         // call, are dropped. adShown is set only when the call returns normally.
-        if (e instanceof l_2) {
+        if (e instanceof ResolvableApiException) {
             try {
-                ((l_2) e).a(fragment.requireActivity());
+                ((ResolvableApiException) e).startResolutionForResult(fragment.requireActivity());
                 MyApplication.adShown = true;
             } catch (IntentSender.SendIntentException ignored) {
             }

@@ -4,7 +4,7 @@ import android.content.IntentSender;
 
 import com.nortevo.activities.SearchCityActivity;
 
-import a6.l_2;
+import a6.ResolvableApiException;
 import tasks.SuccessCallback;
 import tasks.WeatherCallback;
 
@@ -26,9 +26,9 @@ public final class LocationSettingsListener implements SuccessCallback, WeatherC
 
     @Override
     public void onFailure(Exception e) {
-        if (e instanceof l_2) {
+        if (e instanceof ResolvableApiException) {
             try {
-                ((l_2) e).a(activity);
+                ((ResolvableApiException) e).startResolutionForResult(activity);
             } catch (IntentSender.SendIntentException ignored) {
             }
         }

@@ -201,7 +201,7 @@ class AdManager : AdLoadListener2, AdEventListener {
         }
 
     }
-    @Synchronized fun enqueue(request: MessengerRequest): a7.u_2 {
+    @Synchronized fun enqueue(request: MessengerRequest): tasks.TaskImpl<Any> {
         // Level 3 is Log.DEBUG.
         if (Log.isLoggable("MessengerIpcClient", 3)) {
             Log.d("MessengerIpcClient", "Queueing ".plus(request.toString()))

@@ -1,6 +1,6 @@
 // Stands in for Play services' OnCompleteListener.
 package com.google.android.gms.tasks;
 
-public interface OnCompleteListener<T> extends a7.g_2 {
+public interface OnCompleteListener<T> extends a7.TaskListener {
     void onComplete(Task<T> task);
 }

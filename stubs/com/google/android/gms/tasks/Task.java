@@ -7,9 +7,9 @@ import com.google.android.gms.internal.measurement.y4_2;
 
 import java.util.concurrent.Executor;
 
-import a7.l_2;
-import a7.p_2;
-import a7.t_2;
+import a7.TaskExecutors;
+import a7.TaskListenerEntry;
+import a7.ActivityListenerRegistry;
 
 public class Task<T> {
     protected final y4_2 queue = new y4_2();
@@ -40,7 +40,7 @@ public class Task<T> {
         synchronized (queue.c) {
             if (!complete) return;
         }
-        for (p_2 entry : queue.drain()) entry.run(this);
+        for (TaskListenerEntry entry : queue.drain()) entry.run(this);
     }
 
     public boolean isSuccessful() {
@@ -63,7 +63,7 @@ public class Task<T> {
         }
     }
 
-    private Task<T> add(p_2 entry) {
+    private Task<T> add(TaskListenerEntry entry) {
         queue.c(entry);
         flush();
         return this;
@@ -71,14 +71,14 @@ public class Task<T> {
 
     /** The listener runs on the main looper once the task is complete, also when added after completion; it is dropped when the activity stops. */
     public Task<T> addOnCompleteListener(Activity activity, OnCompleteListener<T> listener) {
-        p_2 entry = new p_2(l_2.a, listener, 0);
-        t_2.i(activity).j(entry);
+        TaskListenerEntry entry = new TaskListenerEntry(TaskExecutors.MAIN_THREAD, listener, 0);
+        ActivityListenerRegistry.forActivity(activity).add(entry);
         return add(entry);
     }
 
     public <R> Task<R> continueWith(Executor executor, Continuation<T, R> continuation) {
         Task<R> next = new Task<>();
-        add(new p_2(executor, (OnCompleteListener<T>) task -> {
+        add(new TaskListenerEntry(executor, (OnCompleteListener<T>) task -> {
             try {
                 next.setResult(continuation.then(task));
             } catch (Exception e) {

@@ -1,14 +1,14 @@
 package com.nortevo.ui.outdoor;
 
-import a6.b_2;
-import a6.e_2;
-import a6.g_2;
+import a6.ApiOptions;
+import a6.Api;
+import a6.GoogleApiSettings;
 
-import a7.l_2;
-import a7.p_2;
-import a7.s_2;
-import a7.t_2;
-import a7.u_2;
+import a7.TaskExecutors;
+import a7.TaskListenerEntry;
+import a7.MainLooperExecutor;
+import a7.ActivityListenerRegistry;
+import tasks.TaskImpl;
 
 import android.Manifest;
 import android.app.Dialog;
@@ -397,40 +397,40 @@ public class OutdoorFragmentN extends v_2 {
 
     public final void requestFreshLocation() {
         LocationRequest locationRequest = LocationRequest.a();
-        t6.h_2.a(100);
+        t6.PriorityChecks.validate(100);
         locationRequest.u = 100;
         locationRequest.i();
         locationRequest.h(2500L);
         ArrayList arrayList = new ArrayList();
         arrayList.add(locationRequest);
         h_2 baseContext = Q();
-        a6.a_2 noOptions = b_2.a;
-        g_2 defaultSettings = g_2.b;
-        e_2 settingsApi = p6.a_2.C;
-        a6.h_2 settingsClient = new p6.a_2(baseContext, baseContext, settingsApi, noOptions, defaultSettings);
-        t6.b_2 locationSettingsRequest = new t6.b_2(arrayList, false, false);
-        a8.g_2 callBuilder = new a8.g_2();
-        callBuilder.b = true;
-        callBuilder.d = new z3.c_2(locationSettingsRequest, 29);
-        callBuilder.c = 2426;
+        a6.NoOptions noOptions = ApiOptions.NO_OPTIONS;
+        GoogleApiSettings defaultSettings = GoogleApiSettings.DEFAULT_SETTINGS;
+        Api settingsApi = p6.SettingsClient.API;
+        a6.GoogleApi settingsClient = new p6.SettingsClient(baseContext, baseContext, settingsApi, noOptions, defaultSettings);
+        t6.LocationSettingsRequest locationSettingsRequest = new t6.LocationSettingsRequest(arrayList, false, false);
+        apicall.ApiCallBuilder callBuilder = new apicall.ApiCallBuilder();
+        callBuilder.autoResolveMissingFeatures = true;
+        callBuilder.execute = new z3.RemoteCall(locationSettingsRequest, 29);
+        callBuilder.methodKey = 2426;
         // Checks the location settings; both listeners are bound to the activity
-        u_2 checkLocationSettings = settingsClient.d(0, callBuilder.a());
+        TaskImpl<Object> checkLocationSettings = settingsClient.doApiCall(0, callBuilder.build());
         h_2 listenerActivity = Q();
         com.google.firebase.c_2 completionListener = new com.google.firebase.c_2(25);
-        s_2 executor = l_2.a;
-        p_2 completionEntry = new p_2((Executor) executor, (a7.g_2) completionListener);
-        y4_2 listenerQueue = checkLocationSettings.b;
+        MainLooperExecutor executor = TaskExecutors.MAIN_THREAD;
+        TaskListenerEntry completionEntry = new TaskListenerEntry((Executor) executor, (a7.TaskListener) completionListener);
+        y4_2 listenerQueue = checkLocationSettings.listenerQueue;
         listenerQueue.c(completionEntry);
-        t_2.i(listenerActivity).j(completionEntry);
-        checkLocationSettings.r();
+        ActivityListenerRegistry.forActivity(listenerActivity).add(completionEntry);
+        checkLocationSettings.flushIfComplete();
 
         h_2 baseActivity = Q();
 
         WeatherResponseHandler weatherResponseHandler = new WeatherResponseHandler(this);
-        p_2 responseEntry = new p_2(executor, weatherResponseHandler);
+        TaskListenerEntry responseEntry = new TaskListenerEntry(executor, weatherResponseHandler);
         listenerQueue.c(responseEntry);
-        t_2.i(baseActivity).j(responseEntry);
-        checkLocationSettings.r();
+        ActivityListenerRegistry.forActivity(baseActivity).add(responseEntry);
+        checkLocationSettings.flushIfComplete();
     }
 
     public final void checkLocationPermission() {

@@ -1,5 +1,5 @@
 // Stands in for Play services' Api descriptor (minified).
 package a6;
 
-public class e_2 {
+public class Api {
 }

@@ -1,5 +1,5 @@
 // Stands in for Play services' Api.ApiOptions.NoOptions (minified).
 package a6;
 
-public class a_2 {
+public class NoOptions {
 }

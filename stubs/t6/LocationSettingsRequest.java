@@ -5,7 +5,7 @@ import com.google.android.gms.location.LocationRequest;
 
 import java.util.ArrayList;
 
-public class b_2 {
-    public b_2(ArrayList<LocationRequest> requests, boolean alwaysShow, boolean needBle) {
+public class LocationSettingsRequest {
+    public LocationSettingsRequest(ArrayList<LocationRequest> requests, boolean alwaysShow, boolean needBle) {
     }
 }

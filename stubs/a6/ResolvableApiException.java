@@ -7,13 +7,13 @@ import android.content.Intent;
 import android.content.IntentSender;
 import android.provider.Settings;
 
-public class l_2 extends Exception {
-    public l_2() {
+public class ResolvableApiException extends Exception {
+    public ResolvableApiException() {
         super("6: RESOLUTION_REQUIRED");
     }
 
     /** startResolutionForResult with request code 101, the one SearchCityActivity waits for. */
-    public void a(Activity activity) throws IntentSender.SendIntentException {
+    public void startResolutionForResult(Activity activity) throws IntentSender.SendIntentException {
         PendingIntent intent = PendingIntent.getActivity(activity, 0,
                 new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), PendingIntent.FLAG_IMMUTABLE);
         activity.startIntentSenderForResult(intent.getIntentSender(), 101, null, 0, 0, 0);

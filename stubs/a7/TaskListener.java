@@ -1,5 +1,5 @@
 // Stands in for Play services tasks' listener marker (minified): OnSuccess/OnFailure/OnCompleteListener extend it.
 package a7;
 
-public interface g_2 {
+public interface TaskListener {
 }

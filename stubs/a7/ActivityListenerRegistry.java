@@ -1,4 +1,4 @@
-// Stands in for Play services' activity-bound task listeners (minified): i(activity) = its registry, j(entry) = drop the entry when the activity stops.
+// Stands in for Play services' activity-bound task listeners (minified): forActivity(activity) = its registry, add(entry) = drop the entry when the activity stops.
 package a7;
 
 import android.app.Activity;
@@ -8,15 +8,15 @@ import android.os.Bundle;
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
-public class t_2 implements Application.ActivityLifecycleCallbacks {
-    private static final WeakHashMap<Activity, t_2> REGISTRIES = new WeakHashMap<>();
-    private final ArrayList<p_2> entries = new ArrayList<>();
+public class ActivityListenerRegistry implements Application.ActivityLifecycleCallbacks {
+    private static final WeakHashMap<Activity, ActivityListenerRegistry> REGISTRIES = new WeakHashMap<>();
+    private final ArrayList<TaskListenerEntry> entries = new ArrayList<>();
 
-    public static t_2 i(Activity activity) {
+    public static ActivityListenerRegistry forActivity(Activity activity) {
         synchronized (REGISTRIES) {
-            t_2 registry = REGISTRIES.get(activity);
+            ActivityListenerRegistry registry = REGISTRIES.get(activity);
             if (registry == null) {
-                registry = new t_2();
+                registry = new ActivityListenerRegistry();
                 REGISTRIES.put(activity, registry);
                 activity.registerActivityLifecycleCallbacks(registry);
             }
@@ -24,13 +24,13 @@ public class t_2 implements Application.ActivityLifecycleCallbacks {
         }
     }
 
-    public synchronized void j(p_2 entry) {
+    public synchronized void add(TaskListenerEntry entry) {
         entries.add(entry);
     }
 
     @Override
     public synchronized void onActivityStopped(Activity activity) {
-        for (p_2 entry : entries) entry.cancel();
+        for (TaskListenerEntry entry : entries) entry.cancel();
         entries.clear();
     }
 

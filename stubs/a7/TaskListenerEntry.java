@@ -8,17 +8,17 @@ import com.google.android.gms.tasks.Task;
 
 import java.util.concurrent.Executor;
 
-public class p_2 {
+public class TaskListenerEntry {
     private final Executor executor;
     private final int mode; // 0 complete, 1 success, 2 failure
-    private g_2 listener;
+    private TaskListener listener;
 
     /** The mode follows the listener's type; a failure listener may be callbacks.WeatherCallback. */
-    public p_2(Executor executor, g_2 listener) {
+    public TaskListenerEntry(Executor executor, TaskListener listener) {
         this(executor, listener, listener instanceof OnSuccessListener ? 1 : listener instanceof OnCompleteListener ? 0 : 2);
     }
 
-    public p_2(Executor executor, g_2 listener, int mode) {
+    public TaskListenerEntry(Executor executor, TaskListener listener, int mode) {
         this.executor = executor;
         this.listener = listener;
         this.mode = mode;
@@ -31,7 +31,7 @@ public class p_2 {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public final void run(Task<?> task) {
         executor.execute(() -> {
-            g_2 l;
+            TaskListener l;
             synchronized (this) {
                 l = listener;
             }
