@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResultRegistry;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.w_2;
 import androidx.lifecycle.y_2;
-import g.a_2;
+import g.ActivityResultContract;
 
 public class CompatActivity extends Activity implements w_2 {
     public final y_2 x = new y_2(this);
@@ -66,7 +66,7 @@ public class CompatActivity extends Activity implements w_2 {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        resultRegistry.dispatchResult(requestCode, -1, new Intent().putExtra(a_2.EXTRA_PERMISSIONS, permissions)
-                .putExtra(a_2.EXTRA_PERMISSION_GRANT_RESULTS, grantResults));
+        resultRegistry.dispatchResult(requestCode, -1, new Intent().putExtra(ActivityResultContract.EXTRA_PERMISSIONS, permissions)
+                .putExtra(ActivityResultContract.EXTRA_PERMISSION_GRANT_RESULTS, grantResults));
     }
 }

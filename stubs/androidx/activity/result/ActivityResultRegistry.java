@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import g.a_2;
+import g.ActivityResultContract;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -26,7 +26,7 @@ public class ActivityResultRegistry {
         this.activity = activity;
     }
 
-    public Launcher register(String key, a_2 contract, ResultCallback callback) {
+    public Launcher register(String key, ActivityResultContract contract, ResultCallback callback) {
         if (!codesByKey.containsKey(key)) {
             codesByKey.put(key, nextCode);
             keysByCode.put(nextCode++, key);
@@ -41,7 +41,7 @@ public class ActivityResultRegistry {
         if (key == null) return false;
         CallbackEntry entry = callbacks.get(key);
         if (entry != null && launchedKeys.remove(key)) {
-            entry.callback.onResult(entry.contract.c(resultCode, data));
+            entry.callback.onResult(entry.contract.parseResult(resultCode, data));
         } else {
             pendingResults.putParcelable(key, data);
         }
@@ -51,15 +51,15 @@ public class ActivityResultRegistry {
     void launch(String key, Object input) {
         int code = codesByKey.get(key);
         CallbackEntry entry = callbacks.get(key);
-        Object sync = entry.contract.b(activity, input);
+        Object sync = entry.contract.getSynchronousResult(activity, input);
         if (sync != null) {
             new Handler(Looper.getMainLooper()).post(() -> entry.callback.onResult(sync));
             return;
         }
         launchedKeys.add(key);
-        Intent intent = entry.contract.a(activity, input);
-        if (a_2.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
-            activity.requestPermissions(intent.getStringArrayExtra(a_2.EXTRA_PERMISSIONS), code);
+        Intent intent = entry.contract.createIntent(activity, input);
+        if (ActivityResultContract.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            activity.requestPermissions(intent.getStringArrayExtra(ActivityResultContract.EXTRA_PERMISSIONS), code);
         } else {
             activity.startActivityForResult(intent, code);
         }

@@ -17,7 +17,7 @@ public class Fragment {
     /** mState, mCalled and the pre-attach listeners, under the minified names the files use. */
     public int u = INITIALIZING;
     public boolean X;
-    public final ArrayList<n1.r_2> m0 = new ArrayList<>();
+    public final ArrayList<n1.OnPreAttachedListener> m0 = new ArrayList<>();
 
     FragmentActivity host;
     FragmentManager manager;

@@ -59,7 +59,7 @@ public class FragmentManager {
                 case Fragment.INITIALIZING:
                     f.host = host;
                     f.u = Fragment.ATTACHED;
-                    for (n1.r_2 l : f.m0) l.a();
+                    for (n1.OnPreAttachedListener l : f.m0) l.onPreAttached();
                     f.m0.clear();
                     f.onAttach(host);
                     break;

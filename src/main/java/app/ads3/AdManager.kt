@@ -22,13 +22,13 @@ import analytics.AnalyticsLogger as EventLogger
 import app.binding.AdContainerBinding
 import binding.ViewBindings
 import e4.c0_2
-import e4.r_2
+import e4.NamedThreadFactory
 import e4.z_2
 import i.h_2
 import java.util.ArrayList
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeoutException
-import v.j
+import v.SparseArrayCompat
 import v1.DeepLinkMatch
 import v1.NavDestination
 import v1.NavGraph
@@ -185,7 +185,7 @@ class AdManager : AdLoadListener2, AdEventListener {
         @Synchronized
         fun getInstance(context: Context): AdManager {
             if (instance == null) {
-                var service = Executors.unconfigurableScheduledExecutorService(Executors.newScheduledThreadPool(1, r_2("MessengerIpcClient")))
+                var service = Executors.unconfigurableScheduledExecutorService(Executors.newScheduledThreadPool(1, NamedThreadFactory("MessengerIpcClient")))
                 instance = AdManager().apply {
                     handler = MessengerConnection(this)
                     state = 1
@@ -259,8 +259,8 @@ class AdManager : AdLoadListener2, AdEventListener {
      */
     fun findDestination(id: Int, excluded: NavDestination?, match: NavDestination?, searchChildren: Boolean): NavDestination? {
         var graph = adUnitId as NavGraph
-        val nodes = container as j
-        val found = nodes.c(id) as NavDestination?
+        val nodes = container as SparseArrayCompat
+        val found = nodes.get(id) as NavDestination?
         val direct = if (match != null) {
             if (found != match || found?.parent != match.parent) {
                 null

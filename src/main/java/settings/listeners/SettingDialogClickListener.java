@@ -53,7 +53,7 @@ public final class SettingDialogClickListener implements View.OnClickListener {
                 // POST_NOTIFICATIONS is a runtime permission only from API 33. On older versions
                 // the dialog just closes.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    this.fragment.permissionLauncher.a(Manifest.permission.POST_NOTIFICATIONS);
+                    this.fragment.permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
                 }
             }
             break;

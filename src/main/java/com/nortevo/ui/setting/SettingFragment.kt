@@ -24,11 +24,11 @@ import com.nortevo.MyApplication
 import com.nortevo.checker.thermometer.app.R
 import com.nortevo.ui.indoor.IndoorFragment
 import e3.WorkContinuationImpl
-import g.a_2
+import g.ActivityResultContract
 import h6.Operations
 import app.listeners.DialogDismissListener
-import n1.o_2
-import n1.r_2
+import n1.ActivityResultLauncher
+import n1.OnPreAttachedListener
 import n1.v_2
 import settings.NotificationSwitchListener
 import settings.listeners.PreferenceToggleListener
@@ -47,11 +47,11 @@ import kotlin.math.sqrt
 
 class SettingFragment : v_2() {
 
-    @JvmField val permissionLauncher: o_2
+    @JvmField val permissionLauncher: ActivityResultLauncher
 
     init {
         // Registers the notification permission request before the fragment is created
-        val contract = a_2(1)
+        val contract = ActivityResultContract(1)
         val registryProvider = RegistryProvider(this)
         if (u > 1) {
             // The message states the rule: registration has to happen before the fragment is
@@ -62,7 +62,7 @@ class SettingFragment : v_2() {
             )
         }
         val reference = AtomicReference<Any?>()
-        val listener = r_2(this, registryProvider, reference, contract) { isGranted ->
+        val listener = OnPreAttachedListener(this, registryProvider, reference, contract) { isGranted ->
             if (isGranted == true) {
                 // Only a grant changes the flag. A denial leaves it at its current value.
                 notificationPermissionGranted = true
@@ -71,11 +71,11 @@ class SettingFragment : v_2() {
             }
         }
         if (u >= 0) {
-            listener.a()
+            listener.onPreAttached()
         } else {
             m0.add(listener)
         }
-        permissionLauncher = o_2(reference)
+        permissionLauncher = ActivityResultLauncher(reference)
     }
 
     lateinit var preferences: SharedPreferences
@@ -176,7 +176,7 @@ class SettingFragment : v_2() {
         // treated as granted immediately.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             notificationPermissionGranted = Q().checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
-            permissionLauncher.a(Manifest.permission.POST_NOTIFICATIONS)
+            permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
         } else {
             notificationPermissionGranted = true
         }

@@ -3,10 +3,10 @@ package e4;
 
 import java.util.concurrent.ThreadFactory;
 
-public class r_2 implements ThreadFactory {
+public class NamedThreadFactory implements ThreadFactory {
     public final String name;
 
-    public r_2(String name) {
+    public NamedThreadFactory(String name) {
         this.name = name;
     }
 

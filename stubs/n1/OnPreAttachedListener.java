@@ -2,21 +2,21 @@
 // with the host's result registry and stores the launcher in the shared reference.
 package n1;
 
-import g.a_2;
+import g.ActivityResultContract;
 import java.util.concurrent.atomic.AtomicReference;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import settings.RegistryProvider;
 
-public final class r_2 {
+public final class OnPreAttachedListener {
     private static int nextLocalCode;
     private final v_2 fragment;
     private final RegistryProvider provider;
     private final AtomicReference<Object> ref;
-    private final a_2 contract;
+    private final ActivityResultContract contract;
     private final Function1<Boolean, Unit> callback;
 
-    public r_2(v_2 fragment, RegistryProvider provider, AtomicReference<Object> ref, a_2 contract, Function1<Boolean, Unit> callback) {
+    public OnPreAttachedListener(v_2 fragment, RegistryProvider provider, AtomicReference<Object> ref, ActivityResultContract contract, Function1<Boolean, Unit> callback) {
         this.fragment = fragment;
         this.provider = provider;
         this.ref = ref;
@@ -24,7 +24,7 @@ public final class r_2 {
         this.callback = callback;
     }
 
-    public void a() {
+    public void onPreAttached() {
         String key = "fragment_" + System.identityHashCode(fragment) + "_rq#" + nextLocalCode++;
         ref.set(provider.a().register(key, contract, result -> callback.invoke((Boolean) result)));
     }

@@ -5,8 +5,5 @@ import android.util.SparseArray;
 
 import collection.IndexedCollection;
 
-public class j extends SparseArray<Object> implements IndexedCollection {
-    public Object c(int key) {
-        return get(key);
-    }
+public class SparseArrayCompat extends SparseArray<Object> implements IndexedCollection {
 }
