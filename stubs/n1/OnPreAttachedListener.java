@@ -26,6 +26,6 @@ public final class OnPreAttachedListener {
 
     public void onPreAttached() {
         String key = "fragment_" + System.identityHashCode(fragment) + "_rq#" + nextLocalCode++;
-        ref.set(provider.a().register(key, contract, result -> callback.invoke((Boolean) result)));
+        ref.set(provider.getRegistry().register(key, contract, result -> callback.invoke((Boolean) result)));
     }
 }

@@ -11,7 +11,7 @@ public final class RegistryProvider {
         this.fragment = fragment;
     }
 
-    public ActivityResultRegistry a() {
+    public ActivityResultRegistry getRegistry() {
         return fragment.requireActivity().getActivityResultRegistry();
     }
 }

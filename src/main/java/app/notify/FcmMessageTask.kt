@@ -8,7 +8,7 @@ import com.nortevo.fcm.FCMService
 import fragment.BaseFragment
 import fragmentnav.NavigatorLogging
 import navigation.NavBackStackEntry
-import navigation.NavViewModel
+import navigation.NavigatorState
 
 /**
  * Runs one of three jobs chosen by kind: 0 shows an FCM notification, 1 trims a back stack, other
@@ -18,9 +18,9 @@ class FcmMessageTask private constructor(private val kind: Int, private val sour
 
     constructor(service: FCMService, message: RemoteMessage) : this(0, service, message)
 
-    constructor(entry: NavBackStackEntry, viewModel: NavViewModel, navigator: NavigatorLogging, fragment: BaseFragment) : this(2, viewModel, fragment)
+    constructor(entry: NavBackStackEntry, viewModel: NavigatorState, navigator: NavigatorLogging, fragment: BaseFragment) : this(2, viewModel, fragment)
 
-    constructor(viewModel: NavViewModel, backStackEntry: NavBackStackEntry, saveState: Boolean) : this(1, viewModel, backStackEntry)
+    constructor(viewModel: NavigatorState, backStackEntry: NavBackStackEntry, saveState: Boolean) : this(1, viewModel, backStackEntry)
 
     override fun invoke(): Any {
         return when (kind) {
@@ -71,7 +71,7 @@ class FcmMessageTask private constructor(private val kind: Int, private val sour
             }
             1 -> {
                 // Pops the back stack up to the given entry
-                val it = source as NavViewModel
+                val it = source as NavigatorState
                 val backStackEntry = payload as NavBackStackEntry
                 // The back stack is read and set under the lock so no other update can land in
                 // between.
@@ -86,7 +86,7 @@ class FcmMessageTask private constructor(private val kind: Int, private val sour
             }
             else -> {
                 // Marks pending transitions complete once the fragment's view model is cleared
-                val viewModel = source as NavViewModel
+                val viewModel = source as NavigatorState
                 val fragment = payload as BaseFragment
                 val entries = viewModel.transitionsInProgress.flow.getValue() as Iterable<NavBackStackEntry>
                 for (entry in entries) {

@@ -30,7 +30,7 @@ import app.onboarding.NativeFullScreenAdFragment
 import recreate.RecreateHelper
 import recreate.RecreateWatcher
 import emoji.FontMetadataLoader
-import resources.DrawableLoader
+import androidx.core.content.res.ResourcesCompat
 import java.io.ByteArrayInputStream
 import java.util.Locale
 import kotlinx.coroutines.Job
@@ -442,7 +442,7 @@ class TaskRunnable(
                 "English",
                 "Default",
                 "en",
-                DrawableLoader.getDrawable(
+                ResourcesCompat.getDrawable(
                     self.getResources(),
                     R.drawable.flag_english,
                     null
@@ -455,7 +455,7 @@ class TaskRunnable(
                 "Arabic",
                 "العربية",
                 "ar",
-                DrawableLoader.getDrawable(
+                ResourcesCompat.getDrawable(
                     self.getResources(),
                     R.drawable.arabc,
                     null
@@ -468,7 +468,7 @@ class TaskRunnable(
                 "French",
                 "Français",
                 "fr",
-                DrawableLoader.getDrawable(
+                ResourcesCompat.getDrawable(
                     self.getResources(),
                     R.drawable.french,
                     null
@@ -481,7 +481,7 @@ class TaskRunnable(
                 "German",
                 "Deutsch",
                 "de",
-                DrawableLoader.getDrawable(
+                ResourcesCompat.getDrawable(
                     self.getResources(),
                     R.drawable.german,
                     null
@@ -494,7 +494,7 @@ class TaskRunnable(
                 "Greek",
                 "Ελληνικά",
                 "el",
-                DrawableLoader.getDrawable(
+                ResourcesCompat.getDrawable(
                     self.getResources(),
                     R.drawable.greek,
                     null
@@ -507,7 +507,7 @@ class TaskRunnable(
                 "Hindi",
                 "हिन्दी",
                 "hi",
-                DrawableLoader.getDrawable(
+                ResourcesCompat.getDrawable(
                     self.getResources(),
                     R.drawable.flag_india,
                     null
@@ -520,7 +520,7 @@ class TaskRunnable(
                 "Indonesian",
                 "Bahasa Indonesia",
                 "in",
-                DrawableLoader.getDrawable(
+                ResourcesCompat.getDrawable(
                     self.getResources(),
                     R.drawable.flag_indonesian,
                     null
@@ -533,7 +533,7 @@ class TaskRunnable(
                 "Japanese",
                 "日本語",
                 "ja",
-                DrawableLoader.getDrawable(
+                ResourcesCompat.getDrawable(
                     self.getResources(),
                     R.drawable.japan,
                     null
@@ -546,7 +546,7 @@ class TaskRunnable(
                 "Korean",
                 "한국어",
                 "ko",
-                DrawableLoader.getDrawable(
+                ResourcesCompat.getDrawable(
                     self.getResources(),
                     R.drawable.flag_korean,
                     null
@@ -559,7 +559,7 @@ class TaskRunnable(
                 "Portuguese",
                 "Português",
                 "pt",
-                DrawableLoader.getDrawable(
+                ResourcesCompat.getDrawable(
                     self.getResources(),
                     R.drawable.flag_portugal,
                     null
@@ -572,7 +572,7 @@ class TaskRunnable(
                 "Polish",
                 "Polski",
                 "pl",
-                DrawableLoader.getDrawable(
+                ResourcesCompat.getDrawable(
                     self.getResources(),
                     R.drawable.flag_poland,
                     null
@@ -585,7 +585,7 @@ class TaskRunnable(
                 "Russian",
                 "Русский",
                 "ru",
-                DrawableLoader.getDrawable(
+                ResourcesCompat.getDrawable(
                     self.getResources(),
                     R.drawable.russia,
                     null
@@ -598,7 +598,7 @@ class TaskRunnable(
                 "Romanian",
                 "Română",
                 "ro",
-                DrawableLoader.getDrawable(
+                ResourcesCompat.getDrawable(
                     self.getResources(),
                     R.drawable.flag_romania,
                     null
@@ -611,7 +611,7 @@ class TaskRunnable(
                 "Spanish",
                 "Español",
                 "es",
-                DrawableLoader.getDrawable(
+                ResourcesCompat.getDrawable(
                     self.getResources(),
                     R.drawable.flag_spanish,
                     null
@@ -624,7 +624,7 @@ class TaskRunnable(
                 "Turkish",
                 "Türkçe",
                 "tr",
-                DrawableLoader.getDrawable(
+                ResourcesCompat.getDrawable(
                     self.getResources(),
                     R.drawable.trucky,
                     null
@@ -637,7 +637,7 @@ class TaskRunnable(
                 "Urdu",
                 "اردو",
                 "ur",
-                DrawableLoader.getDrawable(
+                ResourcesCompat.getDrawable(
                     self.getResources(),
                     R.drawable.flag_pakistan,
                     null

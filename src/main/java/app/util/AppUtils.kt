@@ -27,7 +27,7 @@ import com.google.android.gms.internal.play_billing.m0_2
 import com.google.android.gms.internal.play_billing.n0_2
 import com.google.android.gms.internal.play_billing.x0_2
 import com.nortevo.checker.thermometer.app.R
-import compat.ContextHelper
+import androidx.core.content.ContextCompat
 import executor.TaskExecutors
 import java.io.Serializable
 import java.util.Arrays
@@ -48,7 +48,7 @@ import parser.KeyframesParser
 import parser.StopsParser
 import parser.ValueParsers
 import request.RequestFuture
-import res.ResourcesHelper
+import androidx.core.content.res.ResourcesCompat
 import scale.DisplayScale
 import app.service.RemoteConfig
 import shape.CutCorner
@@ -363,7 +363,7 @@ abstract class AppUtils {
             i2: Int,
             theme: Resources.Theme?,
         ): Drawable? {
-            // Fallback order: themed load, then a plain ResourcesHelper load with the given or
+            // Fallback order: themed load, then a plain ResourcesCompat load with the given or
             // context theme. If the themed class is missing, the flag turns off themed loads for
             // every later call.
             try {
@@ -379,12 +379,12 @@ abstract class AppUtils {
                 if (context!!.packageName == context2.packageName) {
                     throw ise
                 }
-                return ContextHelper.getDrawable(context2, i2)
+                return ContextCompat.getDrawable(context2, i2)
             } catch (unused: Resources.NotFoundException) {
             }
             val resolvedTheme = theme ?: context2.theme
             val resources = context2.resources
-            return ResourcesHelper.getDrawable(resources, i2, resolvedTheme)
+            return ResourcesCompat.getDrawable(resources, i2, resolvedTheme)
         }
 
         @JvmStatic

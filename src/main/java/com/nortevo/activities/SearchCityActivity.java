@@ -1,6 +1,6 @@
 package com.nortevo.activities;
 
-import activitysupport.PermissionRationale;
+import androidx.core.app.ActivityCompat;
 
 import actions.AdErrorAction;
 
@@ -278,7 +278,7 @@ public class SearchCityActivity extends ComponentContext implements ConnectionLi
             // An empty grantResults, as on a cancelled request, counts as a denial.
             if (grantResults.length > 0 && grantResults[0] == 0) {
                 checkLocationSettings();
-            } else if (PermissionRationale.shouldShow(this, "android.permission.ACCESS_FINE_LOCATION")) {
+            } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.ACCESS_FINE_LOCATION")) {
                 showPermissionDialog("");
             } else {
                 showPermissionDialog("Settings");

@@ -7,7 +7,7 @@ import java.util.NoSuchElementException;
  * Read-only iterator over an Object[] (u 0), a lists.IndexedList (u 1) or otherwise a
  * collection.IndexedCollection. v is the index of the next element.
  */
-public class a_2 implements Iterator, markers.MappedMarker {
+public class a_2 implements Iterator, kotlin.jvm.internal.markers.KMappedMarker {
     public int v;
     public final int u;
     public final Object w;

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class NavViewModel {
+public class NavigatorState {
     public final Object lock = new Object();
     public final Value backStack = new Value();
     public final Transitions transitionsInProgress = new Transitions();
