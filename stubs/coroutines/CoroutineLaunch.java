@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' launch$default (R8 outline): mask bit 1 = default context, bit 2 = default start.
+// Stand-in for kotlinx.coroutines' launch$default (launch with default arguments): mask bit 1 = default context, bit 2 = default start.
 package coroutines;
 
 import kotlin.Unit;

@@ -17,7 +17,7 @@ public class PairTask implements Runnable {
     @Override
     public void run() {
         // Kind 19 unregisters the recreate watcher; 16 (billing timeout) and 18 (recreate token)
-        // are library steps no job reaches.
+        // are library steps the app never reaches.
         if (kind == 19) {
             ((Application) first).unregisterActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks) second);
         }

@@ -1,4 +1,4 @@
-// Stand-in for Firebase datatransport's event store database helper (no schema: no job writes to it).
+// Stand-in for Firebase datatransport's event store database helper (no schema: nothing writes to it).
 package storage;
 
 import android.content.Context;

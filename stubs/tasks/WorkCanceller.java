@@ -1,4 +1,4 @@
-// Stand-in for WorkManager's CancelWorkRunnable.cancel (no job cancels unique work by name).
+// Stand-in for WorkManager's CancelWorkRunnable.cancel (does nothing here: the app's unique work is cancelled through n3.CancelWorkBlock).
 package tasks;
 
 import work.WorkController;

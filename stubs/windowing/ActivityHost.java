@@ -1,4 +1,4 @@
-// Stand-in for a fragment host's posted-work hook (library internal); no job posts it here.
+// Stand-in for a fragment host's posted-work hook (library internal); nothing in the app posts it.
 package windowing;
 
 public class ActivityHost {

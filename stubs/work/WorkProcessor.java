@@ -1,4 +1,4 @@
-// Stand-in for AndroidX WorkManager's Processor: what one unused branch of a merged runnable names.
+// Stand-in for AndroidX WorkManager's Processor: what one unused branch of a kind-dispatching runnable names.
 // The WorkManager stand-in (e3.WorkManagerImpl) runs work without it.
 package work;
 

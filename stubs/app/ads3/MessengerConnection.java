@@ -1,4 +1,4 @@
-// Stand-in for Play services' MessengerIpcClient connection (merged into app.ads3 by the minifier).
+// Stand-in for Play services' MessengerIpcClient connection (in the app.ads3 package, where the app's code names it).
 package app.ads3;
 
 import java.util.ArrayDeque;

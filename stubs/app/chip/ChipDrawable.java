@@ -1,4 +1,4 @@
-// Stand-in for Material's ChipDrawable (merged into app.chip by the minifier): the state the chip helpers read.
+// Stand-in for Material's ChipDrawable (in the app.chip package, where the app's code names it): the state the chip helpers read.
 package app.chip;
 
 import android.graphics.drawable.ShapeDrawable;

@@ -1,4 +1,4 @@
-// Stand-in for kotlin-stdlib's internal BaseContinuationImpl (merged into app.coroutine by the minifier).
+// Stand-in for kotlin-stdlib's internal BaseContinuationImpl (in the app.coroutine package, where the app's code names it).
 package app.coroutine;
 
 import kotlin.coroutines.Continuation;

@@ -1,4 +1,4 @@
-// Stand-in for appcompat's MenuPresenter.Callback (merged into app.dispatch by the minifier).
+// Stand-in for appcompat's MenuPresenter.Callback (in the app.dispatch package, where the app's code names it).
 package app.dispatch;
 
 public interface MenuCallback {

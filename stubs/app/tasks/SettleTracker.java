@@ -1,4 +1,4 @@
-// Stand-in for Material's side-sheet state settling tracker (merged into app.tasks by the minifier).
+// Stand-in for Material's side-sheet state settling tracker (in the app.tasks package, where the app's code names it).
 package app.tasks;
 
 public class SettleTracker {

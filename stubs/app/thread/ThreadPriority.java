@@ -1,4 +1,4 @@
-// Stand-in for Glide's executor thread-priority enum (merged into app.thread by the minifier).
+// Stand-in for Glide's executor thread-priority enum (in the app.thread package, where the app's code names it).
 package app.thread;
 
 public enum ThreadPriority {
