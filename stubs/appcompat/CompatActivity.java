@@ -1,4 +1,4 @@
-// Stand-in for androidx's ComponentActivity/AppCompatActivity base: lifecycle registry x and activity-result registry.
+// Stand-in for androidx's ComponentActivity/AppCompatActivity base: lifecycle registry and activity-result registry.
 package appcompat;
 
 import android.app.Activity;
@@ -11,12 +11,12 @@ import androidx.lifecycle.y_2;
 import g.ActivityResultContract;
 
 public class CompatActivity extends Activity implements w_2 {
-    public final y_2 x = new y_2(this);
+    public final y_2 lifecycleRegistry = new y_2(this);
     private final ActivityResultRegistry resultRegistry = new ActivityResultRegistry(this);
 
     @Override
     public y_2 getLifecycle() {
-        return x;
+        return lifecycleRegistry;
     }
 
     public ActivityResultRegistry getActivityResultRegistry() {
@@ -26,36 +26,36 @@ public class CompatActivity extends Activity implements w_2 {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        x.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        x.handleLifecycleEvent(Lifecycle.Event.ON_START);
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        x.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
     }
 
     @Override
     protected void onPause() {
-        x.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
         super.onPause();
     }
 
     @Override
     protected void onStop() {
-        x.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         super.onStop();
     }
 
     @Override
     protected void onDestroy() {
-        x.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
         super.onDestroy();
     }
 

@@ -5,6 +5,6 @@ public class MessengerRequest {
     public final TaskSource taskSource = new TaskSource();
 
     public static class TaskSource {
-        public tasks.TaskImpl<Object> a;
+        public tasks.TaskImpl<Object> task;
     }
 }

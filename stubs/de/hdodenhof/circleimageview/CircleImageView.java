@@ -1,4 +1,4 @@
-// Stand-in for hdodenhof's CircleImageView: an ImageView with the minified members the outline clipper reads (no circular crop).
+// Stand-in for hdodenhof's CircleImageView: an ImageView with the state the outline clipper reads (no circular crop).
 package de.hdodenhof.circleimageview;
 
 import android.content.Context;
@@ -8,9 +8,9 @@ import android.widget.ImageView;
 
 public class CircleImageView extends ImageView {
     /** Circular transformation disabled. */
-    public boolean N;
+    public boolean disableCircularTransformation;
     /** The drawable's bounds. */
-    public final RectF v = new RectF();
+    public final RectF drawableRect = new RectF();
 
     public CircleImageView(Context context) {
         super(context);

@@ -212,7 +212,7 @@ class AdManager : AdLoadListener2, AdEventListener {
             handler = connection
             connection.tryEnqueue(request)
         }
-        return request.taskSource.a
+        return request.taskSource.task
     }
     /**
      * A timeout and any other error are reported through handler with different first codes;

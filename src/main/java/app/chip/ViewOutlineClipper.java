@@ -40,14 +40,14 @@ public final class ViewOutlineClipper extends ViewOutlineProvider
 		default:
 		{
 			CircleImageView circleImageView = (CircleImageView) this.view;
-			if (circleImageView.N)
+			if (circleImageView.disableCircularTransformation)
 			{
 				BACKGROUND.getOutline(view, outline);
 			}
 			else
 			{
 				Rect rect = new Rect();
-				circleImageView.v.roundOut(rect);
+				circleImageView.drawableRect.roundOut(rect);
 				// The radius is half the width, so a 48 px square gives a circle of radius 24.
 				outline.setRoundRect(rect, rect.width() / 2.0f);
 			}

@@ -135,7 +135,7 @@ class SplashActivity : ComponentContext() {
         // again.
         if (navigationStarted.getAndSet(true)) return
         // Gets the lifecycle-bound coroutine scope, creating and registering it on first use
-        val registry: y_2 = this.x
+        val registry: y_2 = this.lifecycleRegistry
         val scopeHolder: a1_2 = registry.a
         var scope: r_2
         // This is a lock-free create. If another thread installs a scope first, compareAndSet
