@@ -4,7 +4,7 @@ package kotlin.jvm.internal;
  * Wraps a Class. Equality and hash code come from that class alone, so two wrappers for the same
  * class are equal and hash alike.
  */
-public final class l_2 implements d_2 {
+public final class l_2 implements DeclarationContainer {
     public final Class jClass;
 
     public l_2(Class cls) {

@@ -1,12 +1,12 @@
 package kotlin.jvm.internal;
 
-public abstract class m_2 extends p_2 implements reflect.ReceiverProperty {
+public abstract class m_2 extends PropertyReferenceBase implements reflect.ReceiverProperty {
     /**
      * The property serves as its own reflected form.
      */
     @Override
     public reflect.Callable computeReflected() {
-        t_2.a.getClass();
+        ReflectionHolder.factory.getClass();
         return this;
     }
 

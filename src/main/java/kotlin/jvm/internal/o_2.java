@@ -1,6 +1,6 @@
 package kotlin.jvm.internal;
 
-public final class o_2 extends p_2 implements reflect.TwoReceiverProperty {
+public final class o_2 extends PropertyReferenceBase implements reflect.TwoReceiverProperty {
     /**
      * Fixed to the dataStore property with its JVM signature and no bound receiver.
      */
@@ -14,7 +14,7 @@ public final class o_2 extends p_2 implements reflect.TwoReceiverProperty {
 
     @Override
     public final reflect.Callable computeReflected() {
-        t_2.a.getClass();
+        ReflectionHolder.factory.getClass();
         return this;
     }
 
