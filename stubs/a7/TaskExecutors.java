@@ -2,5 +2,5 @@
 package a7;
 
 public final class TaskExecutors {
-    public static final MainLooperExecutor MAIN_THREAD = new MainLooperExecutor();
+    public static final tasks.MainThreadExecutor MAIN_THREAD = new tasks.MainThreadExecutor();
 }

@@ -1,9 +1,9 @@
 // Stands in for Play services' per-Api client callbacks relay.
 package gmsclient;
 
-import gmsapi.ApiDescriptor;
+import a6.Api;
 
 public class ClientCallbacksRelay {
-    public ClientCallbacksRelay(ApiDescriptor api, boolean optional) {
+    public ClientCallbacksRelay(Api api, boolean optional) {
     }
 }

@@ -11,10 +11,10 @@ import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 
-import gmsapi.ApiBase;
-import gmsapi.ApiDescriptor;
-import gmsapi.ApiOptionsHolder;
-import gmsapi.ApiSettings;
+import a6.Api;
+import a6.GoogleApi;
+import a6.GoogleApiSettings;
+import a6.NoOptions;
 import gmsclient.ListenerHandle;
 import locationapi.LocationApis;
 import tasks.TaskImpl;
@@ -23,12 +23,12 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-public class LocationClient extends ApiBase {
-    public static final ApiDescriptor API = LocationApis.API;
+public class LocationClient extends GoogleApi {
+    public static final Api API = LocationApis.API;
     private static final String[] PROVIDERS = {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER};
     private final Map<LocationCallback, LocationListener> listeners = new HashMap<>();
 
-    public LocationClient(Context context, Activity activity, ApiDescriptor api, ApiOptionsHolder options, ApiSettings settings) {
+    public LocationClient(Context context, Activity activity, Api api, NoOptions options, GoogleApiSettings settings) {
         super(context, activity, api, options, settings);
     }
 

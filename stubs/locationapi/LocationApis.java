@@ -7,11 +7,11 @@ import android.os.Looper;
 import clientconfig.ClientSettingsData;
 import com.bumptech.glide.c_2;
 import gmsapi.ApiClient;
-import gmsapi.ApiDescriptor;
+import a6.Api;
 import gmsclient.ClientCallbacksRelay;
 
 public final class LocationApis {
-    public static final ApiDescriptor API = new ApiDescriptor("LocationServices.API", new c_2() {
+    public static final Api API = new Api("LocationServices.API", new c_2() {
         @Override
         public ApiClient e(Context context, Looper looper, ClientSettingsData settings, Object options,
                 ClientCallbacksRelay callbacks, ClientCallbacksRelay failures) {

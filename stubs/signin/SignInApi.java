@@ -2,9 +2,9 @@
 package signin;
 
 import clientbuild.ClientBuilder;
-import gmsapi.ApiDescriptor;
+import a6.Api;
 
 public final class SignInApi {
     public static final ClientBuilder CLIENT_BUILDER = null;
-    public static final ApiDescriptor API = new ApiDescriptor("SignIn.API", null);
+    public static final Api API = new Api("SignIn.API", null);
 }

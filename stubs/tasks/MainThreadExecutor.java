@@ -1,5 +1,14 @@
-// Stands in for Play services' main-thread task executor under SearchCityActivity's name.
+// Stands in for Play services' main-thread task executor: posts to the main looper.
 package tasks;
 
-public class MainThreadExecutor extends a7.MainLooperExecutor {
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
+
+public class MainThreadExecutor implements Executor {
+    @Override
+    public void execute(Runnable command) {
+        new Handler(Looper.getMainLooper()).post(command);
+    }
 }

@@ -63,15 +63,14 @@ import contextsupport.PermissionCompat;
 
 import continuations.NoOpContinuation;
 
-import gmsapi.ApiBase;
+import a6.GoogleApi;
 import gmsapi.ApiClient;
 import gmsapi.ApiClientRegistry;
-import gmsapi.ApiDescriptor;
-import gmsapi.ApiOptionsHolder;
-import gmsapi.ApiSettings;
+import a6.Api;
+import a6.ApiOptions;
+import a6.GoogleApiSettings;
 import gmsapi.ConnectionFailureListener;
 import gmsapi.ConnectionListener;
-import gmsapi.NoApiOptions;
 
 import gmsclient.ClientCallbacksRelay;
 import gmsclient.ConnectionState;
@@ -95,7 +94,7 @@ import location.LocationClient;
 
 import locationapi.LocationApis;
 import locationapi.PriorityValidator;
-import locationapi.SettingsRequest;
+import t6.LocationSettingsRequest;
 
 import network.RetrofitProvider;
 
@@ -116,7 +115,7 @@ import tasks.CompletionListenerEntry;
 import tasks.ImmediateExecutor;
 import tasks.ListenerLifecycle;
 import tasks.MainThreadExecutor;
-import tasks.MainThreadTasks;
+import a7.TaskExecutors;
 import tasks.SuccessCallback;
 import tasks.TaskImpl;
 import tasks.WeatherCallback;
@@ -201,8 +200,8 @@ public class SearchCityActivity extends ComponentContext implements ConnectionLi
         cityAdapter = languageOptionsAdapter;
         cityListView.setAdapter(languageOptionsAdapter);
         geocoder = new Geocoder(this, Locale.getDefault());
-        ApiDescriptor locationApi = LocationApis.API;
-        locationClient = new LocationClient(this, this, LocationClient.API, ApiOptionsHolder.NO_OPTIONS, ApiSettings.DEFAULT);
+        Api locationApi = LocationApis.API;
+        locationClient = new LocationClient(this, this, LocationClient.API, ApiOptions.NO_OPTIONS, GoogleApiSettings.DEFAULT_SETTINGS);
         locationCallback = new LocationUpdateCallback(this);
         LocationRequest request = LocationRequest.create();
         locationRequest = request;
@@ -295,19 +294,19 @@ public class SearchCityActivity extends ComponentContext implements ConnectionLi
         if (locationRequest != null) {
             arrayList.add(locationRequest);
         }
-        ApiDescriptor locationApi = LocationApis.API;
-        ApiBase settingsClient = new LocationClient(this, this, LocationClient.API, ApiOptionsHolder.NO_OPTIONS, ApiSettings.DEFAULT);
-        SettingsRequest settingsRequest = new SettingsRequest(arrayList, false, false);
+        Api locationApi = LocationApis.API;
+        GoogleApi settingsClient = new LocationClient(this, this, LocationClient.API, ApiOptions.NO_OPTIONS, GoogleApiSettings.DEFAULT_SETTINGS);
+        LocationSettingsRequest settingsRequest = new LocationSettingsRequest(arrayList, false, false);
         ApiCallBuilder callBuilder = new ApiCallBuilder();
         callBuilder.autoResolveMissingFeatures = true;
         callBuilder.execute = new AdErrorAction(settingsRequest, 29);
         callBuilder.methodKey = 2426;
         // Returns the pending settings check. The outcome is delivered only through the two
         // listeners below.
-        TaskImpl locationSettingsResponse = settingsClient.runApiCall(0, callBuilder.build());
+        TaskImpl locationSettingsResponse = settingsClient.doApiCall(0, callBuilder.build());
         LocationSettingsListener shareListener = new LocationSettingsListener(this);
         y4_2 listenerQueue = locationSettingsResponse.listenerQueue;
-        MainThreadExecutor mainExecutor = MainThreadTasks.MAIN_THREAD;
+        MainThreadExecutor mainExecutor = TaskExecutors.MAIN_THREAD;
         // Both entries run on the main thread and are registered against this activity's
         // lifecycle.
         CompletionListenerEntry successEntry = new CompletionListenerEntry((Executor) mainExecutor, (SuccessCallback) shareListener);
@@ -371,9 +370,9 @@ public class SearchCityActivity extends ComponentContext implements ConnectionLi
             String className = getClass().getName();
             connectionListeners.add(this);
             failureListeners.add(this);
-            ApiDescriptor locationApi = LocationApis.API;
+            Api locationApi = LocationApis.API;
             d0_2.j(locationApi, "Api must not be null");
-            ApiDescriptor signInApi = null;
+            Api signInApi = null;
             // Location is the only API added, so the non-empty check below passes. No sign-in API
             // is present, so default sign-in settings apply.
             apis.put(locationApi, null);
@@ -383,7 +382,7 @@ public class SearchCityActivity extends ComponentContext implements ConnectionLi
             scopes.addAll(impliedScopes);
             d0_2.b(!apis.isEmpty(), "must call addApi() to add at least one API");
             SignInSettings defaultSignInSettings = SignInSettings.DEFAULT;
-            ApiDescriptor signInOptionsApi = SignInApi.API;
+            Api signInOptionsApi = SignInApi.API;
             SignInSettings signInSettings = apis.containsKey(signInOptionsApi) ? (SignInSettings) apis.get(signInOptionsApi) : defaultSignInSettings;
             ClientSettingsData clientSettings = new ClientSettingsData(scopes, optionalApis, packageName, className, signInSettings);
             Map map = (Map) clientSettings.apiSettingsMap;
@@ -398,7 +397,7 @@ public class SearchCityActivity extends ComponentContext implements ConnectionLi
                 }
                 // Each API gets its own relay and a client stored under the API's clientKey. At
                 // most one API may provide sign-in, and a second one throws.
-                ApiDescriptor api = (ApiDescriptor) keyIterator.next();
+                Api api = (Api) keyIterator.next();
                 Object obj = apis.get(api);
                 boolean z = map.get(api) != null;
                 arrayMap.put(api, z);

@@ -6,7 +6,7 @@ import a6.GoogleApiSettings;
 
 import a7.TaskExecutors;
 import a7.TaskListenerEntry;
-import a7.MainLooperExecutor;
+import tasks.MainThreadExecutor;
 import a7.ActivityListenerRegistry;
 import tasks.TaskImpl;
 
@@ -417,7 +417,7 @@ public class OutdoorFragmentN extends v_2 {
         TaskImpl<Object> checkLocationSettings = settingsClient.doApiCall(0, callBuilder.build());
         h_2 listenerActivity = Q();
         com.google.firebase.c_2 completionListener = new com.google.firebase.c_2(25);
-        MainLooperExecutor executor = TaskExecutors.MAIN_THREAD;
+        MainThreadExecutor executor = TaskExecutors.MAIN_THREAD;
         TaskListenerEntry completionEntry = new TaskListenerEntry((Executor) executor, (a7.TaskListener) completionListener);
         y4_2 listenerQueue = checkLocationSettings.listenerQueue;
         listenerQueue.c(completionEntry);
