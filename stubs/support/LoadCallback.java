@@ -1,4 +1,4 @@
-// Stand-in for a minified library callback (emoji2 load callback, merged with WorkManager's generationalId helper).
+// Stand-in for a library callback with two roles: emoji2's load callback and WorkManager's generationalId helper.
 package support;
 
 import model.GenerationalId;
