@@ -1,4 +1,4 @@
-// Stand-in for androidx's ComponentActivity/AppCompatActivity base: lifecycle registry x and activity-result registry.
+// Stand-in for androidx's ComponentActivity/AppCompatActivity base: lifecycle registry and activity-result registry.
 package appcompat;
 
 import android.app.Activity;
@@ -8,15 +8,15 @@ import androidx.activity.result.ActivityResultRegistry;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
-import g.a_2;
+import g.ActivityResultContract;
 
 public class CompatActivity extends Activity implements LifecycleOwner {
-    public final LifecycleRegistry x = new LifecycleRegistry(this);
+    public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
     private final ActivityResultRegistry resultRegistry = new ActivityResultRegistry(this);
 
     @Override
     public LifecycleRegistry getLifecycle() {
-        return x;
+        return lifecycleRegistry;
     }
 
     public ActivityResultRegistry getActivityResultRegistry() {
@@ -26,36 +26,36 @@ public class CompatActivity extends Activity implements LifecycleOwner {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        x.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        x.handleLifecycleEvent(Lifecycle.Event.ON_START);
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        x.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
     }
 
     @Override
     protected void onPause() {
-        x.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
         super.onPause();
     }
 
     @Override
     protected void onStop() {
-        x.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         super.onStop();
     }
 
     @Override
     protected void onDestroy() {
-        x.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
         super.onDestroy();
     }
 
@@ -66,7 +66,7 @@ public class CompatActivity extends Activity implements LifecycleOwner {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        resultRegistry.dispatchResult(requestCode, -1, new Intent().putExtra(a_2.EXTRA_PERMISSIONS, permissions)
-                .putExtra(a_2.EXTRA_PERMISSION_GRANT_RESULTS, grantResults));
+        resultRegistry.dispatchResult(requestCode, -1, new Intent().putExtra(ActivityResultContract.EXTRA_PERMISSIONS, permissions)
+                .putExtra(ActivityResultContract.EXTRA_PERMISSION_GRANT_RESULTS, grantResults));
     }
 }

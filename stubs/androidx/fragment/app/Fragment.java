@@ -17,7 +17,7 @@ public class Fragment {
     /** The lifecycle state, whether an overridden callback called through to here, and the pre-attach listeners. */
     public int mState = INITIALIZING;
     public boolean mCalled;
-    public final ArrayList<n1.r_2> mOnPreAttachedListeners = new ArrayList<>();
+    public final ArrayList<n1.OnPreAttachedListener> mOnPreAttachedListeners = new ArrayList<>();
 
     FragmentActivity host;
     FragmentManager manager;

@@ -59,7 +59,7 @@ public class FragmentManager {
                 case Fragment.INITIALIZING:
                     f.host = host;
                     f.mState = Fragment.ATTACHED;
-                    for (n1.r_2 l : f.mOnPreAttachedListeners) l.a();
+                    for (n1.OnPreAttachedListener l : f.mOnPreAttachedListeners) l.onPreAttached();
                     f.mOnPreAttachedListeners.clear();
                     f.onAttach(host);
                     break;

@@ -1,6 +1,6 @@
 // Stand-in for AndroidX WorkManager's Room database: only what one unused branch of a merged runnable
 // names (its work-spec DAO, the check for a suspending transaction, a query). The WorkManager stand-in
-// (e3.r_2) keeps its work in memory.
+// (e3.WorkManagerImpl) keeps its work in memory.
 package androidx.work.impl;
 
 import android.database.Cursor;

@@ -20,17 +20,18 @@ import app.ads2.NativeAdHelper
 import app.adutil.AdPlaceholders
 import analytics.AnalyticsLogger as EventLogger
 import app.binding.AdContainerBinding
+import binding.ViewBindings
 import e4.c0_2
-import e4.r_2
+import e4.NamedThreadFactory
 import e4.z_2
 import i.h_2
 import java.util.ArrayList
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeoutException
-import v.j
-import v1.s_2
-import v1.t_2
-import v1.u_2
+import v.SparseArrayCompat
+import v1.DeepLinkMatch
+import v1.NavDestination
+import v1.NavGraph
 
 /**
  * One class serves several roles: each method casts state, handler, adUnitId and container to the
@@ -68,27 +69,27 @@ class AdManager : AdLoadListener2, AdEventListener {
         when (state) {
             1 -> {
                 var root = LayoutInflater.from(activity).inflate(R.layout.native_ad, null, false)
-                var ad_app_icon = gb.b_2.d(root, R.id.ad_app_icon) as ImageView?
+                var ad_app_icon = ViewBindings.findChildViewById(root, R.id.ad_app_icon) as ImageView?
                 if (ad_app_icon == null) {
                     val missingId = root.resources.getResourceName(R.id.ad_app_icon)
                     throw NullPointerException("Missing required view with ID: ".plus(missingId))
                 }
-                var ad_body = gb.b_2.d(root, R.id.ad_body) as TextView?
+                var ad_body = ViewBindings.findChildViewById(root, R.id.ad_body) as TextView?
                 if (ad_body == null) {
                     val missingId = root.resources.getResourceName(R.id.ad_body)
                     throw NullPointerException("Missing required view with ID: ".plus(missingId))
                 }
-                var ad_call_to_action = gb.b_2.d(root, R.id.ad_call_to_action) as AppCompatButton?
+                var ad_call_to_action = ViewBindings.findChildViewById(root, R.id.ad_call_to_action) as AppCompatButton?
                 if (ad_call_to_action == null) {
                     val missingId = root.resources.getResourceName(R.id.ad_call_to_action)
                     throw NullPointerException("Missing required view with ID: ".plus(missingId))
                 }
-                var ad_headline = gb.b_2.d(root, R.id.ad_headline) as TextView?
+                var ad_headline = ViewBindings.findChildViewById(root, R.id.ad_headline) as TextView?
                 if (ad_headline == null) {
                     val missingId = root.resources.getResourceName(R.id.ad_headline)
                     throw NullPointerException("Missing required view with ID: ".plus(missingId))
                 }
-                var ad_media3 = gb.b_2.d(root, R.id.ad_media) as MediaView?
+                var ad_media3 = ViewBindings.findChildViewById(root, R.id.ad_media) as MediaView?
                 if (ad_media3 == null) {
                     val missingId = root.resources.getResourceName(R.id.ad_media)
                     throw NullPointerException("Missing required view with ID: ".plus(missingId))
@@ -98,22 +99,22 @@ class AdManager : AdLoadListener2, AdEventListener {
             }
             2 -> {
                 var root = LayoutInflater.from(activity).inflate(R.layout.native_ad_medium, null, false)
-                var ad_app_icon = gb.b_2.d(root, R.id.ad_app_icon) as ImageView?
+                var ad_app_icon = ViewBindings.findChildViewById(root, R.id.ad_app_icon) as ImageView?
                 if (ad_app_icon == null) {
                     val missingId = root.resources.getResourceName(R.id.ad_app_icon)
                     throw NullPointerException("Missing required view with ID: ".plus(missingId))
                 }
-                var ad_body = gb.b_2.d(root, R.id.ad_body) as TextView?
+                var ad_body = ViewBindings.findChildViewById(root, R.id.ad_body) as TextView?
                 if (ad_body == null) {
                     val missingId = root.resources.getResourceName(R.id.ad_body)
                     throw NullPointerException("Missing required view with ID: ".plus(missingId))
                 }
-                var ad_call_to_action = gb.b_2.d(root, R.id.ad_call_to_action) as AppCompatButton?
+                var ad_call_to_action = ViewBindings.findChildViewById(root, R.id.ad_call_to_action) as AppCompatButton?
                 if (ad_call_to_action == null) {
                     val missingId = root.resources.getResourceName(R.id.ad_call_to_action)
                     throw NullPointerException("Missing required view with ID: ".plus(missingId))
                 }
-                var ad_headline = gb.b_2.d(root, R.id.ad_headline) as TextView?
+                var ad_headline = ViewBindings.findChildViewById(root, R.id.ad_headline) as TextView?
                 if (ad_headline == null) {
                     val missingId = root.resources.getResourceName(R.id.ad_headline)
                     throw NullPointerException("Missing required view with ID: ".plus(missingId))
@@ -123,27 +124,27 @@ class AdManager : AdLoadListener2, AdEventListener {
             }
             3 -> {
                 var root = LayoutInflater.from(activity).inflate(R.layout.native_ad_small, null, false)
-                var ad_app_icon = gb.b_2.d(root, R.id.ad_app_icon) as ImageView?
+                var ad_app_icon = ViewBindings.findChildViewById(root, R.id.ad_app_icon) as ImageView?
                 if (ad_app_icon == null) {
                     val missingId = root.resources.getResourceName(R.id.ad_app_icon)
                     throw NullPointerException("Missing required view with ID: ".plus(missingId))
                 }
-                var ad_body = gb.b_2.d(root, R.id.ad_body) as TextView?
+                var ad_body = ViewBindings.findChildViewById(root, R.id.ad_body) as TextView?
                 if (ad_body == null) {
                     val missingId = root.resources.getResourceName(R.id.ad_body)
                     throw NullPointerException("Missing required view with ID: ".plus(missingId))
                 }
-                var ad_call_to_action = gb.b_2.d(root, R.id.ad_call_to_action) as AppCompatButton?
+                var ad_call_to_action = ViewBindings.findChildViewById(root, R.id.ad_call_to_action) as AppCompatButton?
                 if (ad_call_to_action == null) {
                     val missingId = root.resources.getResourceName(R.id.ad_call_to_action)
                     throw NullPointerException("Missing required view with ID: ".plus(missingId))
                 }
-                var ad_headline = gb.b_2.d(root, R.id.ad_headline) as TextView?
+                var ad_headline = ViewBindings.findChildViewById(root, R.id.ad_headline) as TextView?
                 if (ad_headline == null) {
                     val missingId = root.resources.getResourceName(R.id.ad_headline)
                     throw NullPointerException("Missing required view with ID: ".plus(missingId))
                 }
-                var ad_unit_content = gb.b_2.d(root, R.id.ad_unit_content) as RelativeLayout?
+                var ad_unit_content = ViewBindings.findChildViewById(root, R.id.ad_unit_content) as RelativeLayout?
                 if (ad_unit_content == null) {
                     val missingId = root.resources.getResourceName(R.id.ad_unit_content)
                     throw NullPointerException("Missing required view with ID: ".plus(missingId))
@@ -184,7 +185,7 @@ class AdManager : AdLoadListener2, AdEventListener {
         @Synchronized
         fun getInstance(context: Context): AdManager {
             if (instance == null) {
-                var service = Executors.unconfigurableScheduledExecutorService(Executors.newScheduledThreadPool(1, r_2("MessengerIpcClient")))
+                var service = Executors.unconfigurableScheduledExecutorService(Executors.newScheduledThreadPool(1, NamedThreadFactory("MessengerIpcClient")))
                 instance = AdManager().apply {
                     handler = MessengerConnection(this)
                     state = 1
@@ -200,7 +201,7 @@ class AdManager : AdLoadListener2, AdEventListener {
         }
 
     }
-    @Synchronized fun enqueue(request: MessengerRequest): a7.u_2 {
+    @Synchronized fun enqueue(request: MessengerRequest): tasks.TaskImpl<Any> {
         // Level 3 is Log.DEBUG.
         if (Log.isLoggable("MessengerIpcClient", 3)) {
             Log.d("MessengerIpcClient", "Queueing ".plus(request.toString()))
@@ -211,7 +212,7 @@ class AdManager : AdLoadListener2, AdEventListener {
             handler = connection
             connection.tryEnqueue(request)
         }
-        return request.taskSource.a
+        return request.taskSource.task
     }
     /**
      * A timeout and any other error are reported through handler with different first codes;
@@ -229,39 +230,39 @@ class AdManager : AdLoadListener2, AdEventListener {
     }
     /**
      * Collects the non-null matches of every child except excluded, then optionally the parent's,
-     * and passes match, best child and parent result to C0 together.
+     * and returns the greatest of match, best child and parent result.
      */
-    fun resolveResult(match: s_2?, request: q5.c_2, searchParent: Boolean, excluded: t_2?): s_2? {
-        var graph = adUnitId as u_2
-        val list = ArrayList<s_2?>()
+    fun resolveResult(match: DeepLinkMatch?, request: q5.NavDeepLinkRequest, searchParent: Boolean, excluded: NavDestination?): DeepLinkMatch? {
+        var graph = adUnitId as NavGraph
+        val list = ArrayList<DeepLinkMatch>()
         for (child in graph) {
-            var childMatch = if (child == excluded) null else child.i(request)
+            var childMatch = if (child == excluded) null else child.matchDeepLink(request)
             if (childMatch != null) {
                 list.add(childMatch)
             }
         }
-        var best = q9.j.C0(list) as s_2?
-        val parent = graph.w
+        var best = list.maxOrNull()
+        val parent = graph.parent
         // The parent is skipped when it is absent, when searchParent is false, or when it is the
         // excluded node.
         val parentMatch = if (parent == null || !searchParent || parent == excluded) {
             null
         } else {
-            parent.m(request, graph)
+            parent.matchDeepLink(request, graph)
         }
 
-        return q9.j.C0(q9.i_2.Y(arrayOf<s_2?>(match, best, parentMatch))) as s_2?
+        return arrayOf(match, best, parentMatch).filterNotNull().maxOrNull()
     }
     /**
      * Looks up id in this graph's nodes, then in nested graphs, then through the parents; excluded
      * keeps the search from re-entering the graph it came from.
      */
-    fun findDestination(id: Int, excluded: t_2?, match: t_2?, searchChildren: Boolean): t_2? {
-        var graph = adUnitId as u_2
-        val nodes = container as j
-        val found = nodes.c(id) as t_2?
+    fun findDestination(id: Int, excluded: NavDestination?, match: NavDestination?, searchChildren: Boolean): NavDestination? {
+        var graph = adUnitId as NavGraph
+        val nodes = container as SparseArrayCompat
+        val found = nodes.get(id) as NavDestination?
         val direct = if (match != null) {
-            if (found != match || found?.w != match.w) {
+            if (found != match || found?.parent != match.parent) {
                 null
             } else {
                 found
@@ -272,28 +273,28 @@ class AdManager : AdLoadListener2, AdEventListener {
         var result = direct
         if (result == null && searchChildren) {
             // Search nested graphs, skipping the one the lookup came from.
-            for (child in ia.g_2.k0(
+            for (child in
                 kotlin.jvm.internal.a_2(
                     nodes,
                     2,
-                ),
-            )) {
+                ).asSequence()
+            ) {
                 // This graph is passed as excluded, so the child search never climbs back into it.
-                result = if (child is u_2 && child != excluded) child.A.findDestination(id, graph, match, true) else null
+                result = if (child is NavGraph && child != excluded) child.lookup.findDestination(id, graph, match, true) else null
                 if (result != null) {
                     break
                 }
             }
         }
         if (result == null) {
-            val parent = graph.w
+            val parent = graph.parent
             // The search ends with null at the root, or at a parent that is the excluded node.
             if (parent == null || parent == excluded) {
                 return null
             }
             // searchChildren is kept, so the parent can descend into siblings but skips this
             // graph.
-            result = parent.A.findDestination(id, graph, match, searchChildren)
+            result = parent.lookup.findDestination(id, graph, match, searchChildren)
         }
         return result
     }

@@ -1,16 +1,16 @@
 package app.nav
 
 import kotlin.jvm.internal.Ref
-import v1.h_2
+import navigation.NavBackStackEntry
 
 class EntryPopAction(
         val popped: Ref.BooleanRef,
         val saved: Ref.BooleanRef,
         val navigator: EntryNavigator,
         val inclusive: Boolean,
-        val options: q9.h_2,
-    ) : (h_2) -> Unit {
-    override fun invoke(entry: h_2) {
+        val options: ArrayDeque<Any?>,
+    ) : (NavBackStackEntry) -> Unit {
+    override fun invoke(entry: NavBackStackEntry) {
         // Both shared flags are set for every popped entry, before popEntry runs.
         popped.element = true
         saved.element = true

@@ -27,11 +27,11 @@ import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
 import coroutines.CoroutineLaunch
-import coroutines.SupervisingJob
+import kotlinx.coroutines.SupervisorJob
 import callbacks.ActivityCallback
 import startup.SplashJob
 import consent.ConsentManager
-import maindispatch.MainDispatcherHolder
+import kotlinx.coroutines.Dispatchers
 import conversion.TemperatureConverter
 
 /**
@@ -135,7 +135,7 @@ class SplashActivity : ComponentContext() {
         // again.
         if (navigationStarted.getAndSet(true)) return
         // Gets the lifecycle-bound coroutine scope, creating and registering it on first use
-        val registry: LifecycleRegistry = this.x
+        val registry: LifecycleRegistry = this.lifecycleRegistry
         val scopeHolder: ScopeHolder = registry.internalScopeRef
         var scope: LifecycleCoroutineScopeImpl
         // This is a lock-free create. If another thread installs a scope first, compareAndSet
@@ -147,13 +147,13 @@ class SplashActivity : ComponentContext() {
                 scope = existing
                 break
             }
-            val job = SupervisingJob()
-            val context = com.bumptech.glide.c_2.R(job, MainDispatcherHolder.dispatcher.immediate)
+            val job = SupervisorJob()
+            val context = com.bumptech.glide.c_2.R(job, Dispatchers.Main.immediate)
             scope = LifecycleCoroutineScopeImpl(registry, context)
             val scopeRef = scopeHolder.reference as AtomicReference<Any?>
             do {
                 if (scopeRef.compareAndSet(null, scope)) {
-                    CoroutineLaunch.launch(scope, MainDispatcherHolder.dispatcher.immediate, null, ScopeRegistration(scope, null, 0), 2)
+                    CoroutineLaunch.launch(scope, Dispatchers.Main.immediate, null, ScopeRegistration(scope, null, 0), 2)
                     break@outer
                 }
             } while (scopeRef.get() == null)

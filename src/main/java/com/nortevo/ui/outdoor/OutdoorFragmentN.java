@@ -1,14 +1,14 @@
 package com.nortevo.ui.outdoor;
 
-import a6.b_2;
-import a6.e_2;
-import a6.g_2;
+import a6.ApiOptions;
+import a6.Api;
+import a6.GoogleApiSettings;
 
-import a7.l_2;
-import a7.p_2;
-import a7.s_2;
-import a7.t_2;
-import a7.u_2;
+import a7.TaskExecutors;
+import a7.TaskListenerEntry;
+import tasks.MainThreadExecutor;
+import a7.ActivityListenerRegistry;
+import tasks.TaskImpl;
 
 import android.Manifest;
 import android.app.Dialog;
@@ -48,13 +48,14 @@ import com.nortevo.models.Parameters;
 
 import converters.TemperatureConverter;
 
-import g0.f_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import helpers.AnalyticsLogger;
 
 import i.h_2;
 
-import j0.i_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -226,9 +227,9 @@ public class OutdoorFragmentN extends v_2 {
                         showError(R.string.alert_gps_permission);
                         setLoading(false);
 
-                        // f_2.e is checked for the requested permission. True opens the dialog
+                        // The rationale check runs for the requested permission. True opens the dialog
                         // with the OK button; false swaps it for the settings button.
-                        if (f_2.e(l(), this.locationPermission)) {
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(l(), this.locationPermission)) {
                             showPermissionDialog("");
                         } else {
                             if (l() != null) {
@@ -247,7 +248,7 @@ public class OutdoorFragmentN extends v_2 {
         try {
 
             errorShown = false;
-            int permissionCheck = h0.f_2.a(Q(), this.locationPermission);
+            int permissionCheck = ContextCompat.checkSelfPermission(Q(), this.locationPermission);
             // 0 equals PackageManager.PERMISSION_GRANTED.
             if (permissionCheck == 0) {
 
@@ -342,25 +343,25 @@ public class OutdoorFragmentN extends v_2 {
             celsiusLabel.setTextColor(q().getColor(R.color.tv_color));
             fahrenheitLabel.setTextColor(q().getColor(R.color.white));
             kelvinLabel.setTextColor(q().getColor(R.color.white));
-            celsiusButton.setBackground(i_2.a(q(), R.drawable.bg_fill,null));
-            fahrenheitButton.setBackground(i_2.a(q(), R.drawable.bg_border,null));
-            kelvinButton.setBackground(i_2.a(q(), R.drawable.bg_border,null));
+            celsiusButton.setBackground(ResourcesCompat.getDrawable(q().getResources(), R.drawable.bg_fill,null));
+            fahrenheitButton.setBackground(ResourcesCompat.getDrawable(q().getResources(), R.drawable.bg_border,null));
+            kelvinButton.setBackground(ResourcesCompat.getDrawable(q().getResources(), R.drawable.bg_border,null));
 
         } else if (selectedTemp.equals("°F")) {
             celsiusLabel.setTextColor(q().getColor(R.color.white));
             fahrenheitLabel.setTextColor(q().getColor(R.color.tv_color));
             kelvinLabel.setTextColor(q().getColor(R.color.white));
-            celsiusButton.setBackground(i_2.a(q(), R.drawable.bg_border,null));
-            fahrenheitButton.setBackground(i_2.a(q(), R.drawable.bg_fill,null));
-            kelvinButton.setBackground(i_2.a(q(), R.drawable.bg_border,null));
+            celsiusButton.setBackground(ResourcesCompat.getDrawable(q().getResources(), R.drawable.bg_border,null));
+            fahrenheitButton.setBackground(ResourcesCompat.getDrawable(q().getResources(), R.drawable.bg_fill,null));
+            kelvinButton.setBackground(ResourcesCompat.getDrawable(q().getResources(), R.drawable.bg_border,null));
 
         } else {
             celsiusLabel.setTextColor(q().getColor(R.color.white));
             fahrenheitLabel.setTextColor(q().getColor(R.color.white));
             kelvinLabel.setTextColor(q().getColor(R.color.tv_color));
-            celsiusButton.setBackground(i_2.a(q(), R.drawable.bg_border,null));
-            fahrenheitButton.setBackground(i_2.a(q(), R.drawable.bg_border,null));
-            kelvinButton.setBackground(i_2.a(q(), R.drawable.bg_fill,null));
+            celsiusButton.setBackground(ResourcesCompat.getDrawable(q().getResources(), R.drawable.bg_border,null));
+            fahrenheitButton.setBackground(ResourcesCompat.getDrawable(q().getResources(), R.drawable.bg_border,null));
+            kelvinButton.setBackground(ResourcesCompat.getDrawable(q().getResources(), R.drawable.bg_fill,null));
 
         }
     }
@@ -396,52 +397,52 @@ public class OutdoorFragmentN extends v_2 {
 
     public final void requestFreshLocation() {
         LocationRequest locationRequest = LocationRequest.create();
-        t6.h_2.a(100);
+        t6.PriorityChecks.validate(100);
         locationRequest.priority = 100;
         locationRequest.i();
         locationRequest.setInterval(2500L);
         ArrayList arrayList = new ArrayList();
         arrayList.add(locationRequest);
         h_2 baseContext = Q();
-        a6.a_2 noOptions = b_2.a;
-        g_2 defaultSettings = g_2.b;
-        e_2 settingsApi = p6.a_2.C;
-        a6.h_2 settingsClient = new p6.a_2(baseContext, baseContext, settingsApi, noOptions, defaultSettings);
-        t6.b_2 locationSettingsRequest = new t6.b_2(arrayList, false, false);
-        a8.g_2 callBuilder = new a8.g_2();
-        callBuilder.b = true;
-        callBuilder.d = new z3.c_2(locationSettingsRequest, 29);
-        callBuilder.c = 2426;
+        a6.NoOptions noOptions = ApiOptions.NO_OPTIONS;
+        GoogleApiSettings defaultSettings = GoogleApiSettings.DEFAULT_SETTINGS;
+        Api settingsApi = p6.SettingsClient.API;
+        a6.GoogleApi settingsClient = new p6.SettingsClient(baseContext, baseContext, settingsApi, noOptions, defaultSettings);
+        t6.LocationSettingsRequest locationSettingsRequest = new t6.LocationSettingsRequest(arrayList, false, false);
+        apicall.ApiCallBuilder callBuilder = new apicall.ApiCallBuilder();
+        callBuilder.autoResolveMissingFeatures = true;
+        callBuilder.execute = new z3.RemoteCall(locationSettingsRequest, 29);
+        callBuilder.methodKey = 2426;
         // Checks the location settings; both listeners are bound to the activity
-        u_2 checkLocationSettings = settingsClient.d(0, callBuilder.a());
+        TaskImpl<Object> checkLocationSettings = settingsClient.doApiCall(0, callBuilder.build());
         h_2 listenerActivity = Q();
         com.google.firebase.c_2 completionListener = new com.google.firebase.c_2(25);
-        s_2 executor = l_2.a;
-        p_2 completionEntry = new p_2((Executor) executor, (a7.g_2) completionListener);
-        ListenerQueue listenerQueue = checkLocationSettings.b;
+        MainThreadExecutor executor = TaskExecutors.MAIN_THREAD;
+        TaskListenerEntry completionEntry = new TaskListenerEntry((Executor) executor, (a7.TaskListener) completionListener);
+        ListenerQueue listenerQueue = checkLocationSettings.listenerQueue;
         listenerQueue.add(completionEntry);
-        t_2.i(listenerActivity).j(completionEntry);
-        checkLocationSettings.r();
+        ActivityListenerRegistry.forActivity(listenerActivity).add(completionEntry);
+        checkLocationSettings.flushIfComplete();
 
         h_2 baseActivity = Q();
 
         WeatherResponseHandler weatherResponseHandler = new WeatherResponseHandler(this);
-        p_2 responseEntry = new p_2(executor, weatherResponseHandler);
+        TaskListenerEntry responseEntry = new TaskListenerEntry(executor, weatherResponseHandler);
         listenerQueue.add(responseEntry);
-        t_2.i(baseActivity).j(responseEntry);
-        checkLocationSettings.r();
+        ActivityListenerRegistry.forActivity(baseActivity).add(responseEntry);
+        checkLocationSettings.flushIfComplete();
     }
 
     public final void checkLocationPermission() {
         setLoading(true);
-        int permissionCheck = h0.f_2.a(Q(), this.locationPermission);
+        int permissionCheck = ContextCompat.checkSelfPermission(Q(), this.locationPermission);
         if (permissionCheck == 0) {
 
             requestLocation();
         } else {
-            // When f_2.e is true, requestLocation runs without the permission and shows the
+            // When a rationale should be shown, requestLocation runs without the permission and shows the
             // permission error there.
-            if (f_2.e(Q(), this.locationPermission)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(Q(), this.locationPermission)) {
 
                 requestLocation();
             } else {

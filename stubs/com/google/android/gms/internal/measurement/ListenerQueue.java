@@ -7,18 +7,18 @@ public class ListenerQueue {
     public final Object lock = new Object();
     /** FullyDrawnReporter's "reported" flag, read by DrawSyncExecutor. */
     public boolean reportedFullyDrawn;
-    private final ArrayDeque<a7.p_2> queue = new ArrayDeque<>();
+    private final ArrayDeque<a7.TaskListenerEntry> queue = new ArrayDeque<>();
 
-    public final void add(a7.p_2 entry) {
+    public final void add(a7.TaskListenerEntry entry) {
         synchronized (lock) {
             queue.add(entry);
         }
     }
 
     /** Removes the queued entries and returns them, oldest first. */
-    public final a7.p_2[] drain() {
+    public final a7.TaskListenerEntry[] drain() {
         synchronized (lock) {
-            a7.p_2[] all = queue.toArray(new a7.p_2[0]);
+            a7.TaskListenerEntry[] all = queue.toArray(new a7.TaskListenerEntry[0]);
             queue.clear();
             return all;
         }

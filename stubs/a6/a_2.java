@@ -1,5 +1,0 @@
-// Stands in for Play services' Api.ApiOptions.NoOptions (minified).
-package a6;
-
-public class a_2 {
-}

@@ -1,5 +1,0 @@
-// Stands in for Play services' Api descriptor (minified).
-package a6;
-
-public class e_2 {
-}
