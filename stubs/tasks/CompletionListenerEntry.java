@@ -10,7 +10,7 @@ public class CompletionListenerEntry extends a7.p_2 {
         super(executor, listener);
     }
 
-    public CompletionListenerEntry(Executor executor, WeatherCallback listener) {
+    public CompletionListenerEntry(Executor executor, OnFailureListener listener) {
         super(executor, (OnFailureListener) listener::onFailure);
     }
 }

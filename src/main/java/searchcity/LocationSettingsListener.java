@@ -2,17 +2,17 @@ package searchcity;
 
 import android.content.IntentSender;
 
+import com.google.android.gms.tasks.OnFailureListener;
 import com.nortevo.activities.SearchCityActivity;
 
 import a6.l_2;
 import tasks.SuccessCallback;
-import tasks.WeatherCallback;
 
 /**
  * Outcome of the location-settings check: settings fine, connect for location; a resolvable
  * failure, ask the user to turn location on (the result comes back as request 101).
  */
-public final class LocationSettingsListener implements SuccessCallback, WeatherCallback {
+public final class LocationSettingsListener implements SuccessCallback, OnFailureListener {
     public final SearchCityActivity activity;
 
     public LocationSettingsListener(SearchCityActivity activity) {

@@ -51,6 +51,7 @@ import com.google.android.gms.common.internal.d0_2;
 import com.google.android.gms.internal.ads.v_2;
 import com.google.android.gms.internal.measurement.y4_2;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.material.datepicker.m_2;
 import com.nortevo.MyApplication;
 import com.nortevo.checker.thermometer.app.R;
@@ -119,7 +120,6 @@ import tasks.MainThreadExecutor;
 import tasks.MainThreadTasks;
 import tasks.SuccessCallback;
 import tasks.TaskImpl;
-import tasks.WeatherCallback;
 
 /**
  * Lets the user pick a city by text search or by current location, then returns coordinates and a
@@ -316,7 +316,7 @@ public class SearchCityActivity extends ComponentContext implements ConnectionLi
         // Called after each add so a listener queued after the task already finished is still run.
         locationSettingsResponse.flushIfComplete();
         LocationSettingsListener main = new LocationSettingsListener(this);
-        CompletionListenerEntry failureEntry = new CompletionListenerEntry((Executor) mainExecutor, (WeatherCallback) main);
+        CompletionListenerEntry failureEntry = new CompletionListenerEntry((Executor) mainExecutor, (OnFailureListener) main);
         listenerQueue.c(failureEntry);
         ListenerLifecycle.forActivity(this).add(failureEntry);
         locationSettingsResponse.flushIfComplete();
