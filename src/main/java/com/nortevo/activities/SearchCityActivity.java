@@ -10,6 +10,7 @@ import ads.BannerAdManager;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.location.Geocoder;
@@ -17,6 +18,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -39,8 +41,6 @@ import base.ComponentContext;
 
 import callbacks.SearchResultCallback;
 
-import clientbuild.ClientBuilder;
-
 import clientconfig.ClientSettingsData;
 
 import collections.CompactIterator;
@@ -57,7 +57,6 @@ import com.nortevo.MyApplication;
 import com.nortevo.checker.thermometer.app.R;
 import com.nortevo.services.RetrofitInterface;
 
-import connection.ApiAvailability;
 import connection.ConnectionOutcome;
 
 import contextsupport.PermissionCompat;
@@ -87,7 +86,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.locks.ReentrantLock;
@@ -191,17 +189,15 @@ public class SearchCityActivity extends ComponentContext implements ConnectionLi
         searchPhrase.setOnEditorActionListener(new SearchEditorListener(this));
         searchPhrase.addTextChangedListener(new SearchTextWatcher(this));
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        cityListView.setLayoutManager(linearLayoutManager);
+        cityListView.setLayoutManager(new LinearLayoutManager(this));
 
         cityList = new ArrayList();
-        LanguageAdapter languageOptionsAdapter = new LanguageAdapter();
-        languageOptionsAdapter.owner = this;
-        languageOptionsAdapter.items = cityList;
-        cityAdapter = languageOptionsAdapter;
-        cityListView.setAdapter(languageOptionsAdapter);
+        LanguageAdapter adapter = new LanguageAdapter();
+        adapter.owner = this;
+        adapter.items = cityList;
+        cityAdapter = adapter;
+        cityListView.setAdapter(adapter);
         geocoder = new Geocoder(this, Locale.getDefault());
-        ApiDescriptor locationApi = LocationApis.API;
         locationClient = new LocationClient(this, this, LocationClient.API, ApiOptionsHolder.NO_OPTIONS, ApiSettings.DEFAULT);
         locationCallback = new LocationUpdateCallback(this);
         LocationRequest request = LocationRequest.create();
@@ -224,7 +220,7 @@ public class SearchCityActivity extends ComponentContext implements ConnectionLi
      * granted, the flow goes straight to the settings check.
      */
     public void onCurrentLocationClk(View view) {
-        if (PermissionCompat.check(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+        if (PermissionCompat.check(this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 3);
         } else {
             checkLocationSettings();
@@ -234,9 +230,9 @@ public class SearchCityActivity extends ComponentContext implements ConnectionLi
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Connects only when request 101 comes back with RESULT_OK (-1). Any other result leaves
+        // Connects only when request 101 comes back with RESULT_OK. Any other result leaves
         // location off.
-        if (101 == requestCode && -1 == resultCode) {
+        if (101 == requestCode && RESULT_OK == resultCode) {
             connectGoogleApi();
         }
     }
@@ -253,8 +249,8 @@ public class SearchCityActivity extends ComponentContext implements ConnectionLi
         this.locationRequest = locationRequestAdvanced;
         // Updates start if either fine or coarse permission is granted. Only when both are denied
         // does it stop with a toast.
-        if (PermissionCompat.check(this, "android.permission.ACCESS_FINE_LOCATION") != 0 && PermissionCompat.check(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
-            Toast.makeText(this, "Location permission missing", 0).show();
+        if (PermissionCompat.check(this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED && PermissionCompat.check(this, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
+            Toast.makeText(this, "Location permission missing", Toast.LENGTH_SHORT).show();
             return;
         }
         this.locationClient.requestLocationUpdates(this.locationRequest, this.locationCallback, Looper.getMainLooper());
@@ -262,12 +258,12 @@ public class SearchCityActivity extends ComponentContext implements ConnectionLi
 
     @Override
     public final void onConnectionFailed(ConnectionOutcome connectionResult) {
-        Toast.makeText(this, "Connections Failed Error: " + connectionResult.errorCode, 0).show();
+        Toast.makeText(this, "Connections Failed Error: " + connectionResult.errorCode, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public final void onConnectionSuspended(int number) {
-        Toast.makeText(this, "ConnectionSuspended", 0).show();
+    public final void onConnectionSuspended(int cause) {
+        Toast.makeText(this, "ConnectionSuspended", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -276,7 +272,7 @@ public class SearchCityActivity extends ComponentContext implements ConnectionLi
         // Ignores other request codes and skips the dialog while the activity is finishing.
         if (requestCode == 3 && !isFinishing()) {
             // An empty grantResults, as on a cancelled request, counts as a denial.
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 checkLocationSettings();
             } else if (PermissionRationale.shouldShow(this, "android.permission.ACCESS_FINE_LOCATION")) {
                 showPermissionDialog("");
@@ -295,7 +291,6 @@ public class SearchCityActivity extends ComponentContext implements ConnectionLi
         if (locationRequest != null) {
             arrayList.add(locationRequest);
         }
-        ApiDescriptor locationApi = LocationApis.API;
         ApiBase settingsClient = new LocationClient(this, this, LocationClient.API, ApiOptionsHolder.NO_OPTIONS, ApiSettings.DEFAULT);
         SettingsRequest settingsRequest = new SettingsRequest(arrayList, false, false);
         ApiCallBuilder callBuilder = new ApiCallBuilder();
@@ -305,18 +300,18 @@ public class SearchCityActivity extends ComponentContext implements ConnectionLi
         // Returns the pending settings check. The outcome is delivered only through the two
         // listeners below.
         TaskImpl locationSettingsResponse = settingsClient.runApiCall(0, callBuilder.build());
-        LocationSettingsListener shareListener = new LocationSettingsListener(this);
+        LocationSettingsListener successListener = new LocationSettingsListener(this);
         y4_2 listenerQueue = locationSettingsResponse.listenerQueue;
         MainThreadExecutor mainExecutor = MainThreadTasks.MAIN_THREAD;
         // Both entries run on the main thread and are registered against this activity's
         // lifecycle.
-        CompletionListenerEntry successEntry = new CompletionListenerEntry((Executor) mainExecutor, (SuccessCallback) shareListener);
+        CompletionListenerEntry successEntry = new CompletionListenerEntry(mainExecutor, (SuccessCallback) successListener);
         listenerQueue.c(successEntry);
         ListenerLifecycle.forActivity(this).add(successEntry);
         // Called after each add so a listener queued after the task already finished is still run.
         locationSettingsResponse.flushIfComplete();
-        LocationSettingsListener main = new LocationSettingsListener(this);
-        CompletionListenerEntry failureEntry = new CompletionListenerEntry((Executor) mainExecutor, (OnFailureListener) main);
+        LocationSettingsListener failureListener = new LocationSettingsListener(this);
+        CompletionListenerEntry failureEntry = new CompletionListenerEntry(mainExecutor, (OnFailureListener) failureListener);
         listenerQueue.c(failureEntry);
         ListenerLifecycle.forActivity(this).add(failureEntry);
         locationSettingsResponse.flushIfComplete();
@@ -333,10 +328,10 @@ public class SearchCityActivity extends ComponentContext implements ConnectionLi
         // Not cancelable, so only the dialog's own buttons close it.
         dialog.setCancelable(false);
         Window window = dialog.getWindow();
-        window.setBackgroundDrawable(new ColorDrawable(0));
-        // Transparent window background and -1 (MATCH_PARENT) for both sizes make the dialog cover
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        // Transparent window background and MATCH_PARENT for both sizes make the dialog cover
         // the screen.
-        window.setLayout(-1, -1);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         if (type.equals("Settings")) {
             dialog.findViewById(R.id.ok).setVisibility(View.GONE);
             dialog.findViewById(R.id.settings).setVisibility(View.VISIBLE);
@@ -351,7 +346,7 @@ public class SearchCityActivity extends ComponentContext implements ConnectionLi
 
     public final void connectGoogleApi() {
         // Does nothing if neither location permission is granted.
-        if (PermissionCompat.check(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || PermissionCompat.check(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (PermissionCompat.check(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED || PermissionCompat.check(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             this.locationLayout.setVisibility(View.VISIBLE);
             this.cityListLayout.setVisibility(View.GONE);
             accuracyText.setText(R.string.please_wait_connecting_satellites);
@@ -362,8 +357,6 @@ public class SearchCityActivity extends ComponentContext implements ConnectionLi
             Set requiredScopes = new HashSet<>();
             CompactMap optionalApis = new CompactMap(0);
             CompactMap apis = new CompactMap(0);
-            Object availability = ApiAvailability.instance;
-            ClientBuilder signInClientBuilder = SignInApi.CLIENT_BUILDER;
             ArrayList connectionListeners = new ArrayList();
             ArrayList failureListeners = new ArrayList();
             Looper mainLooper = getMainLooper();
@@ -386,7 +379,7 @@ public class SearchCityActivity extends ComponentContext implements ConnectionLi
             ApiDescriptor signInOptionsApi = SignInApi.API;
             SignInSettings signInSettings = apis.containsKey(signInOptionsApi) ? (SignInSettings) apis.get(signInOptionsApi) : defaultSignInSettings;
             ClientSettingsData clientSettings = new ClientSettingsData(scopes, optionalApis, packageName, className, signInSettings);
-            Map map = (Map) clientSettings.apiSettingsMap;
+            Map map = clientSettings.apiSettingsMap;
             CompactMap arrayMap = new CompactMap(0);
             CompactMap arrayMap2 = new CompactMap(0);
             ArrayList arrayList = new ArrayList();
@@ -399,14 +392,14 @@ public class SearchCityActivity extends ComponentContext implements ConnectionLi
                 // Each API gets its own relay and a client stored under the API's clientKey. At
                 // most one API may provide sign-in, and a second one throws.
                 ApiDescriptor api = (ApiDescriptor) keyIterator.next();
-                Object obj = apis.get(api);
-                boolean z = map.get(api) != null;
-                arrayMap.put(api, z);
-                ClientCallbacksRelay relay = new ClientCallbacksRelay(api, z);
+                Object options = apis.get(api);
+                boolean isOptional = map.get(api) != null;
+                arrayMap.put(api, isOptional);
+                ClientCallbacksRelay relay = new ClientCallbacksRelay(api, isOptional);
                 arrayList.add(relay);
                 com.bumptech.glide.c_2 clientBuilder = api.clientBuilder;
                 d0_2.i(clientBuilder);
-                ApiClient client = clientBuilder.e(this, mainLooper, clientSettings, obj, relay, relay);
+                ApiClient client = clientBuilder.e(this, mainLooper, clientSettings, options, relay, relay);
                 arrayMap2.put(api.clientKey, client);
                 if (client.providesSignIn()) {
                     if (signInApi != null) {
@@ -425,8 +418,8 @@ public class SearchCityActivity extends ComponentContext implements ConnectionLi
                             ". Set account in GoogleSignInOptions.Builder instead."));
                 }
             }
-            int b = ManagedApiClient.selectSignInMode(arrayMap2.values(), true);
-            ManagedApiClient managedClient = new ManagedApiClient(this, new ReentrantLock(), mainLooper, clientSettings, arrayMap, connectionListeners, failureListeners, arrayMap2, b, arrayList);
+            int signInMode = ManagedApiClient.selectSignInMode(arrayMap2.values(), true);
+            ManagedApiClient managedClient = new ManagedApiClient(this, new ReentrantLock(), mainLooper, clientSettings, arrayMap, connectionListeners, failureListeners, arrayMap2, signInMode, arrayList);
             Set set = ApiClientRegistry.ALL_CLIENTS;
             // The registry is shared across clients, so adds happen under its monitor.
             synchronized (set) {
@@ -503,10 +496,10 @@ public class SearchCityActivity extends ComponentContext implements ConnectionLi
     public final void disconnectLocationClient() {
         ManagedApiClient client = apiClient;
         if (client != null) {
-            ConnectionState googleApiResult = client.connection;
+            ConnectionState connectionState = client.connection;
             // Disconnects only a connected client. A connecting or never-built client is left
             // alone.
-            if (googleApiResult != null && googleApiResult.isConnected()) {
+            if (connectionState != null && connectionState.isConnected()) {
                 apiClient.disconnect();
             }
         }
@@ -576,32 +569,32 @@ public class SearchCityActivity extends ComponentContext implements ConnectionLi
                 snackbarHelper.duration = -1;
                 snackbarHelper.showError();
         } else if (error.code() == 401) {
-            String string = context.getString(R.string.invalid_api_key_message);
+            String message = context.getString(R.string.invalid_api_key_message);
 
             SnackbarHelper snackbarHelper = SnackbarHelper.make(context.backButton);
-            snackbarHelper.text = string;
+            snackbarHelper.text = message;
             // The 401 snackbar uses duration -2 where the other branches use -1. It adds a close
             // action and sets its own colours.
             snackbarHelper.duration = -2;
 
-                String string2 = context.getString(R.string.info_close);
-                SnackbarActionListener d = new SnackbarActionListener(1);
-                snackbarHelper.actionText = string2;
-                snackbarHelper.actionListener = d;
+                String closeText = context.getString(R.string.info_close);
+                SnackbarActionListener closeListener = new SnackbarActionListener(1);
+                snackbarHelper.actionText = closeText;
+                snackbarHelper.actionListener = closeListener;
                 snackbarHelper.backgroundColor = Color.RED;
-                snackbarHelper.textColor = -1;
-                snackbarHelper.actionTextColor = -1;
+                snackbarHelper.textColor = Color.WHITE;
+                snackbarHelper.actionTextColor = Color.WHITE;
                 snackbarHelper.show();
         } else {
                 // Any status other than 404 and 401 lands here with a retry-labelled action.
                 SnackbarHelper snackbarHelper = SnackbarHelper.make(context.backButton);
                 snackbarHelper.text = context.getString(R.string.alert_network_failed);
                 snackbarHelper.duration = -1;
-                String string = context.getResources().getString(R.string.retry_label);
-                SnackbarActionListener d2 = new SnackbarActionListener(1);
-                snackbarHelper.actionText = string;
+                String retryText = context.getResources().getString(R.string.retry_label);
+                SnackbarActionListener retryListener = new SnackbarActionListener(1);
+                snackbarHelper.actionText = retryText;
                 snackbarHelper.actionTextColor = -16777217;
-                snackbarHelper.actionListener = d2;
+                snackbarHelper.actionListener = retryListener;
                 snackbarHelper.showError();
             }
     }
