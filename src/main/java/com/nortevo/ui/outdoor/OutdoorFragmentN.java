@@ -16,6 +16,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
@@ -62,7 +63,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.concurrent.Executor;
 
 import app.listeners.DialogDismissListener;
 
@@ -122,9 +122,8 @@ public class OutdoorFragmentN extends v_2 {
 
         rootView = inflater.inflate(R.layout.fragment_outdoor_new, container, false);
 
-        // 0 is MODE_PRIVATE. This file holds the isHpa, isMiles and is24Hour flags read in
-        // displayWeather.
-        sharedPreferences = Q().getSharedPreferences("com.tr.mobital.thermometerprefs", 0);
+        // This file holds the isHpa, isMiles and is24Hour flags read in displayWeather.
+        sharedPreferences = Q().getSharedPreferences("com.tr.mobital.thermometerprefs", Context.MODE_PRIVATE);
         detailLayout = rootView.findViewById(R.id.layout_detail);
         humidityText = rootView.findViewById(R.id.txtHumidity);
         h_2 activity = Q();
@@ -190,7 +189,7 @@ public class OutdoorFragmentN extends v_2 {
 
         temperatureText.setOnClickListener(new OutdoorClickListener(this, 2));
         paramText.setOnClickListener(new OutdoorClickListener(this, 2));
-        ((LinearLayout) rootView.findViewById(R.id.sevenDayBtn)).setOnClickListener(new OutdoorClickListener(this, 3));
+        rootView.findViewById(R.id.sevenDayBtn).setOnClickListener(new OutdoorClickListener(this, 3));
 
         cityStorage = new OnboardingPageBinding(Q());
         errorText.setOnClickListener(new OutdoorClickListener(this, 4));
@@ -248,12 +247,11 @@ public class OutdoorFragmentN extends v_2 {
 
             errorShown = false;
             int permissionCheck = h0.f_2.a(Q(), this.locationPermission);
-            // 0 equals PackageManager.PERMISSION_GRANTED.
-            if (permissionCheck == 0) {
+            if (permissionCheck == PackageManager.PERMISSION_GRANTED) {
 
                 // With both providers off, the error is shown and a settings check starts. The
                 // update requests below are still registered.
-                if (!this.locationManager.isProviderEnabled("gps") && !this.locationManager.isProviderEnabled("network")) {
+                if (!this.locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) && !this.locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
 
                     setLoading(false);
                     showError(R.string.alert_gps_enable);
@@ -261,8 +259,8 @@ public class OutdoorFragmentN extends v_2 {
                 }
                 // Asks for updates at most every 3000 ms with no minimum distance. They keep
                 // running until setLoading(false) or onDestroy removes locationListener.
-                this.locationManager.requestLocationUpdates("gps", 3000L, 0.0F, locationListener);
-                this.locationManager.requestLocationUpdates("network", 3000L, 0.0F, locationListener);
+                this.locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 3000L, 0.0F, locationListener);
+                this.locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 3000L, 0.0F, locationListener);
             } else {
                 showError(R.string.alert_gps_permission);
                 setLoading(false);
@@ -289,7 +287,7 @@ public class OutdoorFragmentN extends v_2 {
     public final void loadWeather(boolean force) {
 
 
-        CityInfo cityInfo = (CityInfo) cityStorage.getObject("city-info", CityInfo.class, null);
+        CityInfo cityInfo = cityStorage.getObject("city-info", CityInfo.class, null);
         if (cityInfo != null) {
             double MILLIS_PER_MINUTE = 60 * 1000;
             // Whole minutes since the last stored measurement; e.g. a reading taken 25.9 minutes
@@ -413,15 +411,15 @@ public class OutdoorFragmentN extends v_2 {
         callBuilder.d = new z3.c_2(locationSettingsRequest, 29);
         callBuilder.c = 2426;
         // Checks the location settings; both listeners are bound to the activity
-        u_2 checkLocationSettings = settingsClient.d(0, callBuilder.a());
+        u_2 settingsTask = settingsClient.d(0, callBuilder.a());
         h_2 listenerActivity = Q();
         com.google.firebase.c_2 completionListener = new com.google.firebase.c_2(25);
         s_2 executor = l_2.a;
-        p_2 completionEntry = new p_2((Executor) executor, (a7.g_2) completionListener);
-        y4_2 listenerQueue = checkLocationSettings.b;
+        p_2 completionEntry = new p_2(executor, completionListener);
+        y4_2 listenerQueue = settingsTask.b;
         listenerQueue.c(completionEntry);
         t_2.i(listenerActivity).j(completionEntry);
-        checkLocationSettings.r();
+        settingsTask.r();
 
         h_2 baseActivity = Q();
 
@@ -429,13 +427,13 @@ public class OutdoorFragmentN extends v_2 {
         p_2 responseEntry = new p_2(executor, weatherResponseHandler);
         listenerQueue.c(responseEntry);
         t_2.i(baseActivity).j(responseEntry);
-        checkLocationSettings.r();
+        settingsTask.r();
     }
 
     public final void checkLocationPermission() {
         setLoading(true);
         int permissionCheck = h0.f_2.a(Q(), this.locationPermission);
-        if (permissionCheck == 0) {
+        if (permissionCheck == PackageManager.PERMISSION_GRANTED) {
 
             requestLocation();
         } else {
@@ -462,7 +460,7 @@ public class OutdoorFragmentN extends v_2 {
         errorText.setVisibility(View.VISIBLE);
     }
 
-    public final void showPermissionDialog(String isDeniedForever) {
+    public final void showPermissionDialog(String type) {
         final Dialog permissionDialog = new Dialog(Q());
         permissionDialog.setContentView(R.layout.permissionsdialog);
         String permissionText = q().getString(R.string.permission);
@@ -471,13 +469,12 @@ public class OutdoorFragmentN extends v_2 {
         permissionDialog.setCancelable(false);
 
         Window window = permissionDialog.getWindow();
-        // A ColorDrawable of 0 is fully transparent, and -1 for both sizes is MATCH_PARENT, so the
-        // layout fills the window.
-        window.setBackgroundDrawable(new ColorDrawable(0));
-        window.setLayout(-1, -1);
+        // A transparent background and MATCH_PARENT for both sizes, so the layout fills the window.
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Only the exact string "Settings" swaps the OK button for the settings button and the
         // app-settings text. Any other value keeps the default layout.
-        if (isDeniedForever.equals("Settings")) {
+        if (type.equals("Settings")) {
             View okButton = permissionDialog.findViewById(R.id.ok);
             okButton.setVisibility(View.GONE);
             View settingsButton = permissionDialog.findViewById(R.id.settings);
@@ -508,7 +505,6 @@ public class OutdoorFragmentN extends v_2 {
         setLoading(true);
         this.errorShown = false;
 
-        h_2 context1 = l();
         // Coordinates are appended via Double.toString, e.g. 51.5 and -0.12 give
         // "lat=51.5&lon=-0.12".
         String apiUrl = com.nortevo.services.ApiConfig.baseUrl + "/data/2.5/weather?lat=" + lat + "&lon=" + lng + "&APPID=";
@@ -520,7 +516,7 @@ public class OutdoorFragmentN extends v_2 {
         StringRequest weatherRequest = new StringRequest(Request.Method.GET, apiUrl.concat("YOUR_OPENWEATHER_API_KEY"), weatherResponseHandler, errorHandler);
         // One Volley queue serves every fetch of this screen; onDestroy stops it. Success and
         // failure each go to their own WeatherResponseHandler bound to this fragment.
-        if (requestQueue == null) requestQueue = Volley.newRequestQueue(context1);
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(context);
         requestQueue.add(weatherRequest);
 
     }
@@ -666,17 +662,17 @@ public class OutdoorFragmentN extends v_2 {
         if (!this.errorShown && u()) {
 
             try {
-                TextView txvWindView = (TextView) rootView.findViewById(R.id.txv_fragment_today__wind);
-                TextView densityView = (TextView) rootView.findViewById(R.id.feelsLikeTV);
+                TextView txvWindView = rootView.findViewById(R.id.txv_fragment_today__wind);
+                TextView feelsLikeView = rootView.findViewById(R.id.feelsLikeTV);
 
-                TextView pressureView = (TextView) rootView.findViewById(R.id.tv_current_pressure);
-                TextView tvCurrentRise = (TextView) rootView.findViewById(R.id.tv_current_sunrise);
-                TextView tvCurrentSet = (TextView) rootView.findViewById(R.id.tv_current_sunset);
-                TextView currentCondition = (TextView) rootView.findViewById(R.id.weatherDesTV);
-                TextView tvVisibility = (TextView) rootView.findViewById(R.id.tv_visibility);
-                TextView tvDirection = (TextView) rootView.findViewById(R.id.tv_direction);
-                TextView locationTextView = (TextView) rootView.findViewById(R.id.locationTV);
-                LinearLayout windDirectionLayout = (LinearLayout) rootView.findViewById(R.id.windDirectionLayout);
+                TextView pressureView = rootView.findViewById(R.id.tv_current_pressure);
+                TextView tvCurrentRise = rootView.findViewById(R.id.tv_current_sunrise);
+                TextView tvCurrentSet = rootView.findViewById(R.id.tv_current_sunset);
+                TextView currentCondition = rootView.findViewById(R.id.weatherDesTV);
+                TextView tvVisibility = rootView.findViewById(R.id.tv_visibility);
+                TextView tvDirection = rootView.findViewById(R.id.tv_direction);
+                TextView locationTextView = rootView.findViewById(R.id.locationTV);
+                LinearLayout windDirectionLayout = rootView.findViewById(R.id.windDirectionLayout);
 
 
                 TextView temperatureText = rootView.findViewById(R.id.txtTemperature);
@@ -700,14 +696,14 @@ public class OutdoorFragmentN extends v_2 {
                 }
 
 
-                CityInfo c = (CityInfo) cityStorage.getObject("city-info", CityInfo.class, null);
+                CityInfo c = cityStorage.getObject("city-info", CityInfo.class, null);
                 locationTextView.setText(c.getName() + ", " + c.getCountry());
 
 
                 errorText.setVisibility(View.GONE);
 
 
-                densityView.setText(String.format("%.1f", feelsLike) + " " + Parameters.DefaultTemperatureType.toString());
+                feelsLikeView.setText(String.format("%.1f", feelsLike) + " " + Parameters.DefaultTemperatureType.toString());
                 humidityText.setText(String.format("%d %%", humidity));
 
                 setWeatherIcon(weatherIcon);
@@ -725,15 +721,15 @@ public class OutdoorFragmentN extends v_2 {
                     txvWindView.setText(String.format("%.1f", windSpeed * 2.236936292054402) + " mph");
                     // Visibility above 1000 m switches to miles, e.g. 10000 m shows 6.2 mi. A
                     // value of 1000 m or less stays in metres.
-                    String thousand = visibility > 1000 ? String.format("%.1f", (float) (visibility * 0.000621371192)) + " mi" : visibility + " m";
+                    String visibilityText = visibility > 1000 ? String.format("%.1f", (float) (visibility * 0.000621371192)) + " mi" : visibility + " m";
 
-                    tvVisibility.setText(thousand);
+                    tvVisibility.setText(visibilityText);
                 } else {
                     txvWindView.setText(String.format("%.1f", (windSpeed) * 3.6) + " km/h");
                     // For example, 10000 m shows 10.0 km.
-                    String thousand = visibility > 1000 ? String.format("%.1f", visibility / 1000f) + " km" : visibility + " m";
+                    String visibilityText = visibility > 1000 ? String.format("%.1f", visibility / 1000f) + " km" : visibility + " m";
 
-                    tvVisibility.setText(thousand);
+                    tvVisibility.setText(visibilityText);
                 }
 
 
@@ -742,19 +738,19 @@ public class OutdoorFragmentN extends v_2 {
                     // int overflow, since 1,700,000,000 × 1000 exceeds Integer.MAX_VALUE. Times
                     // use the device time zone with a dot separator, e.g. 06.45.
                     Date sunriseDate = new Date(sunrise * 1000L);
-                    String sunri = DateFormat.format("HH.mm", sunriseDate.getTime()).toString();
+                    String sunriseText = DateFormat.format("HH.mm", sunriseDate.getTime()).toString();
                     Date sunsetTime = new Date(sunset * 1000L);
-                    String suns = DateFormat.format("HH.mm", sunsetTime.getTime()).toString();
+                    String sunsetText = DateFormat.format("HH.mm", sunsetTime.getTime()).toString();
 
-                    tvCurrentRise.setText(sunri);
-                    tvCurrentSet.setText(suns);
+                    tvCurrentRise.setText(sunriseText);
+                    tvCurrentSet.setText(sunsetText);
                 } else {
                     Date sunriseDate = new Date(sunrise * 1000L);
-                    String sunri = DateFormat.format("hh.mm aa", sunriseDate.getTime()).toString();
+                    String sunriseText = DateFormat.format("hh.mm aa", sunriseDate.getTime()).toString();
                     Date sunsetTime = new Date(sunset * 1000L);
-                    String suns = DateFormat.format("hh.mm aa", sunsetTime.getTime()).toString();
-                    tvCurrentRise.setText(sunri);
-                    tvCurrentSet.setText(suns);
+                    String sunsetText = DateFormat.format("hh.mm aa", sunsetTime.getTime()).toString();
+                    tvCurrentRise.setText(sunriseText);
+                    tvCurrentSet.setText(sunsetText);
                 }
 
                 updateTemperatureButtons();
@@ -807,7 +803,7 @@ public class OutdoorFragmentN extends v_2 {
             double newLat = data.getDoubleExtra("lat", Double.MAX_VALUE);
             double newLon = data.getDoubleExtra("lon", Double.MAX_VALUE);
             String newCityName = data.getStringExtra("cityName");
-            CityInfo c = (CityInfo) cityStorage.getObject("city-info", CityInfo.class, null);
+            CityInfo c = cityStorage.getObject("city-info", CityInfo.class, null);
             // No fetch happens when no city name came back or it matches the stored city. Both
             // flags may be set, so this can follow the reload above.
             if (newCityName == null || (c != null && newCityName.equals(c.getName()))) {
