@@ -18,8 +18,8 @@ public class InterstitialLaunchAction implements AdLoadListener2 {
     @Override
     public void moveToNext() {
         Intent intent = new Intent(click.fragment.requireActivity(), CompassActivity.class);
-        intent.putExtra("speed", click.amount);
-        intent.putExtra("direction", click.position);
+        intent.putExtra("speed", click.windSpeed);
+        intent.putExtra("direction", click.windDirection);
         click.fragment.startActivity(intent);
     }
 }

@@ -10,19 +10,19 @@ import com.nortevo.ui.outdoor.OutdoorFragmentN;
 import app.ads.InterstitialAdManager;
 
 /**
- * Holds amount and position for the launch action. That action receives this listener itself
- * rather than the two values.
+ * Holds the wind speed and direction for the launch action. That action receives this listener
+ * itself rather than the two values.
  */
 public final class InterstitialClickListener implements View.OnClickListener {
-    public final double amount;
+    public final double windSpeed;
     public final OutdoorFragmentN fragment;
-    public final int position;
+    public final int windDirection;
 
 
-    public InterstitialClickListener(OutdoorFragmentN outdoorFragmentN, double amount, int position) {
-        this.fragment = outdoorFragmentN;
-        this.amount = amount;
-        this.position = position;
+    public InterstitialClickListener(OutdoorFragmentN fragment, double windSpeed, int windDirection) {
+        this.fragment = fragment;
+        this.windSpeed = windSpeed;
+        this.windDirection = windDirection;
     }
 
     public final void onClick(View view) {

@@ -14,8 +14,8 @@ import com.nortevo.ui.outdoor.OutdoorFragmentN;
 public final class LocationUpdateListener implements LocationListener {
     public final OutdoorFragmentN fragment;
 
-    public LocationUpdateListener(OutdoorFragmentN outdoorFragmentN) {
-        this.fragment = outdoorFragmentN;
+    public LocationUpdateListener(OutdoorFragmentN fragment) {
+        this.fragment = fragment;
     }
 
     public final void onLocationChanged(Location location) {

@@ -22,47 +22,45 @@ public final class OutdoorClickListener implements View.OnClickListener {
     public final int action;
     public final OutdoorFragmentN fragment;
 
-    public OutdoorClickListener(OutdoorFragmentN outdoorFragmentN, int i) {
-        this.action = i;
-        this.fragment = outdoorFragmentN;
+    public OutdoorClickListener(OutdoorFragmentN fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
     }
 
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                OutdoorFragmentN outdoorFragmentN = this.fragment;
                 // The button for the target unit is disabled and the other two enabled, whatever
                 // the label currently shows.
-                outdoorFragmentN.fahrenheitButton.setEnabled(false);
-                outdoorFragmentN.kelvinButton.setEnabled(true);
-                outdoorFragmentN.celsiusButton.setEnabled(true);
-                String charSequence = outdoorFragmentN.paramText.getText().toString();
+                fragment.fahrenheitButton.setEnabled(false);
+                fragment.kelvinButton.setEnabled(true);
+                fragment.celsiusButton.setEnabled(true);
+                String shownUnit = fragment.paramText.getText().toString();
                 // The call counts assume convertTemperatureUnit advances one step along °C → °F →
                 // K → °C. From K it takes two steps to reach °F, from °C one, and a label already
                 // on °F needs none.
-                if (charSequence.equals("K")) {
-                    outdoorFragmentN.convertTemperatureUnit();
-                    outdoorFragmentN.convertTemperatureUnit();
+                if (shownUnit.equals("K")) {
+                    fragment.convertTemperatureUnit();
+                    fragment.convertTemperatureUnit();
                     return;
-                } else if (charSequence.equals("°C")) {
-                    outdoorFragmentN.convertTemperatureUnit();
+                } else if (shownUnit.equals("°C")) {
+                    fragment.convertTemperatureUnit();
                     return;
                 } else {
                     return;
                 }
             case 1:
-                OutdoorFragmentN outdoorFragmentN2 = this.fragment;
-                outdoorFragmentN2.kelvinButton.setEnabled(false);
-                outdoorFragmentN2.fahrenheitButton.setEnabled(true);
-                outdoorFragmentN2.celsiusButton.setEnabled(true);
-                String charSequence2 = outdoorFragmentN2.paramText.getText().toString();
+                fragment.kelvinButton.setEnabled(false);
+                fragment.fahrenheitButton.setEnabled(true);
+                fragment.celsiusButton.setEnabled(true);
+                String shownUnit2 = fragment.paramText.getText().toString();
                 // Same cycle: °C needs two steps to reach K and °F needs one.
-                if (charSequence2.equals("°C")) {
-                    outdoorFragmentN2.convertTemperatureUnit();
-                    outdoorFragmentN2.convertTemperatureUnit();
+                if (shownUnit2.equals("°C")) {
+                    fragment.convertTemperatureUnit();
+                    fragment.convertTemperatureUnit();
                     return;
-                } else if (charSequence2.equals("°F")) {
-                    outdoorFragmentN2.convertTemperatureUnit();
+                } else if (shownUnit2.equals("°F")) {
+                    fragment.convertTemperatureUnit();
                     return;
                 } else {
                     return;
@@ -71,59 +69,54 @@ public final class OutdoorClickListener implements View.OnClickListener {
                 this.fragment.convertTemperatureUnit();
                 return;
             case 3:
-                OutdoorFragmentN outdoorFragmentN3 = this.fragment;
-                CityInfo cityInfo = (CityInfo) outdoorFragmentN3.cityStorage.getObject("city-info", CityInfo.class, null);
+                CityInfo cityInfo = fragment.cityStorage.getObject("city-info", CityInfo.class, null);
                 // Without stored city info the interstitial is still shown, with an error action
                 // in place of the city action, and a toast reports that no location was found.
                 if (cityInfo != null) {
-                    InterstitialAdManager.showAd(outdoorFragmentN3.requireActivity(), outdoorFragmentN3.getString(R.string.interstitial_id), false, new CityInfoAdAction(outdoorFragmentN3, cityInfo, false));
+                    InterstitialAdManager.showAd(fragment.requireActivity(), fragment.getString(R.string.interstitial_id), false, new CityInfoAdAction(fragment, cityInfo, false));
                     return;
                 } else {
-                    InterstitialAdManager.showAd(outdoorFragmentN3.requireActivity(), outdoorFragmentN3.getString(R.string.interstitial_id), false, new AdErrorAction(outdoorFragmentN3, 19));
-                    Toast.makeText(outdoorFragmentN3.requireActivity(), outdoorFragmentN3.getString(R.string.location_not_found), Toast.LENGTH_SHORT).show();
+                    InterstitialAdManager.showAd(fragment.requireActivity(), fragment.getString(R.string.interstitial_id), false, new AdErrorAction(fragment, 19));
+                    Toast.makeText(fragment.requireActivity(), fragment.getString(R.string.location_not_found), Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 4:
-                OutdoorFragmentN outdoorFragmentN21 = this.fragment;
                 // The branch depends on comparing the shown error text with resource strings, so
                 // it follows the current locale's wording. Any other message is treated as a load
                 // failure and triggers a reload.
-                if (outdoorFragmentN21.errorText.getText().toString().equals(outdoorFragmentN21.getResources().getString(R.string.alert_gps_enable))) {
-                    outdoorFragmentN21.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+                if (fragment.errorText.getText().toString().equals(fragment.getResources().getString(R.string.alert_gps_enable))) {
+                    fragment.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
                     // adShown is set each time this code sends the user to a system screen.
                     MyApplication.adShown = true;
                     return;
-                } else if (outdoorFragmentN21.errorText.getText().toString().equals(outdoorFragmentN21.getResources().getString(R.string.alert_gps_permission))) {
-                    outdoorFragmentN21.requestPermissions(new String[]{outdoorFragmentN21.locationPermission});
+                } else if (fragment.errorText.getText().toString().equals(fragment.getResources().getString(R.string.alert_gps_permission))) {
+                    fragment.requestPermissions(new String[]{fragment.locationPermission});
                     return;
                 } else {
                     // retryCount goes up before each forced reload, here and in case 5.
-                    outdoorFragmentN21.retryCount++;
-                    outdoorFragmentN21.loadWeather(true);
+                    fragment.retryCount++;
+                    fragment.loadWeather(true);
                     return;
                 }
             case 5:
-                OutdoorFragmentN outdoorFragmentN4 = this.fragment;
-                outdoorFragmentN4.retryCount++;
-                outdoorFragmentN4.loadWeather(true);
+                fragment.retryCount++;
+                fragment.loadWeather(true);
                 return;
             case 6:
-                OutdoorFragmentN outdoorFragmentN5 = this.fragment;
-                InterstitialAdManager.showAd(outdoorFragmentN5.requireActivity(), outdoorFragmentN5.getString(R.string.interstitial_id), false, new AdRetryAction(outdoorFragmentN5, 23));
+                InterstitialAdManager.showAd(fragment.requireActivity(), fragment.getString(R.string.interstitial_id), false, new AdRetryAction(fragment, 23));
                 return;
             default:
-                OutdoorFragmentN outdoorFragmentN6 = this.fragment;
-                outdoorFragmentN6.celsiusButton.setEnabled(false);
-                outdoorFragmentN6.fahrenheitButton.setEnabled(true);
-                outdoorFragmentN6.kelvinButton.setEnabled(true);
-                String charSequence3 = outdoorFragmentN6.paramText.getText().toString();
+                fragment.celsiusButton.setEnabled(false);
+                fragment.fahrenheitButton.setEnabled(true);
+                fragment.kelvinButton.setEnabled(true);
+                String shownUnit3 = fragment.paramText.getText().toString();
                 // From K one step reaches °C, and from °F it takes two.
-                if (charSequence3.equals("K")) {
-                    outdoorFragmentN6.convertTemperatureUnit();
+                if (shownUnit3.equals("K")) {
+                    fragment.convertTemperatureUnit();
                     return;
-                } else if (charSequence3.equals("°F")) {
-                    outdoorFragmentN6.convertTemperatureUnit();
-                    outdoorFragmentN6.convertTemperatureUnit();
+                } else if (shownUnit3.equals("°F")) {
+                    fragment.convertTemperatureUnit();
+                    fragment.convertTemperatureUnit();
                     return;
                 } else {
                     return;

@@ -70,23 +70,23 @@ public final class WeatherResponseHandler implements WeatherCallback, Response.L
             OpenWeatherModel openWeatherResponse = fragment.gson.fromJson(json, OpenWeatherModel.class);
             // Temperatures arrive in Kelvin and are converted to the default unit. For example,
             // 293.15 K becomes 20.0 when Celsius is the default.
-            float convertTemperature = (float) TemperatureConverter.convert(openWeatherResponse.main.temp, TemperatureUnit.KELVIN, Parameters.DefaultTemperatureType);
+            float temperature = (float) TemperatureConverter.convert(openWeatherResponse.main.temp, TemperatureUnit.KELVIN, Parameters.DefaultTemperatureType);
             // Humidity, pressure, sunrise and sunset are rounded to the nearest whole number, so a
             // pressure of 1013.6 becomes 1014.
             int humidity = (int) Math.round(openWeatherResponse.main.humidity);
-            float convertTemperature2 = (float) TemperatureConverter.convert(openWeatherResponse.main.feels_like, TemperatureUnit.KELVIN, Parameters.DefaultTemperatureType);
+            float feelsLike = (float) TemperatureConverter.convert(openWeatherResponse.main.feels_like, TemperatureUnit.KELVIN, Parameters.DefaultTemperatureType);
             int pressure = (int) Math.round(openWeatherResponse.main.pressure);
             double windSpeed = openWeatherResponse.wind.speed;
             double windDegree = openWeatherResponse.wind.deg;
             int sunrise = (int) Math.round(openWeatherResponse.sys.sunrise);
             int sunset = (int) Math.round(openWeatherResponse.sys.sunset);
             String icon = "";
-            String main = icon;
+            String main = "";
             int weatherId = 0;
             // Only the first weather entry is used. With a null or empty list, or a null first
             // entry, icon and main stay empty and weatherId stays 0.
             if (openWeatherResponse.weather != null && !openWeatherResponse.weather.isEmpty()) {
-                Weather weather = (Weather) openWeatherResponse.weather.get(0);
+                Weather weather = openWeatherResponse.weather.get(0);
                 if (weather != null) {
                     icon = weather.icon;
                     main = weather.main;
@@ -95,8 +95,8 @@ public final class WeatherResponseHandler implements WeatherCallback, Response.L
             }
             // The city and the weather data are saved before anything is displayed.
             fragment.saveCityFromResponse(openWeatherResponse);
-            fragment.saveWeatherData(convertTemperature, humidity, icon, convertTemperature2, pressure, windSpeed, sunrise, sunset, main, openWeatherResponse.visibility, windDegree, weatherId);
-            fragment.displayWeather(convertTemperature, humidity, icon, convertTemperature2, pressure, windSpeed, sunrise, sunset, main, openWeatherResponse.visibility, windDegree, weatherId);
+            fragment.saveWeatherData(temperature, humidity, icon, feelsLike, pressure, windSpeed, sunrise, sunset, main, openWeatherResponse.visibility, windDegree, weatherId);
+            fragment.displayWeather(temperature, humidity, icon, feelsLike, pressure, windSpeed, sunrise, sunset, main, openWeatherResponse.visibility, windDegree, weatherId);
         } catch (Exception e) {
             if (fragment.isAdded() && fragment.getActivity() != null) {
                 Log.d("MainActivityRes", "onResponse: " + e);
