@@ -8,9 +8,6 @@ public enum TemperatureUnit {
     KELVIN(2, "K"),
     FEHRENHEIT(3, "°F");
 
-    /** The older outdoor screen's names for the two units it has. */
-    public static final TemperatureUnit CELCIUS = DEGREE, FAHRENAYT = FEHRENHEIT;
-
     public final int value;
     private final String label;
 

@@ -72,10 +72,10 @@ public class OutdoorFragment extends Fragment implements LocationListener {
     public static String weatherPressure;
     private String sunrise;
     private String sunset;
-    TextView temperatureInCelciusTV;
+    TextView temperatureTV;
     TextView tempUnitTV;
     private String savedTemperature;
-    private String temperatureInFahrenhite;
+    private String savedTempUnit;
     private String savedFeelsLike;
     private String weatherIcon;
     private TextView txv_fragment_today__wind;
@@ -143,16 +143,16 @@ public class OutdoorFragment extends Fragment implements LocationListener {
             String CountryID = Locale.getDefault().getCountry();
 
             if ("US".equals(CountryID)) {
-                return TemperatureUnit.FAHRENAYT;
+                return TemperatureUnit.FEHRENHEIT;
             } else {
-                return TemperatureUnit.CELCIUS;
+                return TemperatureUnit.DEGREE;
 
             }
         }
 
 
         // Any stored value other than "C" means Fahrenheit.
-        return unitPreference.equals("C") ? TemperatureUnit.CELCIUS : TemperatureUnit.FAHRENAYT;
+        return unitPreference.equals("C") ? TemperatureUnit.DEGREE : TemperatureUnit.FEHRENHEIT;
 
 
     }
@@ -259,11 +259,11 @@ public class OutdoorFragment extends Fragment implements LocationListener {
             // it.
             savedTemperature = sp.getString("tempOutside", "0");
             savedFeelsLike = sp.getString("feelsLike", "0");
-            temperatureInFahrenhite = sp.getString("tempUnit", "°C");
+            savedTempUnit = sp.getString("tempUnit", "°C");
             txv_fragment_today__wind.setText(sp.getString("wind", "0"));
-            temperatureInCelciusTV.setText(savedTemperature);
-            tempUnitTV.setText(temperatureInFahrenhite);
-            feelsLikeTV.setText(savedFeelsLike + " " + temperatureInFahrenhite);
+            temperatureTV.setText(savedTemperature);
+            tempUnitTV.setText(savedTempUnit);
+            feelsLikeTV.setText(savedFeelsLike + " " + savedTempUnit);
             // "803" is the fallback id before any fetch, which maps to the clouds image.
             weatherIcon = sp.getString("weatherId", "803");
             updateWeatherIcon();
@@ -284,11 +284,11 @@ public class OutdoorFragment extends Fragment implements LocationListener {
     }
 
     private void saveAndDisplayWeather() {
-        TemperatureUnit temperatureUnit = isCelsius ? TemperatureUnit.CELCIUS : TemperatureUnit.FAHRENAYT;
+        TemperatureUnit temperatureUnit = isCelsius ? TemperatureUnit.DEGREE : TemperatureUnit.FEHRENHEIT;
         String temperatureText;
         String feelsLikeText;
-        String errorValueText;
-        String maxMinTempText;
+        String minTempText;
+        String maxTempText;
         String windText;
         DistanceUnit distanceUnit;
         // Without fresh data nothing is saved; the current error text is only repeated as a toast.
@@ -299,11 +299,10 @@ public class OutdoorFragment extends Fragment implements LocationListener {
                 // unit is toggled.
                 temperatureText = "" + String.format("%.1f", isCelsius ? temperatureInCelcius : celsiusToFahrenheit(temperatureInCelcius)).replace(",", ".");
                 feelsLikeText = "" + String.format("%.1f", isCelsius ? feelsLike : celsiusToFahrenheit(feelsLike)).replace(",", ".");
-                // errorValueText holds the formatted minimum and maxMinTempText the maximum; they
-                // are stored as min_temp and max_temp.
-                errorValueText = ("" + String.format("%.1f", isCelsius ? weatherTempMin : celsiusToFahrenheit(weatherTempMin)) + temperatureUnit.getSymbol())
+                // Stored as min_temp and max_temp.
+                minTempText = ("" + String.format("%.1f", isCelsius ? weatherTempMin : celsiusToFahrenheit(weatherTempMin)) + temperatureUnit.getSymbol())
                         .replace(",", ".");
-                maxMinTempText = ("" + String.format("%.1f", isCelsius ? weatherTempMax : celsiusToFahrenheit(weatherTempMax)) + temperatureUnit.getSymbol())
+                maxTempText = ("" + String.format("%.1f", isCelsius ? weatherTempMax : celsiusToFahrenheit(weatherTempMax)) + temperatureUnit.getSymbol())
                         .replace(",", ".");
                 distanceUnit = getDistanceUnit();
                 windText = "" + String.format("%.1f", distanceUnit.getConversionFactor() * ((double) (windSpeed))) + distanceUnit.getSymbol();
@@ -342,8 +341,8 @@ public class OutdoorFragment extends Fragment implements LocationListener {
                 editor.putString("loc", weatherLocation + ", " + weatherCountry);
                 editor.putString("pressure", weatherPressure);
                 editor.putString("weatherDes", currentWeatherDes);
-                editor.putString("min_temp", errorValueText);
-                editor.putString("max_temp", maxMinTempText);
+                editor.putString("min_temp", minTempText);
+                editor.putString("max_temp", maxTempText);
 
 
                 editor.putString("sunrise", sunrise);
@@ -396,7 +395,7 @@ public class OutdoorFragment extends Fragment implements LocationListener {
                 errorTV.setText("Click here to enable GPS to get updated location data");
                 // "0" is the default showSavedWeather shows when nothing was ever saved, so the
                 // dialog appears only when no reading is on screen.
-                if (temperatureInCelciusTV.getText().toString().equals("0")) {
+                if (temperatureTV.getText().toString().equals("0")) {
 
 
                     showGpsDialog();
@@ -775,9 +774,9 @@ public class OutdoorFragment extends Fragment implements LocationListener {
 
         locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
 
-        TextView outdoorParprenhiteUnitTV = root.findViewById(R.id.txv_fragment_today__C_unit);
-        TextView outdoorCelciousUnitTV = root.findViewById(R.id.txv_fragment_today__F_unit);
-        temperatureInCelciusTV = root.findViewById(R.id.textView);
+        TextView celsiusUnitTV = root.findViewById(R.id.txv_fragment_today__C_unit);
+        TextView fahrenheitUnitTV = root.findViewById(R.id.txv_fragment_today__F_unit);
+        temperatureTV = root.findViewById(R.id.textView);
         tempUnitTV = root.findViewById(R.id.tempUnitTV);
         clp = root.findViewById(R.id.clp);
         updateTV = root.findViewById(R.id.updateTV);
@@ -804,7 +803,7 @@ public class OutdoorFragment extends Fragment implements LocationListener {
             }
         });
 
-        outdoorParprenhiteUnitTV.setOnClickListener(new View.OnClickListener() {
+        celsiusUnitTV.setOnClickListener(new View.OnClickListener() {
             private void toggleUnit() {
                 if (isWeatherDataFreshForCurrentLoc) {
 
@@ -812,13 +811,13 @@ public class OutdoorFragment extends Fragment implements LocationListener {
                     saveAndDisplayWeather();
                     saveUnitType("C");
 
-                } else if (!savedTemperature.equals("0") && temperatureInFahrenhite.contains("F")) {
+                } else if (!savedTemperature.equals("0") && savedTempUnit.contains("F")) {
                     // No fresh data: convert the saved values shown on screen
 
 
                     isCelsius = true;
                     saveUnitType("C");
-                    temperatureInCelciusTV.setText(String.format("%.1f", fahrenheitToCelsius(Float.parseFloat(savedTemperature))));
+                    temperatureTV.setText(String.format("%.1f", fahrenheitToCelsius(Float.parseFloat(savedTemperature))));
                     String feelsLikeText = String.format("%.1f", fahrenheitToCelsius(Float.parseFloat(savedFeelsLike)));
                     feelsLikeTV.setText("" + feelsLikeText + " " + "°C");
                     tempUnitTV.setText("°C");
@@ -845,7 +844,7 @@ public class OutdoorFragment extends Fragment implements LocationListener {
             }
         });
 
-        outdoorCelciousUnitTV.setOnClickListener(new View.OnClickListener() {
+        fahrenheitUnitTV.setOnClickListener(new View.OnClickListener() {
 
             private void toggleUnit() {
                 if (isWeatherDataFreshForCurrentLoc) {
@@ -854,13 +853,13 @@ public class OutdoorFragment extends Fragment implements LocationListener {
                     saveAndDisplayWeather();
                     saveUnitType("F");
 
-                } else if (!savedTemperature.equals("0") && temperatureInFahrenhite.contains("C")) {
+                } else if (!savedTemperature.equals("0") && savedTempUnit.contains("C")) {
                     // No fresh data: convert the saved values shown on screen
 
 
                     isCelsius = false;
                     saveUnitType("F");
-                    temperatureInCelciusTV.setText(String.format("%.1f", celsiusToFahrenheit(Float.parseFloat(savedTemperature))));
+                    temperatureTV.setText(String.format("%.1f", celsiusToFahrenheit(Float.parseFloat(savedTemperature))));
                     String feelsLikeText = String.format("%.1f", celsiusToFahrenheit(Float.parseFloat(savedFeelsLike)));
                     feelsLikeTV.setText("" + feelsLikeText + " " + "°F");
                     tempUnitTV.setText("°F");
@@ -888,7 +887,7 @@ public class OutdoorFragment extends Fragment implements LocationListener {
         });
         // isCelsius starts false, so Fahrenheit is used unless the preference or the locale picks
         // Celsius.
-        if (getTemperatureUnit() == TemperatureUnit.CELCIUS) {
+        if (getTemperatureUnit() == TemperatureUnit.DEGREE) {
             isCelsius = true;
         }
 
