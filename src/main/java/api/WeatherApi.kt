@@ -8,7 +8,7 @@ import retrofit2.http.Query
 /** The forecast call of the weather web API, relative to its root. */
 interface WeatherApi {
     @GET("data/2.5/forecast")
-    suspend fun getCurrentWeather(
+    suspend fun getForecast(
         @Query("lat") lat: String,
         @Query("lon") lon: String,
         @Query("appid") apikey: String

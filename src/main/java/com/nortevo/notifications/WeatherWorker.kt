@@ -101,7 +101,7 @@ class WeatherWorker(
             .create(WeatherApi::class.java)
 
         val weatherDataResponse: Response<WeatherData> = weatherApi
-            .getCurrentWeather(lat = latitude!!, lon = longitude!!, apikey = "YOUR_OPENWEATHERMAP_API_KEY")
+            .getForecast(lat = latitude!!, lon = longitude!!, apikey = "YOUR_OPENWEATHERMAP_API_KEY")
 
         Log.d("weatherWorker", "doWork: ${weatherDataResponse.body()}")
 
@@ -175,21 +175,21 @@ class WeatherWorker(
             }
         }
 
-        val SPF = context.getSharedPreferences(
+        val prefs = context.getSharedPreferences(
             "com.tr.mobital.thermometerprefs",
             Context.MODE_PRIVATE
         )
 
-        val notificationTime = SPF.getLong("notify_time", 0)
+        val notificationTime = prefs.getLong("notify_time", 0)
         // Nothing is posted within 60,000 ms of the stored "notify_time". The default of 0 always
         // lets the first call pass.
         if (System.currentTimeMillis() - notificationTime > 60 * 1000) {
             // The code treats the value as Kelvin. Any UNIT_TYPE other than "C" gives Fahrenheit.
             // toInt truncates toward zero, so 293.65 gives 20°C and 68°F (68.9 truncated), and
             // 272.65 gives 0°C.
-            var temp = if (SPF.getString("UNIT_TYPE", "C") == "C") {
-                val celsiusTemp = (currentWeather.main.temp - 273.15).toInt().toDouble()
-                "${celsiusTemp.toInt()}°C"
+            var temp = if (prefs.getString("UNIT_TYPE", "C") == "C") {
+                val celsiusTemp = (currentWeather.main.temp - 273.15).toInt()
+                "${celsiusTemp}°C"
             } else {
                 val fahrenheitTemp = ((currentWeather.main.temp - 273.15) * 9 / 5 + 32).toInt()
                 "${fahrenheitTemp}°F"
@@ -205,28 +205,28 @@ class WeatherWorker(
             // clouds, and an icon that matches none of the codes gets fog_day.
             fun weatherImg(): Int {
                 val weatherIcon = currentWeather.weather[0].icon
-                var custom = R.drawable.clouds
+                var icon = R.drawable.clouds
 
                 if(weatherIcon!= null) {
                     if (weatherIcon.contains("01")) {
-                        custom = R.drawable.sun
+                        icon = R.drawable.sun
                     } else if (weatherIcon.contains("02")) {
-                        custom = R.drawable.partly_cloudy_day
+                        icon = R.drawable.partly_cloudy_day
                     } else if (weatherIcon.contains("03") || weatherIcon.contains("04")) {
-                        custom = R.drawable.clouds
+                        icon = R.drawable.clouds
                     } else if (weatherIcon.contains("09")) {
-                        custom = R.drawable.little_rain
+                        icon = R.drawable.little_rain
                     } else if (weatherIcon.contains("10")) {
-                        custom = R.drawable.rain
+                        icon = R.drawable.rain
                     } else if (weatherIcon.contains("11")) {
-                        custom = R.drawable.storm
+                        icon = R.drawable.storm
                     } else if (weatherIcon.contains("13")) {
-                        custom = R.drawable.snow
+                        icon = R.drawable.snow
                     } else {
-                        custom = R.drawable.fog_day
+                        icon = R.drawable.fog_day
                     }
                 }
-                return custom
+                return icon
             }
 
             remoteViews.setImageViewResource(
