@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -107,9 +106,6 @@ public class SevenDayActivity extends BaseActivity {
         storage = new OnboardingPageBinding(this);
         recyclerView = findViewById(R.id.recyclerView);
         recyclerViewHourly = findViewById(R.id.recyclerViewHourly);
-        TextView dayForecast = findViewById(R.id.dayForecast);
-        LinearLayout linearLayout = findViewById(R.id.linearLayout);
-        LinearLayout linear7Day = findViewById(R.id.linear7day);
         tempView = findViewById(R.id.textViewTemp);
         descView = findViewById(R.id.textViewDesc);
         loadingView = findViewById(R.id.wangAvi);
@@ -191,9 +187,9 @@ public class SevenDayActivity extends BaseActivity {
         if (weatherData == null || weatherData.getList() == null || weatherData.getList().isEmpty()) {
             return false;
         }
-        for (ItemHourly temp : weatherData.getList()) {
-            if (temp == null || temp.getMain() == null ||
-                    temp.getWeather() == null || temp.getWeather().isEmpty() || temp.getWeather().get(0) == null) {
+        for (ItemHourly item : weatherData.getList()) {
+            if (item == null || item.getMain() == null ||
+                    item.getWeather() == null || item.getWeather().isEmpty() || item.getWeather().get(0) == null) {
                 return false;
             }
         }

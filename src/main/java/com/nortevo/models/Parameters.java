@@ -36,9 +36,8 @@ public class Parameters {
         RequestNumber = 3;
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(new Date());
-        // Calendar field 10 is Calendar.HOUR, so the initial measure time is ten hours before the
-        // class loads.
-        calendar.add(10, -10);
+        // The initial measure time is ten hours before the class loads.
+        calendar.add(Calendar.HOUR, -10);
         LastMeasureTime = calendar.getTime();
     }
 
@@ -70,9 +69,9 @@ public class Parameters {
         AnalyticsLogger.putInt(context, R.string.param_default_temperature_type, Parameters.DefaultTemperatureType.value);
         // The pattern is month first with a 24-hour clock and the default locale. Anything parsing
         // this value needs the same pattern.
-        String DateToStr = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss").format(Parameters.LastMeasureTime);
+        String measureTime = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss").format(Parameters.LastMeasureTime);
 
-        AnalyticsLogger.putString(context, R.string.param_last_measure_time, DateToStr);
+        AnalyticsLogger.putString(context, R.string.param_last_measure_time, measureTime);
         float temperature = Parameters.LastTemperature;
         {
             // commit() writes synchronously on the calling thread; its boolean result is ignored.
