@@ -286,13 +286,13 @@ public class SearchCityActivity extends ComponentContext implements ConnectionLi
      * A null locationRequest yields an empty request list rather than an exception.
      */
     public final void checkLocationSettings() {
-        ArrayList arrayList = new ArrayList();
+        ArrayList requests = new ArrayList();
         LocationRequest locationRequest = this.locationRequest;
         if (locationRequest != null) {
-            arrayList.add(locationRequest);
+            requests.add(locationRequest);
         }
         ApiBase settingsClient = new LocationClient(this, this, LocationClient.API, ApiOptionsHolder.NO_OPTIONS, ApiSettings.DEFAULT);
-        SettingsRequest settingsRequest = new SettingsRequest(arrayList, false, false);
+        SettingsRequest settingsRequest = new SettingsRequest(requests, false, false);
         ApiCallBuilder callBuilder = new ApiCallBuilder();
         callBuilder.autoResolveMissingFeatures = true;
         callBuilder.execute = new AdErrorAction(settingsRequest, 29);
@@ -379,10 +379,10 @@ public class SearchCityActivity extends ComponentContext implements ConnectionLi
             ApiDescriptor signInOptionsApi = SignInApi.API;
             SignInSettings signInSettings = apis.containsKey(signInOptionsApi) ? (SignInSettings) apis.get(signInOptionsApi) : defaultSignInSettings;
             ClientSettingsData clientSettings = new ClientSettingsData(scopes, optionalApis, packageName, className, signInSettings);
-            Map map = clientSettings.apiSettingsMap;
-            CompactMap arrayMap = new CompactMap(0);
-            CompactMap arrayMap2 = new CompactMap(0);
-            ArrayList arrayList = new ArrayList();
+            Map optionalApiSettings = clientSettings.apiSettingsMap;
+            CompactMap optionalFlags = new CompactMap(0);
+            CompactMap clients = new CompactMap(0);
+            ArrayList relays = new ArrayList();
             Iterator iterator = ((CompactKeySet) apis.keySet()).iterator();
             while (true) {
                 CompactIterator keyIterator = (CompactIterator) iterator;
@@ -393,14 +393,14 @@ public class SearchCityActivity extends ComponentContext implements ConnectionLi
                 // most one API may provide sign-in, and a second one throws.
                 ApiDescriptor api = (ApiDescriptor) keyIterator.next();
                 Object options = apis.get(api);
-                boolean isOptional = map.get(api) != null;
-                arrayMap.put(api, isOptional);
+                boolean isOptional = optionalApiSettings.get(api) != null;
+                optionalFlags.put(api, isOptional);
                 ClientCallbacksRelay relay = new ClientCallbacksRelay(api, isOptional);
-                arrayList.add(relay);
+                relays.add(relay);
                 com.bumptech.glide.c_2 clientBuilder = api.clientBuilder;
                 d0_2.i(clientBuilder);
                 ApiClient client = clientBuilder.e(this, mainLooper, clientSettings, options, relay, relay);
-                arrayMap2.put(api.clientKey, client);
+                clients.put(api.clientKey, client);
                 if (client.providesSignIn()) {
                     if (signInApi != null) {
                         throw new IllegalStateException(text.TextConcat.concat(api.name, " cannot be used with ", signInApi.name));
@@ -418,8 +418,8 @@ public class SearchCityActivity extends ComponentContext implements ConnectionLi
                             ". Set account in GoogleSignInOptions.Builder instead."));
                 }
             }
-            int signInMode = ManagedApiClient.selectSignInMode(arrayMap2.values(), true);
-            ManagedApiClient managedClient = new ManagedApiClient(this, new ReentrantLock(), mainLooper, clientSettings, arrayMap, connectionListeners, failureListeners, arrayMap2, signInMode, arrayList);
+            int signInMode = ManagedApiClient.selectSignInMode(clients.values(), true);
+            ManagedApiClient managedClient = new ManagedApiClient(this, new ReentrantLock(), mainLooper, clientSettings, optionalFlags, connectionListeners, failureListeners, clients, signInMode, relays);
             Set set = ApiClientRegistry.ALL_CLIENTS;
             // The registry is shared across clients, so adds happen under its monitor.
             synchronized (set) {
