@@ -78,9 +78,9 @@ public class HourlyAdapter extends RecyclerView.Adapter<HourlyAdapter.Holder> {
         holder.label = new TextView(ctx);
         holder.icon = new ImageView(ctx);
         holder.temp = new TextView(ctx);
-        row.addView(holder.label, new LinearLayout.LayoutParams(daily ? 0 : -2, -2, daily ? 1 : 0));
+        row.addView(holder.label, new LinearLayout.LayoutParams(daily ? 0 : ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, daily ? 1 : 0));
         row.addView(holder.icon, new LinearLayout.LayoutParams(pad * 5, pad * 5));
-        row.addView(holder.temp, new LinearLayout.LayoutParams(daily ? 0 : -2, -2, daily ? 1 : 0));
+        row.addView(holder.temp, new LinearLayout.LayoutParams(daily ? 0 : ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, daily ? 1 : 0));
         return holder;
     }
 
