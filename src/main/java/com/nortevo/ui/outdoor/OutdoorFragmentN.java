@@ -139,20 +139,20 @@ public class OutdoorFragmentN extends v_2 {
         }
         Parameters.DefaultTemperatureType = defaultUnit;
 
-        Calendar c = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         // Setting the default last measurement ten hours back makes a first run, or a missing
         // stored time, fall outside the 40-minute window in loadWeather, so it fetches.
-        c.add(Calendar.HOUR, -10);
+        calendar.add(Calendar.HOUR, -10);
         try {
             // This pattern must match the stored time string. Any ParseException falls back to the
             // same ten-hours-ago value.
             SimpleDateFormat parseFormat = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
-            String defaultValue = parseFormat.format(c.getTime());
+            String defaultValue = parseFormat.format(calendar.getTime());
             SharedPreferences prefs = activity.getPreferences(Context.MODE_PRIVATE);
             String dateStr = prefs.getString(activity.getString(R.string.param_last_measure_time), defaultValue);
             Parameters.LastMeasureTime = parseFormat.parse(dateStr);
         } catch (ParseException e) {
-            Parameters.LastMeasureTime = c.getTime();
+            Parameters.LastMeasureTime = calendar.getTime();
         }
         Parameters.LastTemperature = AnalyticsLogger.readFloat(activity, R.string.param_last_temperature);
         SharedPreferences sharedPref = activity.getPreferences(Context.MODE_PRIVATE);
@@ -696,8 +696,8 @@ public class OutdoorFragmentN extends v_2 {
                 }
 
 
-                CityInfo c = cityStorage.getObject("city-info", CityInfo.class, null);
-                locationTextView.setText(c.getName() + ", " + c.getCountry());
+                CityInfo cityInfo = cityStorage.getObject("city-info", CityInfo.class, null);
+                locationTextView.setText(cityInfo.getName() + ", " + cityInfo.getCountry());
 
 
                 errorText.setVisibility(View.GONE);
@@ -769,15 +769,15 @@ public class OutdoorFragmentN extends v_2 {
 
     public final void saveCityFromResponse(OpenWeatherModel openWeather) {
 
-        CityInfo c = new CityInfo();
-        c.setCountry(openWeather.sys.country);
-        c.setId((int) openWeather.id);
-        c.setName(openWeather.name);
-        c.setLat(String.valueOf(openWeather.coord.lat));
-        c.setLng(String.valueOf(openWeather.coord.lon));
+        CityInfo cityInfo = new CityInfo();
+        cityInfo.setCountry(openWeather.sys.country);
+        cityInfo.setId((int) openWeather.id);
+        cityInfo.setName(openWeather.name);
+        cityInfo.setLat(String.valueOf(openWeather.coord.lat));
+        cityInfo.setLng(String.valueOf(openWeather.coord.lon));
         // Overwrites the single "city-info" entry read by loadWeather, displayWeather and y.
         // Latitude and longitude are kept as strings and parsed back in loadWeather.
-        cityStorage.putObject(c, "city-info");
+        cityStorage.putObject(cityInfo, "city-info");
 
     }
 
@@ -803,10 +803,10 @@ public class OutdoorFragmentN extends v_2 {
             double newLat = data.getDoubleExtra("lat", Double.MAX_VALUE);
             double newLon = data.getDoubleExtra("lon", Double.MAX_VALUE);
             String newCityName = data.getStringExtra("cityName");
-            CityInfo c = cityStorage.getObject("city-info", CityInfo.class, null);
+            CityInfo cityInfo = cityStorage.getObject("city-info", CityInfo.class, null);
             // No fetch happens when no city name came back or it matches the stored city. Both
             // flags may be set, so this can follow the reload above.
-            if (newCityName == null || (c != null && newCityName.equals(c.getName()))) {
+            if (newCityName == null || (cityInfo != null && newCityName.equals(cityInfo.getName()))) {
                 return;
             }
             fetchWeather(newLat, newLon);
