@@ -3,6 +3,7 @@ package listeners;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 import android.view.View;
 
 import adsession.AdSession;
@@ -43,7 +44,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // package URI.
                 dialog1.dismiss();
                 Intent intent = new Intent();
-                intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 intent.setData(Uri.fromParts("package", fragment.requireActivity().getPackageName(), null));
                 fragment.startActivity(intent);
                 MyApplication.adShown = true;

@@ -1,6 +1,7 @@
 package listeners;
 
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.Toast;
 
@@ -85,7 +86,7 @@ public final class OutdoorClickListener implements View.OnClickListener {
                 // it follows the current locale's wording. Any other message is treated as a load
                 // failure and triggers a reload.
                 if (fragment.errorText.getText().toString().equals(fragment.getResources().getString(R.string.alert_gps_enable))) {
-                    fragment.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+                    fragment.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
                     // adShown is set each time this code sends the user to a system screen.
                     MyApplication.adShown = true;
                     return;

@@ -1,8 +1,10 @@
 package searchcity;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 import android.view.View;
 
 import com.nortevo.MyApplication;
@@ -27,9 +29,9 @@ public final class PermissionDialogClickListener implements View.OnClickListener
     public void onClick(View view) {
         dialog.dismiss();
         if (kind == 0) {
-            activity.requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 3);
+            activity.requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 3);
         } else {
-            activity.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
+            activity.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                     Uri.fromParts("package", activity.getPackageName(), null)));
             MyApplication.adShown = true;
         }

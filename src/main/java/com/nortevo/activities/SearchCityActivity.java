@@ -8,6 +8,7 @@ import adapters.LanguageAdapter;
 
 import ads.BannerAdManager;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -220,8 +221,8 @@ public class SearchCityActivity extends ComponentContext implements ConnectionLi
      * granted, the flow goes straight to the settings check.
      */
     public void onCurrentLocationClk(View view) {
-        if (PermissionCompat.check(this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
-            requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 3);
+        if (PermissionCompat.check(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 3);
         } else {
             checkLocationSettings();
         }
@@ -249,7 +250,7 @@ public class SearchCityActivity extends ComponentContext implements ConnectionLi
         this.locationRequest = locationRequestAdvanced;
         // Updates start if either fine or coarse permission is granted. Only when both are denied
         // does it stop with a toast.
-        if (PermissionCompat.check(this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED && PermissionCompat.check(this, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
+        if (PermissionCompat.check(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && PermissionCompat.check(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             Toast.makeText(this, "Location permission missing", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -274,7 +275,7 @@ public class SearchCityActivity extends ComponentContext implements ConnectionLi
             // An empty grantResults, as on a cancelled request, counts as a denial.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 checkLocationSettings();
-            } else if (PermissionRationale.shouldShow(this, "android.permission.ACCESS_FINE_LOCATION")) {
+            } else if (PermissionRationale.shouldShow(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 showPermissionDialog("");
             } else {
                 showPermissionDialog("Settings");
@@ -346,7 +347,7 @@ public class SearchCityActivity extends ComponentContext implements ConnectionLi
 
     public final void connectGoogleApi() {
         // Does nothing if neither location permission is granted.
-        if (PermissionCompat.check(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED || PermissionCompat.check(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
+        if (PermissionCompat.check(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || PermissionCompat.check(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             this.locationLayout.setVisibility(View.VISIBLE);
             this.cityListLayout.setVisibility(View.GONE);
             accuracyText.setText(R.string.please_wait_connecting_satellites);

@@ -393,7 +393,7 @@ public class OutdoorFragmentN extends v_2 {
     }
 
     public final void requestFreshLocation() {
-        LocationRequest locationRequest = LocationRequest.a();
+        LocationRequest locationRequest = LocationRequest.create();
         t6.h_2.a(100);
         locationRequest.u = 100;
         locationRequest.i();
