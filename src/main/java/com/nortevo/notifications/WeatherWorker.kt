@@ -187,7 +187,7 @@ class WeatherWorker(
             // The code treats the value as Kelvin. Any UNIT_TYPE other than "C" gives Fahrenheit.
             // toInt truncates toward zero, so 293.65 gives 20°C and 68°F (68.9 truncated), and
             // 272.65 gives 0°C.
-            var temp = if (prefs.getString("UNIT_TYPE", "C") == "C") {
+            val temp = if (prefs.getString("UNIT_TYPE", "C") == "C") {
                 val celsiusTemp = (currentWeather.main.temp - 273.15).toInt()
                 "${celsiusTemp}°C"
             } else {
