@@ -39,10 +39,10 @@ public final class ClickActionListener implements View.OnClickListener {
             case 0:
                 TextView textView = (TextView) this.extra;
                 IndoorFragment indoorFragment = (IndoorFragment) this.owner;
-                if (indoorFragment.isFahrenheit) {
+                if (indoorFragment.isCelsius) {
                     // The flag flips before updateUI so the redraw uses the new unit.
                     // The choice persists under UNIT_TYPE in the thermometerprefs file.
-                    indoorFragment.isFahrenheit = false;
+                    indoorFragment.isCelsius = false;
                     indoorFragment.updateUI();
                     SharedPreferences.Editor edit = indoorFragment.requireActivity().getSharedPreferences("com.tr.mobital.thermometerprefs", 0).edit();
                     edit.putString("UNIT_TYPE", "F");
@@ -50,7 +50,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     textView.setText("°C");
                     return;
                 }
-                indoorFragment.isFahrenheit = true;
+                indoorFragment.isCelsius = true;
                 indoorFragment.updateUI();
                 SharedPreferences.Editor edit2 = indoorFragment.requireActivity().getSharedPreferences("com.tr.mobital.thermometerprefs", 0).edit();
                 edit2.putString("UNIT_TYPE", "C");

@@ -53,8 +53,8 @@ public class IndoorFragment extends BaseFragment {
     public float lastReading;
     public float temperature;
     public int lastBatteryTemp = -20;
-    // True while Celsius is shown: UNIT_TYPE "C" sets it, and updateUI then formats in °C.
-    public boolean isFahrenheit = false;
+    // UNIT_TYPE "C" sets it, and updateUI then formats in °C.
+    public boolean isCelsius = false;
 
     public final EventReceiver batteryReceiver = new EventReceiver(this, 1);
 
@@ -85,8 +85,8 @@ public class IndoorFragment extends BaseFragment {
             this.calibrationValue = this.prefs.getFloat("remoteValue", 0.0F);
         }
         ComponentContext requireContext2 = requireActivity();
-        this.isFahrenheit = requireContext2.getSharedPreferences("com.tr.mobital.thermometerprefs", 0).getString("UNIT_TYPE", "C").equals("C");
-        if (this.isFahrenheit) {
+        this.isCelsius = requireContext2.getSharedPreferences("com.tr.mobital.thermometerprefs", 0).getString("UNIT_TYPE", "C").equals("C");
+        if (this.isCelsius) {
             unitTv.setText("°F");
         } else {
             unitTv.setText("°C");
@@ -203,7 +203,7 @@ public class IndoorFragment extends BaseFragment {
             float fer = (temp * 9f / 5f) + 32f;
             float fer_pin = (temp_pin * 9f / 5f) + 32f;
 
-            int unitType = isFahrenheit ? 1 : 2;
+            int unitType = isCelsius ? 1 : 2;
             String units;
 
             switch (unitType){
@@ -220,11 +220,11 @@ public class IndoorFragment extends BaseFragment {
 
                             // String.format uses the default locale, which may write a comma, so
                             // it is turned into a dot: "23,5" becomes "23.5".
-                            String formattedTempText = String.format("%.1f", isFahrenheit ? temp : fer) + units;
+                            String formattedTempText = String.format("%.1f", isCelsius ? temp : fer) + units;
                             formattedTempText = formattedTempText.replace(",", ".");
 
 
-            String formattedTempText_pin = String.format("%.1f", isFahrenheit ? temp_pin : fer_pin) + units;
+            String formattedTempText_pin = String.format("%.1f", isCelsius ? temp_pin : fer_pin) + units;
             formattedTempText_pin = formattedTempText_pin.replace(",", ".");
             // Arabic decimal separator
             char c = '\u066B';
