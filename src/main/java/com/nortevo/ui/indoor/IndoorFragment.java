@@ -52,7 +52,7 @@ public class IndoorFragment extends BaseFragment {
     public FirebaseRemoteConfig remoteConfig;
     public float lastReading;
     public float temperature;
-    public int lastBatteryTemp = -20;
+    public int gaugeTemperature = -20;
     // UNIT_TYPE "C" sets it, and updateUI then formats in °C.
     public boolean isCelsius = false;
 
@@ -139,7 +139,7 @@ public class IndoorFragment extends BaseFragment {
      @Override
      public final void onStart() {
          this.called = true;
-         this.lastBatteryTemp = -20;
+         this.gaugeTemperature = -20;
          IntentFilter intentFilter = new IntentFilter();
          intentFilter.addAction("android.intent.action.BATTERY_CHANGED");
          // BATTERY_CHANGED is a sticky broadcast, so the receiver gets the current battery state
@@ -159,15 +159,15 @@ public class IndoorFragment extends BaseFragment {
      * The remote value wins unless empty; then the map entry is used, which is null when the key
      * is absent from the map.
      */
-    public final String getRemoteData(String key, HashMap hs) {
+    public final String getRemoteData(String key, HashMap defaults) {
        String remoteValue = remoteConfig.getString(key);
                         if (TextUtils.isEmpty(remoteValue)) {
-                            return (String) hs.get(key);
+                            return (String) defaults.get(key);
                         }
                         return remoteValue;
     }
 
-    public final void getTemperatureValue() {
+    public final void showTemperatures() {
         // The views change only once a pin reading exists; before that the labels keep their
         // current text.
         if (MainActivity.weatherInfo.getPinTemperature() != null) {
@@ -231,14 +231,14 @@ public class IndoorFragment extends BaseFragment {
             String decimalSeparator = Character.toString(c);
             // After this the stored pin text always uses a dot as separator.
             formattedTempText_pin = formattedTempText_pin.replace(decimalSeparator, ".");
-            // The shared weatherInfo holds the formatted text; getTemperatureValue then copies it
+            // The shared weatherInfo holds the formatted text; showTemperatures then copies it
             // into the views.
             MainActivity.weatherInfo.setCpuTemperature(formattedTempText);
             MainActivity.weatherInfo.setPinTemperature(formattedTempText_pin);
 
 
            
-            getTemperatureValue();
+            showTemperatures();
 
 
         } catch (Exception e) {
