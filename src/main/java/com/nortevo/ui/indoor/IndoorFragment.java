@@ -1,5 +1,6 @@
 package com.nortevo.ui.indoor;
 
+import android.content.Context;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
@@ -12,7 +13,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
@@ -61,8 +61,7 @@ public class IndoorFragment extends BaseFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ComponentContext requireContext = requireActivity();
-        this.prefs = requireContext.getSharedPreferences("com.tr.mobital.thermometerprefs", 0);
+        this.prefs = requireActivity().getSharedPreferences("com.tr.mobital.thermometerprefs", Context.MODE_PRIVATE);
         new Thread(new IndoorFragmentTask(this, 1)).start();
 
     }
@@ -70,13 +69,12 @@ public class IndoorFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(com.nortevo.checker.thermometer.app.R.layout.fragment_indoor, container, false);
-        this.cpu = (TextView) view.findViewById(com.nortevo.checker.thermometer.app.R.id.txv_fragment_today_temperature_cpu);
-        this.pin = (TextView) view.findViewById(com.nortevo.checker.thermometer.app.R.id.txv_fragment_today_temperature_pin);
-        ImageView infoIv = (ImageView) view.findViewById(com.nortevo.checker.thermometer.app.R.id.infoIV);
-        TextView unitTv = (TextView) view.findViewById(com.nortevo.checker.thermometer.app.R.id.unitTV);
-        this.main_table = (TableLayout) view.findViewById(com.nortevo.checker.thermometer.app.R.id.main_table);
-        ComponentContext requireContext = requireActivity();
-        this.prefs = requireContext.getSharedPreferences("com.tr.mobital.thermometerprefs", 0);
+        this.cpu = view.findViewById(com.nortevo.checker.thermometer.app.R.id.txv_fragment_today_temperature_cpu);
+        this.pin = view.findViewById(com.nortevo.checker.thermometer.app.R.id.txv_fragment_today_temperature_pin);
+        ImageView infoIv = view.findViewById(com.nortevo.checker.thermometer.app.R.id.infoIV);
+        TextView unitTv = view.findViewById(com.nortevo.checker.thermometer.app.R.id.unitTV);
+        this.main_table = view.findViewById(com.nortevo.checker.thermometer.app.R.id.main_table);
+        this.prefs = requireActivity().getSharedPreferences("com.tr.mobital.thermometerprefs", Context.MODE_PRIVATE);
         // A saved user calibration wins over the remote value; with neither stored, the offset is
         // 0.
         if (this.prefs.contains("CALIBRATION_VALUE")) {
@@ -84,8 +82,7 @@ public class IndoorFragment extends BaseFragment {
         } else {
             this.calibrationValue = this.prefs.getFloat("remoteValue", 0.0F);
         }
-        ComponentContext requireContext2 = requireActivity();
-        this.isCelsius = requireContext2.getSharedPreferences("com.tr.mobital.thermometerprefs", 0).getString("UNIT_TYPE", "C").equals("C");
+        this.isCelsius = requireActivity().getSharedPreferences("com.tr.mobital.thermometerprefs", Context.MODE_PRIVATE).getString("UNIT_TYPE", "C").equals("C");
         if (this.isCelsius) {
             unitTv.setText("°F");
         } else {
@@ -93,37 +90,36 @@ public class IndoorFragment extends BaseFragment {
         }
 
         infoIv.setOnClickListener(new k_2(this, 3));
-        ((LinearLayout) view.findViewById(com.nortevo.checker.thermometer.app.R.id.footerLayout)).setOnClickListener(new ClickActionListener(0, this, unitTv));
-        ComponentContext requireContext3 = requireActivity();
-        ThermometerView thermometerView2 = new ThermometerView(requireContext3);
+        view.findViewById(com.nortevo.checker.thermometer.app.R.id.footerLayout).setOnClickListener(new ClickActionListener(0, this, unitTv));
+        ComponentContext activity = requireActivity();
+        ThermometerView thermometer = new ThermometerView(activity);
         // Paints and path must exist before the first draw; the start values -20 °C and -4 °F are
         // the same temperature.
-        thermometerView2.backgroundPaint = new Paint();
-        thermometerView2.linePaint = new Paint();
-        thermometerView2.textPaint = new Paint();
-        thermometerView2.gradientPaint = new Paint();
-        thermometerView2.linePaint.setStyle(Paint.Style.STROKE);
-        thermometerView2.tubePath = new Path();
-        thermometerView2.celsius = -20F;
-        thermometerView2.fahrenheit = -4.0F;
-        thermometerView2.host = requireContext3;
-        this.thermometerView = thermometerView2;
+        thermometer.backgroundPaint = new Paint();
+        thermometer.linePaint = new Paint();
+        thermometer.textPaint = new Paint();
+        thermometer.gradientPaint = new Paint();
+        thermometer.linePaint.setStyle(Paint.Style.STROKE);
+        thermometer.tubePath = new Path();
+        thermometer.celsius = -20F;
+        thermometer.fahrenheit = -4.0F;
+        thermometer.host = activity;
+        this.thermometerView = thermometer;
         // Cleared first so a recreated view never holds two thermometers.
         this.main_table.removeAllViews();
-        ComponentContext requireContext4 = requireActivity();
         // Worked height: a 2000 px screen at density 2 gives 2000 - 100 (50 dp) - 48 (status bar)
         // - 300 (150 dp) = 1552 px.
-        int width = AppUtils.computeDisplaySize(requireContext4)[0];
-        ComponentContext requireContext5 = getActivity();
-        int height = AppUtils.getDpToPx(requireContext5, 50.0f);
-        int height2 = AppUtils.computeDisplaySize(requireContext5)[1] - height;
-        Resources resources = requireContext5.getResources();
+        int width = AppUtils.computeDisplaySize(requireActivity())[0];
+        ComponentContext context = getActivity();
+        int height = AppUtils.getDpToPx(context, 50.0f);
+        int height2 = AppUtils.computeDisplaySize(context)[1] - height;
+        Resources resources = context.getResources();
         // getIdentifier returns 0 when the resource is missing, so the status bar then counts as 0
         // px.
         int identifier = resources.getIdentifier("status_bar_height", "dimen", "android");
-        int dimensionPixelSize = identifier > 0 ? requireContext5.getResources().getDimensionPixelSize(identifier) : 0;
-        int dpToPx = AppUtils.getDpToPx(requireContext5, 150);
-        TableLayout.LayoutParams layoutParams = new TableLayout.LayoutParams(width, (height2 - dimensionPixelSize) - dpToPx);
+        int statusBarHeight = identifier > 0 ? context.getResources().getDimensionPixelSize(identifier) : 0;
+        int dpToPx = AppUtils.getDpToPx(context, 150);
+        TableLayout.LayoutParams layoutParams = new TableLayout.LayoutParams(width, (height2 - statusBarHeight) - dpToPx);
         this.thermometerView.setLayoutParams(layoutParams);
         this.thermometerView.invalidate();
         this.main_table.addView(this.thermometerView);
