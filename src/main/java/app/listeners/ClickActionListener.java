@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -27,10 +28,10 @@ public final class ClickActionListener implements View.OnClickListener {
     public final Object owner;
     public final Object extra;
 
-    public ClickActionListener(int i, Object obj, Object obj2) {
-        this.mode = i;
-        this.owner = obj;
-        this.extra = obj2;
+    public ClickActionListener(int mode, Object owner, Object extra) {
+        this.mode = mode;
+        this.owner = owner;
+        this.extra = extra;
     }
 
     @Override // android.view.View.OnClickListener
@@ -44,7 +45,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     // The choice persists under UNIT_TYPE in the thermometerprefs file.
                     indoorFragment.isCelsius = false;
                     indoorFragment.updateUI();
-                    SharedPreferences.Editor edit = indoorFragment.requireActivity().getSharedPreferences("com.tr.mobital.thermometerprefs", 0).edit();
+                    SharedPreferences.Editor edit = indoorFragment.requireActivity().getSharedPreferences("com.tr.mobital.thermometerprefs", Context.MODE_PRIVATE).edit();
                     edit.putString("UNIT_TYPE", "F");
                     edit.apply();
                     textView.setText("°C");
@@ -52,7 +53,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 }
                 indoorFragment.isCelsius = true;
                 indoorFragment.updateUI();
-                SharedPreferences.Editor edit2 = indoorFragment.requireActivity().getSharedPreferences("com.tr.mobital.thermometerprefs", 0).edit();
+                SharedPreferences.Editor edit2 = indoorFragment.requireActivity().getSharedPreferences("com.tr.mobital.thermometerprefs", Context.MODE_PRIVATE).edit();
                 edit2.putString("UNIT_TYPE", "C");
                 edit2.apply();
                 textView.setText("°F");
@@ -72,31 +73,31 @@ public final class ClickActionListener implements View.OnClickListener {
                 ((SearchCityActivity) languageAdapter.owner).finish();
                 return;
             default:
-                LanguageAdapter languageAdapter3 = (LanguageAdapter) this.owner;
-                ArrayList arrayList = languageAdapter3.items;
+                LanguageAdapter adapter = (LanguageAdapter) this.owner;
+                ArrayList items = adapter.items;
                 RadioButton radioButton = (RadioButton) view;
                 // The tag must hold this row's Integer index in items, or the cast throws.
-                int intValue = ((Integer) radioButton.getTag()).intValue();
+                int position = ((Integer) radioButton.getTag()).intValue();
                 if (radioButton.isChecked()) {
                     // Static lastChecked keeps a single selection across rows: the previous button,
                     // when it is another one, and its model are unchecked before this one takes over.
-                    CompoundButton radioButton2 = LanguageAdapter.lastChecked;
-                    if (radioButton2 != null && radioButton2 != radioButton) {
-                        radioButton2.setChecked(false);
-                        ((LanguageModel) arrayList.get(LanguageAdapter.lastCheckedPosition)).setChecked(false);
+                    CompoundButton previous = LanguageAdapter.lastChecked;
+                    if (previous != null && previous != radioButton) {
+                        previous.setChecked(false);
+                        ((LanguageModel) items.get(LanguageAdapter.lastCheckedPosition)).setChecked(false);
                     }
                     LanguageAdapter.lastChecked = radioButton;
-                    LanguageAdapter.lastCheckedPosition = intValue;
-                    SharedPreferences.Editor edit3 = ((SharedPreferences) languageAdapter3.owner).edit();
+                    LanguageAdapter.lastCheckedPosition = position;
+                    SharedPreferences.Editor edit3 = ((SharedPreferences) adapter.owner).edit();
                     // Saves the code for the holder's adapter position, which must match the tag
                     // index.
-                    String laCode = ((LanguageModel) arrayList.get(((LanguageViewHolder) this.extra).getAbsoluteAdapterPosition())).getLaCode();
+                    String laCode = ((LanguageModel) items.get(((LanguageViewHolder) this.extra).getAbsoluteAdapterPosition())).getLaCode();
                     edit3.putString("languages", laCode);
                     edit3.apply();
                 } else {
                     LanguageAdapter.lastChecked = null;
                 }
-                ((LanguageModel) arrayList.get(intValue)).setChecked(radioButton.isChecked());
+                ((LanguageModel) items.get(position)).setChecked(radioButton.isChecked());
                 return;
         }
     }

@@ -3,10 +3,6 @@ package app.listeners;
 import android.app.Dialog;
 import android.view.View;
 
-import com.nortevo.activities.MainActivity;
-import com.nortevo.activities.SearchCityActivity;
-import com.nortevo.models.WeatherInfoModel;
-
 /**
  * Closes the given dialog when the view is clicked.
  */
@@ -14,8 +10,8 @@ public final class DialogDismissListener implements View.OnClickListener {
     public final Dialog dialog;
     public final int mode;
 
-    public DialogDismissListener(Dialog dialog, int i) {
-        this.mode = i;
+    public DialogDismissListener(Dialog dialog, int mode) {
+        this.mode = mode;
         this.dialog = dialog;
     }
 
@@ -53,11 +49,9 @@ public final class DialogDismissListener implements View.OnClickListener {
                 this.dialog.dismiss();
                 return;
             case 8:
-                WeatherInfoModel weatherInfo = MainActivity.weatherInfo;
                 this.dialog.cancel();
                 return;
             default:
-                int i = SearchCityActivity.searchMode;
                 this.dialog.dismiss();
                 return;
         }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -21,11 +22,11 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
      */
     public final float[] ratings;
 
-    public RatingChangeListener(IndoorFragment indoorFragment, float[] fArr, TextInputLayout commentLayout, Button button, TextView closeText) {
-        this.fragment = indoorFragment;
-        this.ratings = fArr;
+    public RatingChangeListener(IndoorFragment fragment, float[] ratings, TextInputLayout commentLayout, Button submitButton, TextView closeText) {
+        this.fragment = fragment;
+        this.ratings = ratings;
         this.commentLayout = commentLayout;
-        this.submitButton = button;
+        this.submitButton = submitButton;
         this.closeText = closeText;
     }
 
@@ -39,33 +40,33 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
         // stars hide the comment box, show the close text and relabel the button. Half-star values
         // match no branch and leave the views as they were, though ratings[0] is still updated.
         if (rating == 0.0f) {
-            commentLayout.setVisibility(8);
-            submitButton.setVisibility(8);
-            closeText.setVisibility(8);
+            commentLayout.setVisibility(View.GONE);
+            submitButton.setVisibility(View.GONE);
+            closeText.setVisibility(View.GONE);
         } else if (rating == 1.0f) {
-            commentLayout.setVisibility(0);
-            submitButton.setVisibility(0);
-            closeText.setVisibility(8);
+            commentLayout.setVisibility(View.VISIBLE);
+            submitButton.setVisibility(View.VISIBLE);
+            closeText.setVisibility(View.GONE);
             submitButton.setText(indoorFragment.getResources().getString(R.string.submit));
         } else if (rating == 2.0f) {
-            commentLayout.setVisibility(0);
-            submitButton.setVisibility(0);
-            closeText.setVisibility(8);
+            commentLayout.setVisibility(View.VISIBLE);
+            submitButton.setVisibility(View.VISIBLE);
+            closeText.setVisibility(View.GONE);
             submitButton.setText(indoorFragment.getResources().getString(R.string.submit));
         } else if (rating == 3.0f) {
-            commentLayout.setVisibility(0);
-            submitButton.setVisibility(0);
-            closeText.setVisibility(8);
+            commentLayout.setVisibility(View.VISIBLE);
+            submitButton.setVisibility(View.VISIBLE);
+            closeText.setVisibility(View.GONE);
             submitButton.setText(indoorFragment.getResources().getString(R.string.submit));
         } else if (rating == 4.0f) {
-            commentLayout.setVisibility(8);
-            submitButton.setVisibility(0);
-            closeText.setVisibility(0);
+            commentLayout.setVisibility(View.GONE);
+            submitButton.setVisibility(View.VISIBLE);
+            closeText.setVisibility(View.VISIBLE);
             submitButton.setText(indoorFragment.getResources().getString(R.string.info_close));
         } else if (rating == 5.0f) {
-            commentLayout.setVisibility(8);
-            submitButton.setVisibility(0);
-            closeText.setVisibility(0);
+            commentLayout.setVisibility(View.GONE);
+            submitButton.setVisibility(View.VISIBLE);
+            closeText.setVisibility(View.VISIBLE);
             submitButton.setText(indoorFragment.getResources().getString(R.string.info_close));
         }
     }

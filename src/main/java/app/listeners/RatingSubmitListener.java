@@ -10,7 +10,6 @@ import android.widget.Toast;
 import com.nortevo.MyApplication;
 import com.nortevo.activities.MainActivity;
 import com.nortevo.checker.thermometer.app.R;
-import com.nortevo.models.WeatherInfoModel;
 import com.nortevo.ui.indoor.IndoorFragment;
 import com.nortevo.ui.setting.SettingFragment;
 
@@ -28,10 +27,10 @@ public final class RatingSubmitListener implements View.OnClickListener {
     public final EditText feedbackInput;
     public final Dialog dialog;
 
-    public RatingSubmitListener(Object obj, float[] fArr, EditText feedbackInput, Dialog dialog, int i) {
-        this.mode = i;
-        this.target = obj;
-        this.ratings = fArr;
+    public RatingSubmitListener(Object target, float[] ratings, EditText feedbackInput, Dialog dialog, int mode) {
+        this.mode = mode;
+        this.target = target;
+        this.ratings = ratings;
         this.feedbackInput = feedbackInput;
         this.dialog = dialog;
     }
@@ -49,9 +48,8 @@ public final class RatingSubmitListener implements View.OnClickListener {
                     // counts as rated.
                     SubscriptionManager.getInstance(indoorFragment.requireActivity()).markRated();
                     try {
-                        StringBuilder sb2 = new StringBuilder("https://play.google.com/store/apps/details?id=");
-                        sb2.append(indoorFragment.requireActivity().getPackageName());
-                        sb = sb2;
+                        sb = new StringBuilder("https://play.google.com/store/apps/details?id=");
+                        sb.append(indoorFragment.requireActivity().getPackageName());
                         indoorFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(sb.toString())));
                         MyApplication.adShown = true;
                     } catch (android.content.ActivityNotFoundException e) {
@@ -59,16 +57,16 @@ public final class RatingSubmitListener implements View.OnClickListener {
                     }
                 } else {
                     SubscriptionManager.getInstance(indoorFragment.requireActivity()).markRated();
-                    String obj = this.feedbackInput.getText().toString();
-                    float f = this.ratings[0];
+                    String feedback = this.feedbackInput.getText().toString();
+                    float rating = this.ratings[0];
                     Intent intent = new Intent("android.intent.action.SEND");
-                    String r = indoorFragment.getString(R.string.email_tag);
-                    String r2 = indoorFragment.getString(R.string.app_name);
-                    intent.putExtra("android.intent.extra.EMAIL", new String[]{r});
-                    intent.putExtra("android.intent.extra.SUBJECT", r2);
+                    String email = indoorFragment.getString(R.string.email_tag);
+                    String subject = indoorFragment.getString(R.string.app_name);
+                    intent.putExtra("android.intent.extra.EMAIL", new String[]{email});
+                    intent.putExtra("android.intent.extra.SUBJECT", subject);
                     // Float concatenation yields text such as "App Rating 2.0 Star", followed by
                     // the typed comment on a new line.
-                    intent.putExtra("android.intent.extra.TEXT", "App Rating " + f + " Star\n" + obj);
+                    intent.putExtra("android.intent.extra.TEXT", "App Rating " + rating + " Star\n" + feedback);
                     intent.setType("text/html");
                     // Restricts the send to the Gmail package; the chooser lists only that
                     // package's matching activities.
@@ -85,31 +83,30 @@ public final class RatingSubmitListener implements View.OnClickListener {
                 // Below one star the dialog stays open with a hint, so the user can still pick
                 // stars.
                 if (f2 < 1.0f) {
-                    Toast.makeText(settingFragment.requireActivity(), settingFragment.getString(R.string.please_select_stars), 0).show();
+                    Toast.makeText(settingFragment.requireActivity(), settingFragment.getString(R.string.please_select_stars), Toast.LENGTH_SHORT).show();
                     return;
                 } else if (f2 >= 4.0f) {
                     SubscriptionManager.getInstance(settingFragment.requireActivity()).markRated();
                     try {
-                        StringBuilder sb3 = new StringBuilder("https://play.google.com/store/apps/details?id=");
-                        sb3.append(settingFragment.requireActivity().getPackageName());
-                        sb = sb3;
+                        sb = new StringBuilder("https://play.google.com/store/apps/details?id=");
+                        sb.append(settingFragment.requireActivity().getPackageName());
                         settingFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(sb.toString())));
                         MyApplication.adShown = true;
-                    } catch (android.content.ActivityNotFoundException e2) {
-                        e2.printStackTrace();
+                    } catch (android.content.ActivityNotFoundException e) {
+                        e.printStackTrace();
                     }
                 } else {
                     SubscriptionManager.getInstance(settingFragment.requireActivity()).markRated();
-                    String obj2 = this.feedbackInput.getText().toString();
-                    float f3 = this.ratings[0];
+                    String feedback = this.feedbackInput.getText().toString();
+                    float rating = this.ratings[0];
                     Intent intent2 = new Intent("android.intent.action.SEND");
-                    String r3 = settingFragment.getString(R.string.email_tag);
-                    String r4 = settingFragment.getString(R.string.app_name);
-                    intent2.putExtra("android.intent.extra.EMAIL", new String[]{r3});
-                    intent2.putExtra("android.intent.extra.SUBJECT", r4);
+                    String email = settingFragment.getString(R.string.email_tag);
+                    String subject = settingFragment.getString(R.string.app_name);
+                    intent2.putExtra("android.intent.extra.EMAIL", new String[]{email});
+                    intent2.putExtra("android.intent.extra.SUBJECT", subject);
                     // Builds the label words from localized strings, unlike the fixed English text
                     // in mode 0.
-                    intent2.putExtra("android.intent.extra.TEXT", settingFragment.requireActivity().getString(R.string.app_rating) + " " + f3 + " " + settingFragment.requireActivity().getString(R.string.star) + "\n" + obj2);
+                    intent2.putExtra("android.intent.extra.TEXT", settingFragment.requireActivity().getString(R.string.app_rating) + " " + rating + " " + settingFragment.requireActivity().getString(R.string.star) + "\n" + feedback);
                     intent2.setType("text/html");
                     intent2.setPackage("com.google.android.gm");
                     settingFragment.startActivity(Intent.createChooser(intent2, "Send mail"));
@@ -119,32 +116,30 @@ public final class RatingSubmitListener implements View.OnClickListener {
                 return;
             default:
                 MainActivity mainActivity = (MainActivity) this.target;
-                WeatherInfoModel weatherInfo = MainActivity.weatherInfo;
                 float f4 = this.ratings[0];
                 if (f4 < 1.0f) {
-                    Toast.makeText(mainActivity, mainActivity.getString(R.string.please_select_stars), 0).show();
+                    Toast.makeText(mainActivity, mainActivity.getString(R.string.please_select_stars), Toast.LENGTH_SHORT).show();
                     return;
                 } else if (f4 >= 4.0f) {
                     SubscriptionManager.getInstance(mainActivity).markRated();
                     try {
-                        StringBuilder sb4 = new StringBuilder("https://play.google.com/store/apps/details?id=");
-                        sb4.append(mainActivity.getPackageName());
-                        sb = sb4;
+                        sb = new StringBuilder("https://play.google.com/store/apps/details?id=");
+                        sb.append(mainActivity.getPackageName());
                         mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(sb.toString())));
                         MyApplication.adShown = true;
-                    } catch (android.content.ActivityNotFoundException e3) {
-                        e3.printStackTrace();
+                    } catch (android.content.ActivityNotFoundException e) {
+                        e.printStackTrace();
                     }
                 } else {
                     SubscriptionManager.getInstance(mainActivity).markRated();
-                    String obj3 = this.feedbackInput.getText().toString();
-                    float f5 = this.ratings[0];
+                    String feedback = this.feedbackInput.getText().toString();
+                    float rating = this.ratings[0];
                     Intent intent3 = new Intent("android.intent.action.SEND");
-                    String string = mainActivity.getString(R.string.email_tag);
-                    String string2 = mainActivity.getString(R.string.app_name);
-                    intent3.putExtra("android.intent.extra.EMAIL", new String[]{string});
-                    intent3.putExtra("android.intent.extra.SUBJECT", string2);
-                    intent3.putExtra("android.intent.extra.TEXT", mainActivity.getString(R.string.app_rating) + " " + f5 + " " + mainActivity.getString(R.string.star) + "\n" + obj3);
+                    String email = mainActivity.getString(R.string.email_tag);
+                    String subject = mainActivity.getString(R.string.app_name);
+                    intent3.putExtra("android.intent.extra.EMAIL", new String[]{email});
+                    intent3.putExtra("android.intent.extra.SUBJECT", subject);
+                    intent3.putExtra("android.intent.extra.TEXT", mainActivity.getString(R.string.app_rating) + " " + rating + " " + mainActivity.getString(R.string.star) + "\n" + feedback);
                     intent3.setType("text/html");
                     intent3.setPackage("com.google.android.gm");
                     mainActivity.startActivity(Intent.createChooser(intent3, "Send mail"));
