@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -33,15 +34,14 @@ public final class AppUpdateDialog extends Dialog
     public final void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or Android
-        // throws.
-        requestWindowFeature(1);
+        // It must be requested before setContentView, or Android throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.view_app_update);
 
-        TextView tvTitle = (TextView) findViewById(R.id.tvTitle);
-        TextView tvMessage = (TextView) findViewById(R.id.tvMessage);
-        TextView tvUpdateNow = (TextView) findViewById(R.id.tvUpdateNow);
-        closeButton = (ImageView) findViewById(R.id.ivClose);
+        TextView tvTitle = findViewById(R.id.tvTitle);
+        TextView tvMessage = findViewById(R.id.tvMessage);
+        TextView tvUpdateNow = findViewById(R.id.tvUpdateNow);
+        closeButton = findViewById(R.id.ivClose);
 
         // Without showClose the close button is hidden, but its listener is still attached.
         if (showClose)

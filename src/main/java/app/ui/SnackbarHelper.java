@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Handler;
 import android.text.Spannable;
@@ -154,8 +155,8 @@ public final class SnackbarHelper
     {
         // Overwrites any colors set before the call.
         backgroundColor = -0x0003F00;
-        textColor = -0x0000001;
-        actionTextColor = -0x0000001;
+        textColor = Color.WHITE;
+        actionTextColor = Color.WHITE;
         show();
     }
 }

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -72,25 +73,24 @@ public final class ThermometerView extends View
         // 630, bulbY 788, bulbRadius 14.
         viewWidth = super.getWidth();
         int height = super.getHeight();
-        float viewWidth2 = ((float) this.viewWidth) / 2.0f;
-        this.centerX = viewWidth2;
+        float halfWidth = ((float) this.viewWidth) / 2.0f;
+        this.centerX = halfWidth;
         // Integer division truncates, so a height of 1005 gives 904, not 904.5.
         int canvasHeight = (height * 90) / 100;
         this.contentTop = height * 5.0f / 100.0f;
         this.contentBottom = this.contentTop + ((float) canvasHeight);
-        float f = this.centerX;
         // The card spans the middle half of the width, for example 100 to 300 for width 400.
-        this.contentRight = (f / 2.0f) + f;
-        this.contentLeft = this.centerX - (f / 2.0f);
-        this.tickOffset = viewWidth2 * 10.0f / 100.0f;
-        this.minorTickInner = viewWidth2 * 14.0f / 100.0f;
-        this.majorTickInner = viewWidth2 * 18.0f / 100.0f;
-        this.labelOffset = viewWidth2 * 22.0f / 100.0f;
+        this.contentRight = (this.centerX / 2.0f) + this.centerX;
+        this.contentLeft = this.centerX - (this.centerX / 2.0f);
+        this.tickOffset = halfWidth * 10.0f / 100.0f;
+        this.minorTickInner = halfWidth * 14.0f / 100.0f;
+        this.majorTickInner = halfWidth * 18.0f / 100.0f;
+        this.labelOffset = halfWidth * 22.0f / 100.0f;
         this.scaleTopY = this.contentTop + (((float) canvasHeight) * 10.0f / 100.0f);
         this.scaleEndY = this.contentTop + (((float) canvasHeight) * 80.0f / 100.0f);
         this.scaleHeight = this.scaleEndY - this.scaleTopY;
-        this.bulbRadius = viewWidth2 * 7.0f / 100.0f;
-        this.tubeHalfWidth = viewWidth2 * 6.0f / 100.0f;
+        this.bulbRadius = halfWidth * 7.0f / 100.0f;
+        this.tubeHalfWidth = halfWidth * 6.0f / 100.0f;
         this.tubeTopY = this.scaleTopY;
         this.bulbY = this.contentTop + (((float) canvasHeight) * 82.0f / 100.0f);
         this.rect = new RectF(this.contentLeft, this.contentTop, this.contentRight, this.contentBottom);
@@ -99,7 +99,7 @@ public final class ThermometerView extends View
         Context context = host;
         int dpToPx = AppUtils.getDpToPx(context, 10.0f);
         Paint bgPaint = backgroundPaint;
-        bgPaint.setColor(-1);
+        bgPaint.setColor(Color.WHITE);
         canvas.drawRoundRect(this.rect, (float) dpToPx, (float) dpToPx, bgPaint);
 
         Paint strokePaint = linePaint;
@@ -111,7 +111,7 @@ public final class ThermometerView extends View
 
         Paint labelPaint = textPaint;
         labelPaint.setColor(getResources().getColor(R.color.colorPrimary));
-        labelPaint.setTypeface(Typeface.create(Typeface.DEFAULT, 0));
+        labelPaint.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.NORMAL));
         labelPaint.setTextSize((float) AppUtils.getDpToPx(context, 12.0f));
         // Right alignment makes each Celsius label end labelOffset left of center.
         labelPaint.setTextAlign(Paint.Align.RIGHT);
@@ -157,8 +157,8 @@ public final class ThermometerView extends View
             canvas.drawLine(this.centerX + this.tickOffset, y, this.centerX + this.minorTickInner, y, linePaint);
         }
 
-        // -1 is white. The gradient runs from above the scale top to below the bulb.
-        fillPaint.setShader(new LinearGradient(this.centerX - this.minorTickInner, this.scaleTopY - this.tickOffset, this.centerX + this.minorTickInner, this.bulbY + (this.bulbRadius * 3.7f), -1, -13527049, Shader.TileMode.REPEAT));
+        // White to blue, from above the scale top to below the bulb.
+        fillPaint.setShader(new LinearGradient(this.centerX - this.minorTickInner, this.scaleTopY - this.tickOffset, this.centerX + this.minorTickInner, this.bulbY + (this.bulbRadius * 3.7f), Color.WHITE, -13527049, Shader.TileMode.REPEAT));
         path.reset();
         path.moveTo(this.centerX - this.bulbRadius, this.bulbY);
         path.lineTo(this.centerX - this.bulbRadius, this.tubeTopY);
@@ -173,13 +173,12 @@ public final class ThermometerView extends View
         strokePaint.setStrokeWidth((float) AppUtils.getDpToPx(context, 2.0f));
         canvas.drawPath(path, fillPaint);
         fillPaint.setStrokeCap(Paint.Cap.ROUND);
-        // -65536 is opaque red.
-        fillPaint.setShader(new LinearGradient(this.centerX - this.minorTickInner, this.scaleTopY - this.tickOffset, this.centerX + this.minorTickInner, this.bulbY + (this.bulbRadius * 3.7f), -65536, -8454144, Shader.TileMode.CLAMP));
-        fillPaint.setColor(-65536);
+        fillPaint.setShader(new LinearGradient(this.centerX - this.minorTickInner, this.scaleTopY - this.tickOffset, this.centerX + this.minorTickInner, this.bulbY + (this.bulbRadius * 3.7f), Color.RED, -8454144, Shader.TileMode.CLAMP));
+        fillPaint.setColor(Color.RED);
         canvas.drawCircle(this.centerX, this.bulbY + (this.bulbRadius * 1.65f), this.bulbRadius * 1.7f, fillPaint);
         // Mercury column: 0 °C sits at 6/10 of the scale, each 10 °C is one tenth
         this.rect = new RectF(this.centerX - this.tubeHalfWidth, (this.scaleTopY + ((this.scaleHeight * 6.0f) / 10.0f)) - ((this.celsius / 10.0f) * (this.scaleHeight / 10.0f)), this.centerX + this.tubeHalfWidth, this.bulbY + (this.bulbRadius * 0.5f));
-        fillPaint.setColor(-65536);
+        fillPaint.setColor(Color.RED);
         fillPaint.setStrokeCap(Paint.Cap.ROUND);
         // Draws the mercury rect built above. celsius is not clamped, so above 60 °C the top
         // passes scaleTopY. Example: 37 °C with scaleTopY 140 and scaleHeight 630 puts the top at
@@ -187,7 +186,7 @@ public final class ThermometerView extends View
         canvas.drawRect(this.rect, fillPaint);
 
         textPaint.setTextSize((float) AppUtils.getDpToPx(host, 17.0f));
-        textPaint.setTypeface(Typeface.create(Typeface.DEFAULT, 1));
+        textPaint.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
         textPaint.setTextAlign(Paint.Align.CENTER);
         canvas.drawText("\u2103", this.centerX - (this.labelOffset * 1.5f), this.bulbY + (this.bulbRadius * 2.0f), textPaint);
         canvas.drawText("\u2109", this.centerX + (this.labelOffset * 1.5f), this.bulbY + (this.bulbRadius * 2.0f), textPaint);
