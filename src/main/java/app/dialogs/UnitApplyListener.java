@@ -1,6 +1,7 @@
 package app.dialogs;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 import android.widget.RadioGroup;
 
@@ -22,7 +23,7 @@ public class UnitApplyListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         fragment.isCelsius = group.getCheckedRadioButtonId() == R.id.rdbC;
-        fragment.Q().getSharedPreferences("com.tr.mobital.thermometerprefs", 0).edit()
+        fragment.Q().getSharedPreferences("com.tr.mobital.thermometerprefs", Context.MODE_PRIVATE).edit()
                 .putString("UNIT_TYPE", fragment.isCelsius ? "C" : "F").apply();
         fragment.updateDisplayValues();
         dialog.dismiss();

@@ -1,5 +1,6 @@
 package settings.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.ads.AdLoadListener2;
@@ -20,7 +21,7 @@ public final class CalibrationResetCallback implements AdLoadListener2 {
     public void moveToNext() {
         SettingFragment fragment = this.fragment;
 
-        SharedPreferences settings = fragment.l().getSharedPreferences("com.tr.mobital.thermometerprefs", 0);
+        SharedPreferences settings = fragment.l().getSharedPreferences("com.tr.mobital.thermometerprefs", Context.MODE_PRIVATE);
 
         // When no calibration is stored, nothing is removed.
         if(settings.contains("CALIBRATION_VALUE")){

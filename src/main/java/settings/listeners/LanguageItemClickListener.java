@@ -24,7 +24,7 @@ public final class LanguageItemClickListener implements AdapterView.OnItemClickL
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterView, View childView, int position, long j) {
+    public final void onItemClick(AdapterView adapterView, View childView, int position, long id) {
         SettingFragment fragment = this.fragment;
 
         // Closed before the early return, so picking the current language still closes the dialog.
@@ -33,13 +33,13 @@ public final class LanguageItemClickListener implements AdapterView.OnItemClickL
         }
 
         // position indexes languageCodes in the same order as the names shown in the list.
-        String lang2 = fragment.languageCodes[position];
-        if (lang2.equals(this.currentLanguage)) {
+        String languageCode = fragment.languageCodes[position];
+        if (languageCode.equals(this.currentLanguage)) {
             return;
         }
 
         SharedPreferences.Editor edit = this.preferences.edit();
-        edit.putString("languages", lang2);
+        edit.putString("languages", languageCode);
         edit.apply();
 
         Intent intent = new Intent(fragment.Q(), MainActivity.class);

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.nortevo.activities.MainActivity;
 import com.nortevo.checker.thermometer.app.R;
-import com.nortevo.models.WeatherInfoModel;
 import com.nortevo.ui.setting.SettingFragment;
 
 /**
@@ -37,7 +36,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
     }
 
     @Override
-    public void onRatingChanged(RatingBar arg0, float rating, boolean arg2) {
+    public void onRatingChanged(RatingBar bar, float rating, boolean fromUser) {
 
         // Ratings 1 to 3 show the feedback box and a submit label. Ratings 4 and 5 hide the box
         // and ask for a store rating. Only whole values match, so a value between steps leaves the
@@ -90,7 +89,6 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
 
             default: { // activity
                 MainActivity activity = (MainActivity)this.owner;
-                WeatherInfoModel weatherModel = MainActivity.weatherInfo;
 
                 ratingValues[0] = rating;
 

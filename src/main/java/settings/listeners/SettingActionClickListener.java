@@ -5,11 +5,13 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
@@ -48,20 +50,18 @@ public final class SettingActionClickListener implements View.OnClickListener {
             case 0: {               // RatingDialog
                 Context context = fragment.Q();
                 Dialog dialog = new Dialog(context);
-                // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before
-                // setContentView, or the dialog throws.
-                dialog.requestWindowFeature(1);
+                // It must be requested before setContentView, or the dialog throws.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.lib_material_fragment_rating);
                 Window window = dialog.getWindow();
                 Objects.requireNonNull(window);
                 // A transparent background lets the layout's own shape show instead of the default
                 // dialog frame.
-                window.setBackgroundDrawable(new ColorDrawable(0));
-                Window win = dialog.getWindow();
-                win.setGravity(Gravity.BOTTOM);
-                win.getAttributes().windowAnimations = R.style.DialogAnimation; // set style animation
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                window.setGravity(Gravity.BOTTOM);
+                window.getAttributes().windowAnimations = R.style.DialogAnimation; // set style animation
                 // Full width, height wrapping the content, anchored to the bottom of the screen.
-                win.setLayout(-1, -2);
+                window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
                 ImageView cancelBtn = dialog.findViewById(R.id.cancelBtn);
                 Button rateFloatBTn = dialog.findViewById(R.id.rateFloatBTn);
@@ -85,24 +85,24 @@ public final class SettingActionClickListener implements View.OnClickListener {
             break;
 
             case 1: {   // Purchase
-                Context context2 = this.fragment.Q();
-                this.fragment.V(new Intent(context2, PurchaseActivity.class));
+                Context context = this.fragment.Q();
+                this.fragment.V(new Intent(context, PurchaseActivity.class));
                 // The transition is overridden right after starting so it applies to this launch.
                 this.fragment.Q().overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
             }
             break;
 
             default: {    // Language
-                Context context2 = this.fragment.Q();
-                AlertDialog.Builder builder = new AlertDialog.Builder(context2);
+                Context context = this.fragment.Q();
+                AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
                 View dialogView = ((LayoutInflater) this.fragment.Q().getSystemService("layout_inflater")).inflate(R.layout.dialog_language, null);
-                Button b = dialogView.findViewById(R.id.close_btn);
-                b.setOnClickListener(new SettingOptionClickListener(this.fragment, 0));
+                Button closeButton = dialogView.findViewById(R.id.close_btn);
+                closeButton.setOnClickListener(new SettingOptionClickListener(this.fragment, 0));
 
                 ListView listView = dialogView.findViewById(R.id.country_list);
 
-                SharedPreferences settings = this.fragment.Q().getSharedPreferences("MyPrefs", 0);
+                SharedPreferences settings = this.fragment.Q().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
                 // With no saved choice, this falls back to the device's language code.
                 String Languagetoload= settings.getString("languages", Locale.getDefault().getLanguage());
 
@@ -138,7 +138,7 @@ public final class SettingActionClickListener implements View.OnClickListener {
                 this.fragment.alertDialog.setCancelable(true);
                 Window window = this.fragment.alertDialog.getWindow();
                 Objects.requireNonNull(window);
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
                 fragment.alertDialog.show();
             }

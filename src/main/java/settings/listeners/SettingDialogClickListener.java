@@ -52,7 +52,7 @@ public final class SettingDialogClickListener implements View.OnClickListener {
                 this.dialog.dismiss();
                 // POST_NOTIFICATIONS is a runtime permission only from API 33. On older versions
                 // the dialog just closes.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     this.fragment.permissionLauncher.a(Manifest.permission.POST_NOTIFICATIONS);
                 }
             }

@@ -5,12 +5,14 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.RadioGroup;
@@ -94,8 +96,8 @@ public final class SettingOptionClickListener implements View.OnClickListener {
                     Policy_Intent.setData(Uri.parse("https://sites.google.com/view/samplestudio/home"));
                     this.fragment.V(Policy_Intent);
                     MyApplication.adShown = true;
-                } catch (Exception e4) {
-                    e4.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
             break;
@@ -103,8 +105,8 @@ public final class SettingOptionClickListener implements View.OnClickListener {
             case 4: {   // info dialog
                 Context myContext = this.fragment.Q();
                 Dialog dialog = new Dialog(myContext);
-                // No title bar; this must come before setContentView.
-                dialog.requestWindowFeature(1);
+                // This must come before setContentView.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialog_info_simple);
                 dialog.setCancelable(true);
                 ImageView cancel = dialog.findViewById(R.id.closeImageView);
@@ -116,11 +118,11 @@ public final class SettingOptionClickListener implements View.OnClickListener {
 
                 Window window = dialog.getWindow();
                 Objects.requireNonNull(window);
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
                 dialog.show();
                 // The full-screen size is applied after show().
-                window.setLayout(-1, -1);
+                window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
             }
             break;
 
@@ -128,16 +130,16 @@ public final class SettingOptionClickListener implements View.OnClickListener {
                 // Any failure while building this dialog is swallowed, so the tap then shows
                 // nothing.
                 try {
-                    Context myContext2 = this.fragment.Q();
-                    Dialog dialog2 = new Dialog(myContext2);
-                    dialog2.requestWindowFeature(1);
-                    dialog2.setContentView(R.layout.settings);
-                    RadioGroup rdBtnGroup = dialog2.findViewById(R.id.rdGroup);
-                    AppCompatButton cancel = dialog2.findViewById(R.id.btn_cancel);
-                    AppCompatButton tvApply = dialog2.findViewById(R.id.btn_apply);
+                    Context myContext = this.fragment.Q();
+                    Dialog dialog = new Dialog(myContext);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    dialog.setContentView(R.layout.settings);
+                    RadioGroup rdBtnGroup = dialog.findViewById(R.id.rdGroup);
+                    AppCompatButton cancel = dialog.findViewById(R.id.btn_cancel);
+                    AppCompatButton tvApply = dialog.findViewById(R.id.btn_apply);
 
                     // Same preferences file that the calibration reset edits.
-                    SharedPreferences settings = this.fragment.Q().getSharedPreferences("com.tr.mobital.thermometerprefs", 0);
+                    SharedPreferences settings = this.fragment.Q().getSharedPreferences("com.tr.mobital.thermometerprefs", Context.MODE_PRIVATE);
                     // Defaults to Celsius when nothing is saved. Any value other than "C" checks
                     // Fahrenheit.
                     String valueAt = settings.getString("UNIT_TYPE", "C");
@@ -154,14 +156,14 @@ public final class SettingOptionClickListener implements View.OnClickListener {
                     } else {
                         rdBtnGroup.check(R.id.rdbF);
                     }
-                    cancel.setOnClickListener(new DialogDismissListener(dialog2, 3));
-                    tvApply.setOnClickListener(new UnitApplyListener(fragment, dialog2, rdBtnGroup, 2));
-                    dialog2.setCancelable(true);
-                    Window window = dialog2.getWindow();
+                    cancel.setOnClickListener(new DialogDismissListener(dialog, 3));
+                    tvApply.setOnClickListener(new UnitApplyListener(fragment, dialog, rdBtnGroup, 2));
+                    dialog.setCancelable(true);
+                    Window window = dialog.getWindow();
                     Objects.requireNonNull(window);
-                    window.setBackgroundDrawable(new ColorDrawable(0));
-                    dialog2.show();
-                    window.setLayout(-1, -1);
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    dialog.show();
+                    window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
                 } catch (Exception ignored) {
                 }
             }
@@ -197,7 +199,7 @@ public final class SettingOptionClickListener implements View.OnClickListener {
                 try {
                     Context myContext = myFragment.Q();
                     Dialog dialog = new Dialog(myContext);
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.degree_picker);
                     TextView calibrationCurrentReading = dialog.findViewById(R.id.calibration_current_value);
                     AppCompatButton cancel = dialog.findViewById(R.id.btn_cancel);
@@ -232,7 +234,7 @@ public final class SettingOptionClickListener implements View.OnClickListener {
                     int s0 = Integer.parseInt(splitted[0]);
                     int s1 = Integer.parseInt(splitted[1]);
 
-                    NumberPicker integerPicker = (NumberPicker) dialog.findViewById(R.id.picker1);
+                    NumberPicker integerPicker = dialog.findViewById(R.id.picker1);
                     int maxStep = 50;
                     if (!myFragment.isCelsius) {
                         maxStep = 122;
@@ -266,7 +268,7 @@ public final class SettingOptionClickListener implements View.OnClickListener {
                     // no keyboard opens.
                     integerPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
 
-                    NumberPicker decimalPicker = (NumberPicker) dialog.findViewById(R.id.picker2);
+                    NumberPicker decimalPicker = dialog.findViewById(R.id.picker2);
                     decimalPicker.setMinValue(0);
                     decimalPicker.setMaxValue(9);
                     // Tenths run 0..9, and s1 is always a single digit given the format above.
@@ -285,10 +287,10 @@ public final class SettingOptionClickListener implements View.OnClickListener {
                     dialog.setCancelable(true);
                     Window window = dialog.getWindow();
                     Objects.requireNonNull(window);
-                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
                     dialog.show();
-                    window.setLayout(-1, -1);
+                    window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 
                 } catch (Exception e) {
                     e.printStackTrace();

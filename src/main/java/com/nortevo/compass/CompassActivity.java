@@ -1,5 +1,6 @@
 package com.nortevo.compass;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.hardware.SensorManager;
 import android.os.Bundle;
@@ -42,7 +43,7 @@ public class CompassActivity extends ComponentContext {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_compass);
-        this.prefs = getSharedPreferences("com.tr.mobital.thermometerprefs", 0);
+        this.prefs = getSharedPreferences("com.tr.mobital.thermometerprefs", Context.MODE_PRIVATE);
         this.directionText = findViewById(R.id.txt_windDirection);
         this.speedText = findViewById(R.id.txt_windSpeed);
 
@@ -102,10 +103,10 @@ public class CompassActivity extends ComponentContext {
         CompassSensorListener sensorListener = this.sensorListener;
         if (sensorListener != null) {
             SensorManager sensorManager = sensorListener.sensorManager;
-            // Rate 1 is SENSOR_DELAY_GAME. Registering here and unregistering in onStop keeps both
-            // sensors off while the activity is not visible.
-            sensorManager.registerListener(sensorListener, sensorListener.accelerometer, 1);
-            sensorManager.registerListener(sensorListener, sensorListener.magnetometer, 1);
+            // Registering here and unregistering in onStop keeps both sensors off while the
+            // activity is not visible.
+            sensorManager.registerListener(sensorListener, sensorListener.accelerometer, SensorManager.SENSOR_DELAY_GAME);
+            sensorManager.registerListener(sensorListener, sensorListener.magnetometer, SensorManager.SENSOR_DELAY_GAME);
         }
     }
 
