@@ -32,7 +32,7 @@ import callbacks.ActivityCallback
 import startup.SplashJob
 import consent.ConsentManager
 import maindispatch.MainDispatcherHolder
-import conversion.TemperatureConverter
+import com.google.android.ump.ConsentRequestParameters
 
 /**
  * Picks the first screen: the consent request on first open, the timed ad path while freeApp is
@@ -63,7 +63,7 @@ class SplashActivity : ComponentContext() {
             }
             val consentManager = ConsentManager.instance
             val consentCallback = e_2(10, this, consentManager)
-            val requestParameters = TemperatureConverter(7)
+            val requestParameters = ConsentRequestParameters.Builder().build()
             val consentInformation = consentManager.consentInformation as z2_2
             val successCallback = e_2(13, this, consentCallback)
             val failureCallback = TaggedHandler(consentCallback, 23)
