@@ -102,10 +102,10 @@ class SettingFragment : v_2() {
     override fun B(inflater: LayoutInflater, container: ViewGroup?): View {
         val view = inflater.inflate(R.layout.fragment_setting, container, false)
 
-        // This is the same store read in updateDisplayValues. Mode 0 is MODE_PRIVATE.
+        // This is the same store read in updateDisplayValues.
         preferences = Q().getSharedPreferences(
             "com.tr.mobital.thermometerprefs",
-            0
+            Context.MODE_PRIVATE
         )
 
         try {
@@ -151,7 +151,7 @@ class SettingFragment : v_2() {
             calibrationValue = remoteValue
         }
 
-        val adjustmentPercent =
+        val adjustment =
             sqrt(
                 abs(IndoorFragment.temp.times(2))
             )
@@ -160,9 +160,9 @@ class SettingFragment : v_2() {
         // value. For example, 50 gives 50 − sqrt(100) = 40, −8 gives −8 + sqrt(16) = −4, and 0
         // stays 0.
         adjustedTemperature = if (IndoorFragment.temp > 0)
-            (IndoorFragment.temp - adjustmentPercent)
+            (IndoorFragment.temp - adjustment)
         else
-            (IndoorFragment.temp + adjustmentPercent)
+            (IndoorFragment.temp + adjustment)
 
         adjustedTemperature += calibrationValue
 
