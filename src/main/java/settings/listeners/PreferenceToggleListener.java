@@ -49,14 +49,14 @@ public final class PreferenceToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0: {      // 24 hour ON
-                SettingFragment myFragment = this.fragment;
+                SettingFragment fragment = this.fragment;
                 // White marks the chosen option and inActiveColor marks the other one.
-                int activeColor = myFragment.q().getColor(R.color.white);
+                int activeColor = fragment.q().getColor(R.color.white);
 
                 AppCompatButton item1 = this.firstButton;
                 item1.setBackgroundColor(activeColor);
 
-                int inactiveColor = myFragment.q().getColor(R.color.inActiveColor);
+                int inactiveColor = fragment.q().getColor(R.color.inActiveColor);
 
                 AppCompatButton item2 = this.secondButton;
                 item2.setBackgroundColor(inactiveColor);
@@ -92,15 +92,15 @@ public final class PreferenceToggleListener implements View.OnClickListener {
 
             case 2: {        // Mile ON
                 SettingFragment fragment = this.fragment;
-                int myColor = fragment.q().getColor(R.color.white);
+                int activeColor = fragment.q().getColor(R.color.white);
 
                 AppCompatButton item1 = this.firstButton;
-                item1.setBackgroundColor(myColor);
+                item1.setBackgroundColor(activeColor);
 
-                int myColor2 = fragment.q().getColor(R.color.inActiveColor);
+                int inactiveColor = fragment.q().getColor(R.color.inActiveColor);
 
                 AppCompatButton item2 = this.secondButton;
-                item2.setBackgroundColor(myColor2);
+                item2.setBackgroundColor(inactiveColor);
 
                 SharedPreferences.Editor editor = this.editor;
                 editor.putBoolean("isMiles", true);
@@ -131,15 +131,15 @@ public final class PreferenceToggleListener implements View.OnClickListener {
 
             case 4: {       // HPA ON
                 SettingFragment fragment = this.fragment;
-                int myColor = fragment.q().getColor(R.color.white);
+                int activeColor = fragment.q().getColor(R.color.white);
 
                 AppCompatButton item1 = this.firstButton;
 
-                item1.setBackgroundColor(myColor);
+                item1.setBackgroundColor(activeColor);
 
-                int myColor2 = fragment.q().getColor(R.color.inActiveColor);
+                int inactiveColor = fragment.q().getColor(R.color.inActiveColor);
                 AppCompatButton item2 = this.secondButton;
-                item2.setBackgroundColor(myColor2);
+                item2.setBackgroundColor(inactiveColor);
 
                 SharedPreferences.Editor editor = this.editor;
                 editor.putBoolean("isHpa", true);
@@ -151,14 +151,14 @@ public final class PreferenceToggleListener implements View.OnClickListener {
 
             default: { // HPA OFF
                 SettingFragment fragment = this.fragment;
-                int myColor = fragment.q().getColor(R.color.inActiveColor);
+                int inactiveColor = fragment.q().getColor(R.color.inActiveColor);
 
                 AppCompatButton item1 = this.firstButton;
-                item1.setBackgroundColor(myColor);
+                item1.setBackgroundColor(inactiveColor);
 
-                int myColor2 = fragment.q().getColor(R.color.white);
+                int activeColor = fragment.q().getColor(R.color.white);
                 AppCompatButton item2 = this.secondButton;
-                item2.setBackgroundColor(myColor2);
+                item2.setBackgroundColor(activeColor);
 
                 SharedPreferences.Editor editor = this.editor;
                 editor.putBoolean("isHpa", false);

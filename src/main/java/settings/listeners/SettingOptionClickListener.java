@@ -230,9 +230,9 @@ public final class SettingOptionClickListener implements View.OnClickListener {
 
                     // "23.5" gives 23 and 5. The whole part seeds the first picker and the tenths
                     // digit seeds the second.
-                    String[] splitted = value.split("\\.");
-                    int s0 = Integer.parseInt(splitted[0]);
-                    int s1 = Integer.parseInt(splitted[1]);
+                    String[] parts = value.split("\\.");
+                    int whole = Integer.parseInt(parts[0]);
+                    int tenths = Integer.parseInt(parts[1]);
 
                     NumberPicker integerPicker = dialog.findViewById(R.id.picker1);
                     int maxStep = 50;
@@ -248,13 +248,13 @@ public final class SettingOptionClickListener implements View.OnClickListener {
                     integerPicker.setMaxValue(valueCount - 1);
                     // Readings outside the range are clamped to its ends. For example, 130°F
                     // starts at 122.
-                    if (s0 < offset) {
-                        s0 = offset;
-                    } else if (s0 > maxStep) {
-                        s0 = maxStep;
+                    if (whole < offset) {
+                        whole = offset;
+                    } else if (whole > maxStep) {
+                        whole = maxStep;
                     }
                     // A reading of 23 with offset -50 lands on index 73.
-                    integerPicker.setValue(s0 - offset);
+                    integerPicker.setValue(whole - offset);
 
                     // The label for index i is i+offset, so index 0 reads "-50" in Celsius.
                     String[] displayedValues = new String[valueCount];
@@ -271,8 +271,8 @@ public final class SettingOptionClickListener implements View.OnClickListener {
                     NumberPicker decimalPicker = dialog.findViewById(R.id.picker2);
                     decimalPicker.setMinValue(0);
                     decimalPicker.setMaxValue(9);
-                    // Tenths run 0..9, and s1 is always a single digit given the format above.
-                    decimalPicker.setValue(s1);
+                    // Tenths run 0..9, and tenths is always a single digit given the format above.
+                    decimalPicker.setValue(tenths);
                     decimalPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
 
                     // offset is passed along so the apply step can turn a picker index back into a

@@ -203,8 +203,7 @@ class SettingFragment : v_2() {
 
         // "isNotRated" is read from the SubscriptionManager preferences, not from this fragment's
         // store.
-        if (preferences
-                .run { SubscriptionManager.getInstance(Q()).getPreferences() }
+        if (SubscriptionManager.getInstance(Q()).getPreferences()
                 .getBoolean("isNotRated", false)
         )
             rateUsCard.visibility = View.GONE
