@@ -104,11 +104,11 @@ public final class SnackbarHelper
         // -2 is never passed through the accessibility timeout and is stored as is.
         if (timeout != -2)
         {
-            if (Build.VERSION.SDK_INT >= 29)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
             {
-                // Flags 1|2 say the content has icons and text, and 4 adds controls when there is
-                // an action. The system may return a longer timeout.
-                timeout = accessibilityManager.getRecommendedTimeoutMillis(timeout, (snackbar.hasAction ? 4 : 0) | 3);
+                // The content has icons and text, and controls when there is an action. The system
+                // may return a longer timeout.
+                timeout = accessibilityManager.getRecommendedTimeoutMillis(timeout, (snackbar.hasAction ? AccessibilityManager.FLAG_CONTENT_CONTROLS : 0) | AccessibilityManager.FLAG_CONTENT_ICONS | AccessibilityManager.FLAG_CONTENT_TEXT);
                 resolvedTimeout = timeout;
             } else if (snackbar.hasAction && accessibilityManager.isTouchExplorationEnabled())
             {
