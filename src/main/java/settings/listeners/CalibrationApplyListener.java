@@ -43,17 +43,15 @@ public final class CalibrationApplyListener implements View.OnClickListener {
             dialog.dismiss();
         }
 
-        SettingFragment myFragment = this.fragment;
-
         // The callback reads the picked calibration value once the ad flow continues
         AdManager callback = new AdManager();
-        callback.setHandler(myFragment);
+        callback.setHandler(fragment);
         callback.setAdUnitId(this.integerPicker);
         callback.setState(this.offset);
         callback.setContainer(this.decimalPicker);
 
         // The interstitial flow runs first, and the callback's fields are filled in before it
         // starts.
-        InterstitialAdManager.showAd(myFragment.Q(), myFragment.r(R.string.interstitial_id), false, callback);
+        InterstitialAdManager.showAd(fragment.Q(), fragment.r(R.string.interstitial_id), false, callback);
     }
 }

@@ -63,8 +63,7 @@ public final class SettingDialogClickListener implements View.OnClickListener {
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent.setData(Uri.parse("package:" + this.fragment.Q().getPackageName()));
 
-                SettingFragment myFragment = this.fragment;
-                myFragment.V(intent);
+                this.fragment.V(intent);
                 // Set after leaving for another screen, as the other outward launches in these
                 // listeners also do.
                 MyApplication.adShown = true;

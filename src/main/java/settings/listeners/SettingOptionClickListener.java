@@ -67,9 +67,7 @@ public final class SettingOptionClickListener implements View.OnClickListener {
                 intent.putExtra(Intent.EXTRA_SUBJECT, subject);
                 intent.putExtra(Intent.EXTRA_TEXT, body);
 
-                SettingFragment myFragment = this.fragment;
-
-                myFragment.V(Intent.createChooser(intent, "Share via"));
+                this.fragment.V(Intent.createChooser(intent, "Share via"));
                 MyApplication.adShown = true;
             }
             break;
