@@ -9,7 +9,7 @@ import android.view.accessibility.AccessibilityManager;
 import android.widget.FrameLayout;
 
 import snackbar.SnackbarCallback;
-import widget.OnboardingPageBinding;
+import com.google.android.material.snackbar.SnackbarManager;
 
 public abstract class AdSession {
     public final ViewGroup parent;
@@ -41,7 +41,7 @@ public abstract class AdSession {
 
     /** Event 1 is an action press, 2 a timeout, 3 a call to dismiss(), 4 a newer bar. */
     public void dispatchEvent(int event) {
-        OnboardingPageBinding.getInstance().dismiss(callback, event);
+        SnackbarManager.getInstance().dismiss(callback, event);
     }
 
     private void showView() {
@@ -49,11 +49,11 @@ public abstract class AdSession {
             parent.addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                     FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         }
-        OnboardingPageBinding.getInstance().onShown(callback);
+        SnackbarManager.getInstance().onShown(callback);
     }
 
     private void hideView() {
         parent.removeView(view);
-        OnboardingPageBinding.getInstance().onDismissed(callback);
+        SnackbarManager.getInstance().onDismissed(callback);
     }
 }

@@ -2,7 +2,6 @@ package app.ui;
 
 import android.graphics.Color;
 import android.os.Build;
-import android.os.Handler;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -11,15 +10,15 @@ import android.view.View;
 import android.view.accessibility.AccessibilityManager;
 import android.widget.Button;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.material.snackbar.SnackbarManager;
 
 import java.lang.ref.WeakReference;
 
 import listeners.DialogClickListener;
-import snackbar.AdSession;
 import snackbar.SnackbarCallback;
 import snackbar.SnackbarRecord;
-import widget.OnboardingPageBinding;
 
 public final class SnackbarHelper
 {
@@ -59,15 +58,15 @@ public final class SnackbarHelper
         if (view == null) return;
         // The static field holds the snackbar only weakly. The local variable keeps it reachable
         // while this method runs.
-        AdSession snackbar;
+        Snackbar snackbar;
         if (textColor != -16777217)
         {
             SpannableString textSpanned = new SpannableString(text);
             textSpanned.setSpan(new ForegroundColorSpan(textColor), 0, textSpanned.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            snackbarRef = new WeakReference(snackbar = AdSession.make(view, textSpanned, duration));
+            snackbarRef = new WeakReference(snackbar = Snackbar.make(view, textSpanned, duration));
         } else
         {
-            snackbarRef = new WeakReference(snackbar = AdSession.make(view, text, duration));
+            snackbarRef = new WeakReference(snackbar = Snackbar.make(view, text, duration));
         }
 
         if (backgroundColor != -16777217)
@@ -97,7 +96,7 @@ public final class SnackbarHelper
                 actionView.setOnClickListener(new DialogClickListener(2, snackbar, listener));
             }
         }
-        OnboardingPageBinding manager = OnboardingPageBinding.getInstance();
+        SnackbarManager manager = SnackbarManager.getInstance();
         int timeout = snackbar.duration;
         AccessibilityManager accessibilityManager = snackbar.accessibilityManager;
         int resolvedTimeout = -2;
@@ -125,22 +124,22 @@ public final class SnackbarHelper
             // pending messages are removed first so they cannot end it early.
             if (manager.isCurrent(callback))
             {
-                SnackbarRecord current = (SnackbarRecord) manager.currentRecord;
+                SnackbarRecord current = manager.currentRecord;
                 current.duration = resolvedTimeout;
-                ((Handler) manager.handler).removeCallbacksAndMessages(current);
-                manager.scheduleTimeout((SnackbarRecord) manager.currentRecord);
+                manager.handler.removeCallbacksAndMessages(current);
+                manager.scheduleTimeout(manager.currentRecord);
                 return;
             }
-            SnackbarRecord next = (SnackbarRecord) manager.nextRecord;
+            SnackbarRecord next = manager.nextRecord;
             // If it is already queued next, update that record rather than queue a second one.
             if (next != null && next.callbackRef.get() == callback)
             {
-                ((SnackbarRecord) manager.nextRecord).duration = resolvedTimeout;
+                manager.nextRecord.duration = resolvedTimeout;
             } else
             {
                 manager.nextRecord = new SnackbarRecord(resolvedTimeout, callback);
             }
-            SnackbarRecord shown = (SnackbarRecord) manager.currentRecord;
+            SnackbarRecord shown = manager.currentRecord;
             // showNextRecord runs here only when nothing is shown or cancelRecord(shown, 4)
             // returns false.
             if (shown == null || !manager.cancelRecord(shown, 4))

@@ -1,5 +1,5 @@
-// Stand-in for Material's SnackbarManager (under the name SnackbarHelper imports): one bar shown at a time, the next one queued, each dismissed after its duration.
-package widget;
+// Stand-in for Material's SnackbarManager: one bar shown at a time, the next one queued, each dismissed after its duration.
+package com.google.android.material.snackbar;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -8,8 +8,8 @@ import android.os.Message;
 import snackbar.SnackbarCallback;
 import snackbar.SnackbarRecord;
 
-public final class OnboardingPageBinding {
-    private static OnboardingPageBinding instance;
+public final class SnackbarManager {
+    private static SnackbarManager instance;
 
     public final Object lock = new Object();
     public final Handler handler = new Handler(Looper.getMainLooper(), msg -> {
@@ -19,8 +19,8 @@ public final class OnboardingPageBinding {
     public SnackbarRecord currentRecord;
     public SnackbarRecord nextRecord;
 
-    public static synchronized OnboardingPageBinding getInstance() {
-        if (instance == null) instance = new OnboardingPageBinding();
+    public static synchronized SnackbarManager getInstance() {
+        if (instance == null) instance = new SnackbarManager();
         return instance;
     }
 

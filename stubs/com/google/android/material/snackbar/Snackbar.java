@@ -1,5 +1,5 @@
 // Stand-in for Material's Snackbar: make() finds the parent (a CoordinatorLayout or the window content) and builds the bar with its text.
-package snackbar;
+package com.google.android.material.snackbar;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,25 +7,23 @@ import android.widget.FrameLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.google.android.material.snackbar.SnackbarContentLayout;
-
 import adsession.AdSessionHolder;
 
-public final class AdSession extends AdSessionHolder {
+public final class Snackbar extends AdSessionHolder {
     public boolean hasAction;
 
-    private AdSession(ViewGroup parent, SnackbarContentLayout content) {
+    private Snackbar(ViewGroup parent, SnackbarContentLayout content) {
         super(parent, content);
     }
 
-    public static AdSession make(View view, CharSequence text, int duration) {
+    public static Snackbar make(View view, CharSequence text, int duration) {
         ViewGroup parent = findSuitableParent(view);
         if (parent == null) {
             throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
         }
         SnackbarContentLayout content = new SnackbarContentLayout(parent.getContext());
         content.getMessageView().setText(text);
-        AdSession snackbar = new AdSession(parent, content);
+        Snackbar snackbar = new Snackbar(parent, content);
         snackbar.duration = duration;
         return snackbar;
     }
