@@ -99,17 +99,17 @@ public final class RatingSubmitListener implements View.OnClickListener {
                     SubscriptionManager.getInstance(settingFragment.requireActivity()).markRated();
                     String feedback = this.feedbackInput.getText().toString();
                     float rating = this.ratings[0];
-                    Intent intent2 = new Intent("android.intent.action.SEND");
+                    Intent intent = new Intent("android.intent.action.SEND");
                     String email = settingFragment.getString(R.string.email_tag);
                     String subject = settingFragment.getString(R.string.app_name);
-                    intent2.putExtra("android.intent.extra.EMAIL", new String[]{email});
-                    intent2.putExtra("android.intent.extra.SUBJECT", subject);
+                    intent.putExtra("android.intent.extra.EMAIL", new String[]{email});
+                    intent.putExtra("android.intent.extra.SUBJECT", subject);
                     // Builds the label words from localized strings, unlike the fixed English text
                     // in mode 0.
-                    intent2.putExtra("android.intent.extra.TEXT", settingFragment.requireActivity().getString(R.string.app_rating) + " " + rating + " " + settingFragment.requireActivity().getString(R.string.star) + "\n" + feedback);
-                    intent2.setType("text/html");
-                    intent2.setPackage("com.google.android.gm");
-                    settingFragment.startActivity(Intent.createChooser(intent2, "Send mail"));
+                    intent.putExtra("android.intent.extra.TEXT", settingFragment.requireActivity().getString(R.string.app_rating) + " " + rating + " " + settingFragment.requireActivity().getString(R.string.star) + "\n" + feedback);
+                    intent.setType("text/html");
+                    intent.setPackage("com.google.android.gm");
+                    settingFragment.startActivity(Intent.createChooser(intent, "Send mail"));
                     MyApplication.adShown = true;
                 }
                 this.dialog.cancel();
@@ -134,15 +134,15 @@ public final class RatingSubmitListener implements View.OnClickListener {
                     SubscriptionManager.getInstance(mainActivity).markRated();
                     String feedback = this.feedbackInput.getText().toString();
                     float rating = this.ratings[0];
-                    Intent intent3 = new Intent("android.intent.action.SEND");
+                    Intent intent = new Intent("android.intent.action.SEND");
                     String email = mainActivity.getString(R.string.email_tag);
                     String subject = mainActivity.getString(R.string.app_name);
-                    intent3.putExtra("android.intent.extra.EMAIL", new String[]{email});
-                    intent3.putExtra("android.intent.extra.SUBJECT", subject);
-                    intent3.putExtra("android.intent.extra.TEXT", mainActivity.getString(R.string.app_rating) + " " + rating + " " + mainActivity.getString(R.string.star) + "\n" + feedback);
-                    intent3.setType("text/html");
-                    intent3.setPackage("com.google.android.gm");
-                    mainActivity.startActivity(Intent.createChooser(intent3, "Send mail"));
+                    intent.putExtra("android.intent.extra.EMAIL", new String[]{email});
+                    intent.putExtra("android.intent.extra.SUBJECT", subject);
+                    intent.putExtra("android.intent.extra.TEXT", mainActivity.getString(R.string.app_rating) + " " + rating + " " + mainActivity.getString(R.string.star) + "\n" + feedback);
+                    intent.setType("text/html");
+                    intent.setPackage("com.google.android.gm");
+                    mainActivity.startActivity(Intent.createChooser(intent, "Send mail"));
                     MyApplication.adShown = true;
                 }
                 this.dialog.cancel();
