@@ -1,7 +1,7 @@
 package app.ui;
 
+import android.graphics.Color;
 import android.os.Build;
-import android.os.Handler;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -103,11 +103,11 @@ public final class SnackbarHelper
         // -2 is never passed through the accessibility timeout and is stored as is.
         if (timeout != -2)
         {
-            if (Build.VERSION.SDK_INT >= 29)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
             {
-                // Flags 1|2 say the content has icons and text, and 4 adds controls when there is
-                // an action. The system may return a longer timeout.
-                timeout = accessibilityManager.getRecommendedTimeoutMillis(timeout, (snackbar.hasAction ? 4 : 0) | 3);
+                // The content has icons and text, and controls when there is an action. The system
+                // may return a longer timeout.
+                timeout = accessibilityManager.getRecommendedTimeoutMillis(timeout, (snackbar.hasAction ? AccessibilityManager.FLAG_CONTENT_CONTROLS : 0) | AccessibilityManager.FLAG_CONTENT_ICONS | AccessibilityManager.FLAG_CONTENT_TEXT);
                 resolvedTimeout = timeout;
             } else if (snackbar.hasAction && accessibilityManager.isTouchExplorationEnabled())
             {
@@ -124,22 +124,22 @@ public final class SnackbarHelper
             // pending messages are removed first so they cannot end it early.
             if (manager.isCurrent(callback))
             {
-                SnackbarRecord current = (SnackbarRecord) manager.currentRecord;
+                SnackbarRecord current = manager.currentRecord;
                 current.duration = resolvedTimeout;
-                ((Handler) manager.handler).removeCallbacksAndMessages(current);
-                manager.scheduleTimeout((SnackbarRecord) manager.currentRecord);
+                manager.handler.removeCallbacksAndMessages(current);
+                manager.scheduleTimeout(manager.currentRecord);
                 return;
             }
-            SnackbarRecord next = (SnackbarRecord) manager.nextRecord;
+            SnackbarRecord next = manager.nextRecord;
             // If it is already queued next, update that record rather than queue a second one.
             if (next != null && next.callbackRef.get() == callback)
             {
-                ((SnackbarRecord) manager.nextRecord).duration = resolvedTimeout;
+                manager.nextRecord.duration = resolvedTimeout;
             } else
             {
                 manager.nextRecord = new SnackbarRecord(resolvedTimeout, callback);
             }
-            SnackbarRecord shown = (SnackbarRecord) manager.currentRecord;
+            SnackbarRecord shown = manager.currentRecord;
             // showNextRecord runs here only when nothing is shown or cancelRecord(shown, 4)
             // returns false.
             if (shown == null || !manager.cancelRecord(shown, 4))
@@ -154,8 +154,8 @@ public final class SnackbarHelper
     {
         // Overwrites any colors set before the call.
         backgroundColor = -0x0003F00;
-        textColor = -0x0000001;
-        actionTextColor = -0x0000001;
+        textColor = Color.WHITE;
+        actionTextColor = Color.WHITE;
         show();
     }
 }

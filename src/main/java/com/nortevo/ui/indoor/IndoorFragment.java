@@ -1,5 +1,6 @@
 package com.nortevo.ui.indoor;
 
+import android.content.Context;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
@@ -12,7 +13,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
@@ -52,17 +52,16 @@ public class IndoorFragment extends BaseFragment {
     public FirebaseRemoteConfig remoteConfig;
     public float lastReading;
     public float temperature;
-    public int lastBatteryTemp = -20;
-    // True while Celsius is shown: UNIT_TYPE "C" sets it, and updateUI then formats in °C.
-    public boolean isFahrenheit = false;
+    public int gaugeTemperature = -20;
+    // UNIT_TYPE "C" sets it, and updateUI then formats in °C.
+    public boolean isCelsius = false;
 
     public final EventReceiver batteryReceiver = new EventReceiver(this, 1);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ComponentContext requireContext = requireActivity();
-        this.prefs = requireContext.getSharedPreferences("com.tr.mobital.thermometerprefs", 0);
+        this.prefs = requireActivity().getSharedPreferences("com.tr.mobital.thermometerprefs", Context.MODE_PRIVATE);
         new Thread(new IndoorFragmentTask(this, 1)).start();
 
     }
@@ -70,13 +69,12 @@ public class IndoorFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(com.nortevo.checker.thermometer.app.R.layout.fragment_indoor, container, false);
-        this.cpu = (TextView) view.findViewById(com.nortevo.checker.thermometer.app.R.id.txv_fragment_today_temperature_cpu);
-        this.pin = (TextView) view.findViewById(com.nortevo.checker.thermometer.app.R.id.txv_fragment_today_temperature_pin);
-        ImageView infoIv = (ImageView) view.findViewById(com.nortevo.checker.thermometer.app.R.id.infoIV);
-        TextView unitTv = (TextView) view.findViewById(com.nortevo.checker.thermometer.app.R.id.unitTV);
-        this.main_table = (TableLayout) view.findViewById(com.nortevo.checker.thermometer.app.R.id.main_table);
-        ComponentContext requireContext = requireActivity();
-        this.prefs = requireContext.getSharedPreferences("com.tr.mobital.thermometerprefs", 0);
+        this.cpu = view.findViewById(com.nortevo.checker.thermometer.app.R.id.txv_fragment_today_temperature_cpu);
+        this.pin = view.findViewById(com.nortevo.checker.thermometer.app.R.id.txv_fragment_today_temperature_pin);
+        ImageView infoIv = view.findViewById(com.nortevo.checker.thermometer.app.R.id.infoIV);
+        TextView unitTv = view.findViewById(com.nortevo.checker.thermometer.app.R.id.unitTV);
+        this.main_table = view.findViewById(com.nortevo.checker.thermometer.app.R.id.main_table);
+        this.prefs = requireActivity().getSharedPreferences("com.tr.mobital.thermometerprefs", Context.MODE_PRIVATE);
         // A saved user calibration wins over the remote value; with neither stored, the offset is
         // 0.
         if (this.prefs.contains("CALIBRATION_VALUE")) {
@@ -84,46 +82,44 @@ public class IndoorFragment extends BaseFragment {
         } else {
             this.calibrationValue = this.prefs.getFloat("remoteValue", 0.0F);
         }
-        ComponentContext requireContext2 = requireActivity();
-        this.isFahrenheit = requireContext2.getSharedPreferences("com.tr.mobital.thermometerprefs", 0).getString("UNIT_TYPE", "C").equals("C");
-        if (this.isFahrenheit) {
+        this.isCelsius = requireActivity().getSharedPreferences("com.tr.mobital.thermometerprefs", Context.MODE_PRIVATE).getString("UNIT_TYPE", "C").equals("C");
+        if (this.isCelsius) {
             unitTv.setText("°F");
         } else {
             unitTv.setText("°C");
         }
 
         infoIv.setOnClickListener(new k_2(this, 3));
-        ((LinearLayout) view.findViewById(com.nortevo.checker.thermometer.app.R.id.footerLayout)).setOnClickListener(new ClickActionListener(0, this, unitTv));
-        ComponentContext requireContext3 = requireActivity();
-        ThermometerView thermometerView2 = new ThermometerView(requireContext3);
+        view.findViewById(com.nortevo.checker.thermometer.app.R.id.footerLayout).setOnClickListener(new ClickActionListener(0, this, unitTv));
+        ComponentContext activity = requireActivity();
+        ThermometerView thermometer = new ThermometerView(activity);
         // Paints and path must exist before the first draw; the start values -20 °C and -4 °F are
         // the same temperature.
-        thermometerView2.backgroundPaint = new Paint();
-        thermometerView2.linePaint = new Paint();
-        thermometerView2.textPaint = new Paint();
-        thermometerView2.gradientPaint = new Paint();
-        thermometerView2.linePaint.setStyle(Paint.Style.STROKE);
-        thermometerView2.tubePath = new Path();
-        thermometerView2.celsius = -20F;
-        thermometerView2.fahrenheit = -4.0F;
-        thermometerView2.host = requireContext3;
-        this.thermometerView = thermometerView2;
+        thermometer.backgroundPaint = new Paint();
+        thermometer.linePaint = new Paint();
+        thermometer.textPaint = new Paint();
+        thermometer.gradientPaint = new Paint();
+        thermometer.linePaint.setStyle(Paint.Style.STROKE);
+        thermometer.tubePath = new Path();
+        thermometer.celsius = -20F;
+        thermometer.fahrenheit = -4.0F;
+        thermometer.host = activity;
+        this.thermometerView = thermometer;
         // Cleared first so a recreated view never holds two thermometers.
         this.main_table.removeAllViews();
-        ComponentContext requireContext4 = requireActivity();
         // Worked height: a 2000 px screen at density 2 gives 2000 - 100 (50 dp) - 48 (status bar)
         // - 300 (150 dp) = 1552 px.
-        int width = AppUtils.computeDisplaySize(requireContext4)[0];
-        ComponentContext requireContext5 = getActivity();
-        int height = AppUtils.getDpToPx(requireContext5, 50.0f);
-        int height2 = AppUtils.computeDisplaySize(requireContext5)[1] - height;
-        Resources resources = requireContext5.getResources();
+        int width = AppUtils.computeDisplaySize(requireActivity())[0];
+        ComponentContext context = getActivity();
+        int height = AppUtils.getDpToPx(context, 50.0f);
+        int height2 = AppUtils.computeDisplaySize(context)[1] - height;
+        Resources resources = context.getResources();
         // getIdentifier returns 0 when the resource is missing, so the status bar then counts as 0
         // px.
         int identifier = resources.getIdentifier("status_bar_height", "dimen", "android");
-        int dimensionPixelSize = identifier > 0 ? requireContext5.getResources().getDimensionPixelSize(identifier) : 0;
-        int dpToPx = AppUtils.getDpToPx(requireContext5, 150);
-        TableLayout.LayoutParams layoutParams = new TableLayout.LayoutParams(width, (height2 - dimensionPixelSize) - dpToPx);
+        int statusBarHeight = identifier > 0 ? context.getResources().getDimensionPixelSize(identifier) : 0;
+        int dpToPx = AppUtils.getDpToPx(context, 150);
+        TableLayout.LayoutParams layoutParams = new TableLayout.LayoutParams(width, (height2 - statusBarHeight) - dpToPx);
         this.thermometerView.setLayoutParams(layoutParams);
         this.thermometerView.invalidate();
         this.main_table.addView(this.thermometerView);
@@ -139,7 +135,7 @@ public class IndoorFragment extends BaseFragment {
      @Override
      public final void onStart() {
          this.called = true;
-         this.lastBatteryTemp = -20;
+         this.gaugeTemperature = -20;
          IntentFilter intentFilter = new IntentFilter();
          intentFilter.addAction("android.intent.action.BATTERY_CHANGED");
          // BATTERY_CHANGED is a sticky broadcast, so the receiver gets the current battery state
@@ -159,15 +155,15 @@ public class IndoorFragment extends BaseFragment {
      * The remote value wins unless empty; then the map entry is used, which is null when the key
      * is absent from the map.
      */
-    public final String getRemoteData(String key, HashMap hs) {
+    public final String getRemoteData(String key, HashMap defaults) {
        String remoteValue = remoteConfig.getString(key);
                         if (TextUtils.isEmpty(remoteValue)) {
-                            return (String) hs.get(key);
+                            return (String) defaults.get(key);
                         }
                         return remoteValue;
     }
 
-    public final void getTemperatureValue() {
+    public final void showTemperatures() {
         // The views change only once a pin reading exists; before that the labels keep their
         // current text.
         if (MainActivity.weatherInfo.getPinTemperature() != null) {
@@ -203,7 +199,7 @@ public class IndoorFragment extends BaseFragment {
             float fer = (temp * 9f / 5f) + 32f;
             float fer_pin = (temp_pin * 9f / 5f) + 32f;
 
-            int unitType = isFahrenheit ? 1 : 2;
+            int unitType = isCelsius ? 1 : 2;
             String units;
 
             switch (unitType){
@@ -220,25 +216,25 @@ public class IndoorFragment extends BaseFragment {
 
                             // String.format uses the default locale, which may write a comma, so
                             // it is turned into a dot: "23,5" becomes "23.5".
-                            String formattedTempText = String.format("%.1f", isFahrenheit ? temp : fer) + units;
+                            String formattedTempText = String.format("%.1f", isCelsius ? temp : fer) + units;
                             formattedTempText = formattedTempText.replace(",", ".");
 
 
-            String formattedTempText_pin = String.format("%.1f", isFahrenheit ? temp_pin : fer_pin) + units;
+            String formattedTempText_pin = String.format("%.1f", isCelsius ? temp_pin : fer_pin) + units;
             formattedTempText_pin = formattedTempText_pin.replace(",", ".");
             // Arabic decimal separator
             char c = '\u066B';
             String decimalSeparator = Character.toString(c);
             // After this the stored pin text always uses a dot as separator.
             formattedTempText_pin = formattedTempText_pin.replace(decimalSeparator, ".");
-            // The shared weatherInfo holds the formatted text; getTemperatureValue then copies it
+            // The shared weatherInfo holds the formatted text; showTemperatures then copies it
             // into the views.
             MainActivity.weatherInfo.setCpuTemperature(formattedTempText);
             MainActivity.weatherInfo.setPinTemperature(formattedTempText_pin);
 
 
            
-            getTemperatureValue();
+            showTemperatures();
 
 
         } catch (Exception e) {
