@@ -5,15 +5,15 @@ import android.content.Context;
 import android.os.Looper;
 
 import clientconfig.ClientSettingsData;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.ApiClientBuilder;
 import gmsapi.ApiClient;
 import gmsapi.ApiDescriptor;
 import gmsclient.ClientCallbacksRelay;
 
 public final class LocationApis {
-    public static final ApiDescriptor API = new ApiDescriptor("LocationServices.API", new c_2() {
+    public static final ApiDescriptor API = new ApiDescriptor("LocationServices.API", new ApiClientBuilder() {
         @Override
-        public ApiClient e(Context context, Looper looper, ClientSettingsData settings, Object options,
+        public ApiClient buildClient(Context context, Looper looper, ClientSettingsData settings, Object options,
                 ClientCallbacksRelay callbacks, ClientCallbacksRelay failures) {
             return () -> false;
         }

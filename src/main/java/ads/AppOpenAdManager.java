@@ -6,7 +6,7 @@ import android.content.Context;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
-import com.google.firebase.crashlytics.internal.common.g_2;
+import com.google.firebase.crashlytics.internal.common.TaskRunnable;
 import com.nortevo.MyApplication;
 import com.nortevo.checker.thermometer.app.R;
 
@@ -56,7 +56,7 @@ public class AppOpenAdManager {
             return;
         }
         isShowingAd = true;
-        new g_2(activity, this, listener, 9).run();
+        new TaskRunnable(activity, this, listener, 9).run();
     }
 
     public void showAd(Activity activity, AdShowListener listener) {

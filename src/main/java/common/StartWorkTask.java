@@ -1,6 +1,6 @@
 package common;
 
-/** WorkManager's start-work task: the processor g_2 kind 5 starts the work on. */
+/** WorkManager's start-work task: the processor TaskRunnable kind 5 starts the work on. */
 public class StartWorkTask {
     public final Object processor;
 

@@ -5,7 +5,7 @@ import android.view.MenuItem;
 import com.google.android.material.navigation.NavigationBarView;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
-import com.google.firebase.remoteconfig.internal.e_2;
+import com.google.firebase.remoteconfig.internal.InsetsAndConsentListener;
 import com.nortevo.activities.MainActivity;
 import com.nortevo.activities.SplashActivity;
 
@@ -41,6 +41,6 @@ public class TaggedHandler implements NavigationBarView.OnItemSelectedListener, 
 
     @Override
     public void onConsentInfoUpdateFailure(FormError error) {
-        ((e_2) target).onConsentFormDismissed(error);
+        ((InsetsAndConsentListener) target).onConsentFormDismissed(error);
     }
 }

@@ -103,7 +103,7 @@ public final class PurchaseListener implements PurchaseUpdateListener, ProductQu
         }
         ConsumeRequest consumeRequest = new ConsumeRequest();
         consumeRequest.purchaseToken = optString;
-        com.google.firebase.c_2 callback = new com.google.firebase.c_2(23);
+        com.google.firebase.NoOpListener callback = new com.google.firebase.NoOpListener(23);
         purchaseActivity.billingClient.consume(callback, consumeRequest);
         // purchase state 4 marks a pending purchase
         if (jSONObject2.optInt("purchaseState", 1) != 4) {

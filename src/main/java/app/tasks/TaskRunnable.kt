@@ -318,7 +318,7 @@ class TaskRunnable(
                 value = if (byteBuffer != null && typeface1 != null) {
                     try {
                         Trace.beginSection("EmojiCompat.MetadataRepo.create")
-                        OnboardingPageBinding(typeface1, com.bumptech.glide.d_2.D(byteBuffer))
+                        OnboardingPageBinding(typeface1, com.bumptech.glide.WeatherConditionText.fontMetadata(byteBuffer))
                     } finally {
                         val traceId2 = TraceHelper.marker
                         Trace.endSection()

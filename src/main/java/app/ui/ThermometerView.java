@@ -193,8 +193,8 @@ public final class ThermometerView extends View
         canvas.drawText("\u2109", this.centerX + (this.labelOffset * 1.5f), this.bulbY + (this.bulbRadius * 2.0f), textPaint);
         textPaint.setTextSize((float) AppUtils.getDpToPx(host, 15.0f));
         canvas.drawText(this.host.getString(R.string.title_onboarding_1), this.centerX, this.contentTop + ((float) AppUtils.getDpToPx(host, 17.0f)), textPaint);
-        com.bumptech.glide.c_2.w(host, canvas, this.celsius, this.viewWidth * 0.9f, this.contentLeft, this.contentBottom * 95.0f / 100.0f);
-        com.bumptech.glide.c_2.w(host, canvas, this.fahrenheit, this.viewWidth * 0.9f, this.contentRight, this.contentBottom * 95.0f / 100.0f);
+        com.bumptech.glide.ApiClientBuilder.drawReading(host, canvas, this.celsius, this.viewWidth * 0.9f, this.contentLeft, this.contentBottom * 95.0f / 100.0f);
+        com.bumptech.glide.ApiClientBuilder.drawReading(host, canvas, this.fahrenheit, this.viewWidth * 0.9f, this.contentRight, this.contentBottom * 95.0f / 100.0f);
     }
 
     public ThermometerView(Context context)

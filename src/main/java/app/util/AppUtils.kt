@@ -453,7 +453,7 @@ abstract class AppUtils {
                 wrapper.applyOverrideConfiguration(theme.resources.configuration)
                 themedContext = wrapper
             }
-            return com.bumptech.glide.d_2.p(themedContext, i2)
+            return com.bumptech.glide.WeatherConditionText.drawable(themedContext, i2)
         }
 
         @JvmStatic

@@ -73,8 +73,8 @@ public final class LanguageItemHolder extends BaseLanguageHolder {
             subtitleText = modelValue.getLanNaam();
         }
         if (changedMask != 0) {
-            com.bumptech.glide.c_2.X(this.subtitleText, subtitleText);
-            com.bumptech.glide.c_2.X(this.nameText, nameText);
+            com.bumptech.glide.ApiClientBuilder.setTextIfChanged(this.subtitleText, subtitleText);
+            com.bumptech.glide.ApiClientBuilder.setTextIfChanged(this.nameText, nameText);
         }
     }
 

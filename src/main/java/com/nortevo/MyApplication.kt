@@ -24,7 +24,7 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
-import com.google.firebase.remoteconfig.internal.e_2
+import com.google.firebase.remoteconfig.internal.InsetsAndConsentListener
 import com.nortevo.activities.SplashActivity
 import com.nortevo.purchase.PurchaseActivity
 
@@ -136,7 +136,7 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks, f_2
                 statusBarIsDark, navigationBarIsDark
             )
             val contentView = activity.findViewById<View>(android.R.id.content)
-            val insetsListener = e_2(7, this, activity)
+            val insetsListener = InsetsAndConsentListener(7, this, activity)
             val viewRegistry: WeakHashMap<*, *> = ViewSupport.registry
             InsetsSupport.setInsetsListener(contentView, insetsListener)
         } else {

@@ -12,7 +12,7 @@ import app.dispatch.MultiTypeHolder
 import app.service.RemoteConfig
 import app.ads.InterstitialAdManager
 import ads.NativeAdLoader
-import com.google.android.material.datepicker.m_2
+import com.google.android.material.datepicker.SelectOrBackClickListener
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.nortevo.checker.thermometer.app.R
 import com.nortevo.onboarding.OnboardingActivity
@@ -55,7 +55,7 @@ class LanguageActivityNew : ComponentContext() {
             post(TaskRunnable(this@LanguageActivityNew, 22))
         }
 
-        findViewById<ImageView>(R.id.selectBtn).setOnClickListener(m_2(this, 5))
+        findViewById<ImageView>(R.id.selectBtn).setOnClickListener(SelectOrBackClickListener(this, 5))
 
         val adContainer = AdViewBinding.bind(findViewById(R.id.adView))
         // Values outside 1..3 become null and null falls back to 1, so shouldShowLanAd is always

@@ -25,7 +25,7 @@ import app.listeners.RatingSubmitListener
 import navimpl.NavigationControllerImpl
 import subscription.SubscriptionManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.firebase.c_2
+import com.google.firebase.NoOpListener
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.nortevo.MyApplication
 import com.nortevo.checker.thermometer.app.R
@@ -61,7 +61,7 @@ open class MainActivity : BaseActivity() {
     lateinit var executor: ExecutorService
     var adLoader: ServiceClient? = null
     var rateDialogShown = false
-    val consentHelper: c_2 = c_2(26)
+    val consentHelper: NoOpListener = NoOpListener(26)
 
     companion object {
         @JvmField

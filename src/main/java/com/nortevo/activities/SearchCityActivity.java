@@ -51,7 +51,7 @@ import com.google.android.gms.common.internal.d0_2;
 import com.google.android.gms.internal.ads.v_2;
 import com.google.android.gms.internal.measurement.y4_2;
 import com.google.android.gms.location.LocationRequest;
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.SelectOrBackClickListener;
 import com.nortevo.MyApplication;
 import com.nortevo.checker.thermometer.app.R;
 import com.nortevo.services.RetrofitInterface;
@@ -175,7 +175,7 @@ public class SearchCityActivity extends ComponentContext implements ConnectionLi
         cityLoadingView = findViewById(R.id.cityLoadingView);
         cityListView = findViewById(R.id.cityListView);
 
-        backButton.setOnClickListener(new m_2(this, 6));
+        backButton.setOnClickListener(new SelectOrBackClickListener(this, 6));
         loadingView = findViewById(R.id.loading);
         accuracyText = findViewById(R.id.accuracy);
         cityText = findViewById(R.id.city);
@@ -404,9 +404,9 @@ public class SearchCityActivity extends ComponentContext implements ConnectionLi
                 arrayMap.put(api, z);
                 ClientCallbacksRelay relay = new ClientCallbacksRelay(api, z);
                 arrayList.add(relay);
-                com.bumptech.glide.c_2 clientBuilder = api.clientBuilder;
+                com.bumptech.glide.ApiClientBuilder clientBuilder = api.clientBuilder;
                 d0_2.i(clientBuilder);
-                ApiClient client = clientBuilder.e(this, mainLooper, clientSettings, obj, relay, relay);
+                ApiClient client = clientBuilder.buildClient(this, mainLooper, clientSettings, obj, relay, relay);
                 arrayMap2.put(api.clientKey, client);
                 if (client.providesSignIn()) {
                     if (signInApi != null) {

@@ -14,7 +14,7 @@ import androidx.lifecycle.y_2
 import handlers.TaggedHandler
 import com.google.android.gms.internal.consent_sdk.j7_2
 import com.google.android.gms.internal.consent_sdk.z2_2
-import com.google.firebase.remoteconfig.internal.e_2
+import com.google.firebase.remoteconfig.internal.InsetsAndConsentListener
 import com.nortevo.MyApplication
 import com.nortevo.checker.thermometer.app.R
 import app.service.RemoteConfig
@@ -62,10 +62,10 @@ class SplashActivity : ComponentContext() {
                 ConsentManager.instance = ConsentManager(context)
             }
             val consentManager = ConsentManager.instance
-            val consentCallback = e_2(10, this, consentManager)
+            val consentCallback = InsetsAndConsentListener(10, this, consentManager)
             val requestParameters = TemperatureConverter(7)
             val consentInformation = consentManager.consentInformation as z2_2
-            val successCallback = e_2(13, this, consentCallback)
+            val successCallback = InsetsAndConsentListener(13, this, consentCallback)
             val failureCallback = TaggedHandler(consentCallback, 23)
             // Requests a consent information update on the consent executor
             synchronized(consentInformation.c) {
@@ -148,7 +148,7 @@ class SplashActivity : ComponentContext() {
                 break
             }
             val job = SupervisingJob()
-            val context = com.bumptech.glide.c_2.R(job, MainDispatcherHolder.dispatcher.immediate)
+            val context = com.bumptech.glide.ApiClientBuilder.plus(job, MainDispatcherHolder.dispatcher.immediate)
             scope = r_2(registry, context)
             val scopeRef = scopeHolder.a as AtomicReference<Any?>
             do {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.SelectOrBackClickListener;
 import com.nortevo.checker.thermometer.app.R;
 import com.nortevo.compass.sensor.view.AccelerometerView;
 import com.nortevo.compass.sensor.view.CompassView2;
@@ -63,7 +63,7 @@ public class CompassActivity extends ComponentContext {
         btnMPH.setOnClickListener(new SpeedUnitClickListener(this, btnMPH, btnKMH, 0));
         btnKMH.setOnClickListener(new SpeedUnitClickListener(this, btnMPH, btnKMH, 1));
 
-        findViewById(R.id.backBtn).setOnClickListener(new m_2(this, 7));
+        findViewById(R.id.backBtn).setOnClickListener(new SelectOrBackClickListener(this, 7));
 
         this.compassView = findViewById(R.id.compass_view);
         this.accelerometerView = findViewById(R.id.accelerometer_view);

@@ -18,7 +18,7 @@ import base.BaseActivity;
 
 import callback.AdRetryAction;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.WeatherConditionText;
 import com.nortevo.checker.thermometer.app.R;
 import com.nortevo.models.CityInfo;
 import com.nortevo.models.fivedayweather.ItemHourly;
@@ -216,7 +216,7 @@ public class SevenDayActivity extends BaseActivity {
         // and 80.33 is shown as "80 °F". 272.65 K gives -0.5, shown as "0 °C".
         stringBuilder.append((int) temp).append(" ").append(degreeType);
         tempView.setText(stringBuilder.toString());
-        String description = d_2.u(this, weatherData.getList().get(0).getWeather().get(0).getId());
+        String description = WeatherConditionText.conditionText(this, weatherData.getList().get(0).getWeather().get(0).getId());
         // When the lookup by weather id yields an empty string, the description from the data is
         // used instead.
         if (description.equals("")) {

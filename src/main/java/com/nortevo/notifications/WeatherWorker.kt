@@ -163,7 +163,7 @@ class WeatherWorker(
     fun showNotification(context: Context, currentWeather: ItemHourly, cityName: String) {
         // An empty result falls back to the description with its first letter uppercased, so
         // "light rain" becomes "Light rain".
-        var condition = com.bumptech.glide.d_2.u(context, currentWeather.weather[0].main)
+        var condition = com.bumptech.glide.WeatherConditionText.conditionText(context, currentWeather.weather[0].main)
         if (condition == "") {
             val weatherCondition = currentWeather.weather[0].description
 

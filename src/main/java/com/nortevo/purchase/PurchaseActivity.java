@@ -198,7 +198,7 @@ public class PurchaseActivity extends BaseActivity {
         Executors.newSingleThreadExecutor().execute(
           new PurchaseRunnable(this, 1));
         new Handler(Looper.getMainLooper()).postDelayed(
-          new com.google.firebase.installations.a_2(this, showInterstitial, 2), 1200);
+          new com.google.firebase.installations.ShowPlansTask(this, showInterstitial, 2), 1200);
 
 
     }

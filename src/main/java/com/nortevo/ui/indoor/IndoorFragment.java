@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
-import com.google.android.material.datepicker.k_2;
+import com.google.android.material.datepicker.InfoClickListener;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.nortevo.MyApplication;
 import com.nortevo.activities.MainActivity;
@@ -92,7 +92,7 @@ public class IndoorFragment extends BaseFragment {
             unitTv.setText("°C");
         }
 
-        infoIv.setOnClickListener(new k_2(this, 3));
+        infoIv.setOnClickListener(new InfoClickListener(this, 3));
         ((LinearLayout) view.findViewById(com.nortevo.checker.thermometer.app.R.id.footerLayout)).setOnClickListener(new ClickActionListener(0, this, unitTv));
         ComponentContext requireContext3 = requireActivity();
         ThermometerView thermometerView2 = new ThermometerView(requireContext3);

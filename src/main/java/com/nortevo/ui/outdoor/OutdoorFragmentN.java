@@ -305,7 +305,7 @@ public class OutdoorFragmentN extends v_2 {
                 Handler handler = new Handler();
                 // The cached path keeps the spinner on and defers work by 1000 ms on a Handler
                 // bound to the current thread's Looper.
-                handler.postDelayed(new a8.f_2(this, 16), 1000);
+                handler.postDelayed(new a8.LastWeatherTask(this, 16), 1000);
 
                 return;
             }
@@ -415,7 +415,7 @@ public class OutdoorFragmentN extends v_2 {
         // Checks the location settings; both listeners are bound to the activity
         u_2 checkLocationSettings = settingsClient.d(0, callBuilder.a());
         h_2 listenerActivity = Q();
-        com.google.firebase.c_2 completionListener = new com.google.firebase.c_2(25);
+        com.google.firebase.NoOpListener completionListener = new com.google.firebase.NoOpListener(25);
         s_2 executor = l_2.a;
         p_2 completionEntry = new p_2((Executor) executor, (a7.g_2) completionListener);
         y4_2 listenerQueue = checkLocationSettings.b;
@@ -689,7 +689,7 @@ public class OutdoorFragmentN extends v_2 {
                 paramText.setText(Parameters.DefaultTemperatureType.toString());
 
 
-                String desc = com.bumptech.glide.d_2.u(Q(), mainID);
+                String desc = com.bumptech.glide.WeatherConditionText.conditionText(Q(), mainID);
 
                 // An empty result falls back to the description from the response.
                 if (desc.isEmpty()) {

@@ -11,10 +11,10 @@ import com.nortevo.ui.indoor.IndoorFragment;
 import app.listeners.DialogDismissListener;
 
 /** Kind 3: the indoor screen's info icon opens the info dialog. */
-public class k_2 implements View.OnClickListener {
+public class InfoClickListener implements View.OnClickListener {
     private final IndoorFragment fragment;
 
-    public k_2(IndoorFragment fragment, int kind) {
+    public InfoClickListener(IndoorFragment fragment, int kind) {
         this.fragment = fragment;
     }
 

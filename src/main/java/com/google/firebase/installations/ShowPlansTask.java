@@ -13,11 +13,11 @@ import app.purchase.PlanDetails;
  * Kind 2: fills the purchase screen from its loaded plans (prices, trial, savings), wires the plan
  * buttons and Continue, and selects a plan. Nothing is filled when billing did not connect.
  */
-public final class a_2 implements Runnable {
+public final class ShowPlansTask implements Runnable {
     private final PurchaseActivity activity;
     private final boolean connected;
 
-    public a_2(PurchaseActivity activity, boolean connected, int kind) {
+    public ShowPlansTask(PurchaseActivity activity, boolean connected, int kind) {
         this.activity = activity;
         this.connected = connected;
     }

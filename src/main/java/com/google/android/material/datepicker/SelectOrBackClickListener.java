@@ -6,11 +6,11 @@ import android.view.View;
 import com.nortevo.activities.LanguageActivityNew;
 
 /** Click handlers: kind 5 the language screen's select button, 6 and 7 the back buttons of search and compass. */
-public class m_2 implements View.OnClickListener {
+public class SelectOrBackClickListener implements View.OnClickListener {
     private final Object target;
     private final int kind;
 
-    public m_2(Object target, int kind) {
+    public SelectOrBackClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

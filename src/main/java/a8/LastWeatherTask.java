@@ -6,11 +6,11 @@ import com.nortevo.ui.outdoor.OutdoorFragmentN;
 /**
  * Kind 16: shows the stored (last fetched) readings on the outdoor screen.
  */
-public final class f_2 implements Runnable {
+public final class LastWeatherTask implements Runnable {
     public final OutdoorFragmentN fragment;
     public final int kind;
 
-    public f_2(OutdoorFragmentN fragment, int kind) {
+    public LastWeatherTask(OutdoorFragmentN fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }

@@ -53,7 +53,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 /**
  * Runs one of several small tasks, chosen by [taskType], on the three stored arguments.
  */
-class g_2(val arg1: Any?, val arg2: Any?, val arg3: Any?, val taskType: Int) : Runnable {
+class TaskRunnable(val arg1: Any?, val arg2: Any?, val arg3: Any?, val taskType: Int) : Runnable {
 
     /**
      * Always fixes taskType to 3, whose branch behaves the same as branch 2.

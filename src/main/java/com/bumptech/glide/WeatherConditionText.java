@@ -9,8 +9,8 @@ import com.nortevo.checker.thermometer.app.R;
  * Static helpers: the localised text of a weather condition group, by condition id (2xx
  * thunderstorm ... 80x clouds) or by group name ("Rain"); "" when unknown.
  */
-public final class d_2 {
-    public static String u(Context context, int weatherId) {
+public final class WeatherConditionText {
+    public static String conditionText(Context context, int weatherId) {
         int group = weatherId / 100;
         return text(context, group == 8 ? (weatherId == 800 ? "Clear" : "Clouds")
                 : group == 2 ? "Thunderstorm" : group == 3 ? "Drizzle" : group == 5 ? "Rain"
@@ -18,11 +18,11 @@ public final class d_2 {
     }
 
     /** The emoji font's metadata (font loading branch of TaskRunnable): the mapped font file as it is. */
-    public static Object D(java.nio.ByteBuffer buffer) {
+    public static Object fontMetadata(java.nio.ByteBuffer buffer) {
         return buffer;
     }
 
-    public static String u(Context context, String main) {
+    public static String conditionText(Context context, String main) {
         return text(context, main == null ? "" : main);
     }
 
@@ -40,7 +40,7 @@ public final class d_2 {
         }
     }
 
-    public static Drawable p(Context context, int id) {
+    public static Drawable drawable(Context context, int id) {
         return context.getDrawable(id);
     }
 }

@@ -13,8 +13,8 @@ import com.google.android.gms.tasks.OnSuccessListener;
  * Kind 23: the purchase screen's consume answer. Kind 25: the outdoor screen's location-settings success. Each has
  * nothing more to do.
  */
-public class c_2 implements PurchaseUpdateListener, ConsumeListener, OnSuccessListener<Object> {
-    public c_2(int kind) {
+public class NoOpListener implements PurchaseUpdateListener, ConsumeListener, OnSuccessListener<Object> {
+    public NoOpListener(int kind) {
     }
 
     @Override

@@ -16,12 +16,12 @@ import com.nortevo.activities.SplashActivity;
  * App listeners by kind: 7 pads the content view by the system bars (MyApplication); 10 goes on
  * from the splash once consent is done; 13 shows the consent form when one is required.
  */
-public class e_2 implements View.OnApplyWindowInsetsListener, ConsentForm.OnConsentFormDismissedListener,
+public class InsetsAndConsentListener implements View.OnApplyWindowInsetsListener, ConsentForm.OnConsentFormDismissedListener,
         ConsentInformation.OnConsentInfoUpdateSuccessListener {
     private final Object first;
     private final Object second;
 
-    public e_2(int kind, Object first, Object second) {
+    public InsetsAndConsentListener(int kind, Object first, Object second) {
         this.first = first;
         this.second = second;
     }
@@ -43,6 +43,6 @@ public class e_2 implements View.OnApplyWindowInsetsListener, ConsentForm.OnCons
 
     @Override
     public void onConsentInfoUpdateSuccess() {
-        UserMessagingPlatform.loadAndShowConsentFormIfRequired((Activity) first, (e_2) second);
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired((Activity) first, (InsetsAndConsentListener) second);
     }
 }

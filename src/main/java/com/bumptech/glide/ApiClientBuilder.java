@@ -1,5 +1,5 @@
-// R8-merged class: a Play services client builder (e), coroutine context plus (R), data-binding setText (X),
-// and the thermometer's numeric readout (w).
+// A Play services client builder (buildClient), with static helpers: coroutine context plus, data-binding setText
+// (setTextIfChanged) and the thermometer's numeric readout (drawReading).
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -13,20 +13,20 @@ import android.widget.TextView;
 import java.util.Locale;
 import kotlin.coroutines.CoroutineContext;
 
-public abstract class c_2 {
-    public abstract gmsapi.ApiClient e(Context context, Looper looper, clientconfig.ClientSettingsData settings,
+public abstract class ApiClientBuilder {
+    public abstract gmsapi.ApiClient buildClient(Context context, Looper looper, clientconfig.ClientSettingsData settings,
             Object options, gmsclient.ClientCallbacksRelay callbacks, gmsclient.ClientCallbacksRelay failures);
 
-    public static CoroutineContext R(CoroutineContext a, CoroutineContext b) {
+    public static CoroutineContext plus(CoroutineContext a, CoroutineContext b) {
         return a.plus(b);
     }
 
-    public static void X(TextView view, CharSequence text) {
+    public static void setTextIfChanged(TextView view, CharSequence text) {
         if (!TextUtils.equals(view.getText(), text)) view.setText(text);
     }
 
     /** Draws value with one decimal at (x, y), inside the card edge x: left-aligned in the left half of width, else right-aligned. */
-    public static void w(Context context, Canvas canvas, float value, float width, float x, float y) {
+    public static void drawReading(Context context, Canvas canvas, float value, float width, float x, float y) {
         float dp = context.getResources().getDisplayMetrics().density;
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(Color.BLACK);
