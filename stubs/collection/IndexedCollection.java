@@ -1,4 +1,4 @@
-// Stand-in for androidx.collection's indexed (SparseArrayCompat-like) view read by kotlin.jvm.internal.a_2.
+// Stand-in for androidx.collection's indexed (SparseArrayCompat-like) view read by kotlin.jvm.internal.IndexedIterator.
 package collection;
 
 public interface IndexedCollection {

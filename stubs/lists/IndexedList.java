@@ -1,4 +1,4 @@
-// Stand-in for a library indexed list read by kotlin.jvm.internal.a_2.
+// Stand-in for a library indexed list read by kotlin.jvm.internal.IndexedIterator.
 package lists;
 
 public interface IndexedList {

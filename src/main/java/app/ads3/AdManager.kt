@@ -273,7 +273,7 @@ class AdManager : AdLoadListener2, AdEventListener {
         if (result == null && searchChildren) {
             // Search nested graphs, skipping the one the lookup came from.
             for (child in ia.g_2.k0(
-                kotlin.jvm.internal.a_2(
+                kotlin.jvm.internal.IndexedIterator(
                     nodes,
                     2,
                 ),

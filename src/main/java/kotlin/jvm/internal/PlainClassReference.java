@@ -4,20 +4,20 @@ package kotlin.jvm.internal;
  * Wraps a Class. Equality and hash code come from that class alone, so two wrappers for the same
  * class are equal and hash alike.
  */
-public final class l_2 implements d_2 {
+public final class PlainClassReference implements d_2 {
     public final Class jClass;
 
-    public l_2(Class cls) {
+    public PlainClassReference(Class cls) {
         Intrinsics.checkNotNullParameter(cls, "jClass");
         this.jClass = cls;
     }
 
-    public final Class a() {
+    public final Class getJClass() {
         return this.jClass;
     }
 
     public final boolean equals(Object obj) {
-        if ((obj instanceof l_2) && Intrinsics.areEqual(this.jClass, ((l_2) obj).jClass)) {
+        if ((obj instanceof PlainClassReference) && Intrinsics.areEqual(this.jClass, ((PlainClassReference) obj).jClass)) {
             return true;
         }
         return false;

@@ -1,6 +1,6 @@
 package kotlin.jvm.internal;
 
-public abstract class m_2 extends p_2 implements reflect.ReceiverProperty {
+public abstract class PlainPropertyReference1 extends p_2 implements reflect.ReceiverProperty {
     /**
      * The property serves as its own reflected form.
      */
@@ -35,7 +35,7 @@ public abstract class m_2 extends p_2 implements reflect.ReceiverProperty {
         return null;
     }
 
-    public m_2(Object obj, Class cls, String str, String str2, int i) {
-        super(obj, cls, str, str2, i);
+    public PlainPropertyReference1(Object receiver, Class owner, String name, String signature, int flags) {
+        super(receiver, owner, name, signature, flags);
     }
 }

@@ -1,15 +1,15 @@
 package kotlin.jvm.internal;
 
-public final class o_2 extends p_2 implements reflect.TwoReceiverProperty {
+public final class DataStorePropertyReference extends p_2 implements reflect.TwoReceiverProperty {
     /**
      * Fixed to the dataStore property with its JVM signature and no bound receiver.
      */
-    public o_2(Class cls) {
+    public DataStorePropertyReference(Class cls) {
         super(CallableReference.NO_RECEIVER, cls, "dataStore", "getDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 0);
     }
 
     public final void a() {
-        ((o_2) ((reflect.TwoReceiverProperty) getReflected())).a();
+        ((DataStorePropertyReference) ((reflect.TwoReceiverProperty) getReflected())).a();
     }
 
     @Override

@@ -1,5 +1,0 @@
-// Stand-in for kotlin-stdlib's KMappedMarker.
-package markers;
-
-public interface MappedMarker {
-}
