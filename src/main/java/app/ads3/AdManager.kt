@@ -3,6 +3,7 @@ package app.ads3
 import android.content.Context
 import android.util.Log
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.NumberPicker
@@ -60,8 +61,8 @@ class AdManager : AdLoadListener2, AdEventListener {
         EventLogger.logEvent(eventName, eventName)
         var binding = container as AdContainerBinding
         var frame = binding.adFrame as FrameLayout
-        // 0 is View.VISIBLE, so the frame is shown before the placeholders are hidden.
-        frame.visibility = 0
+        // The frame is shown before the placeholders are hidden.
+        frame.visibility = View.VISIBLE
         AdPlaceholders.hide(binding, state)
         // State 1 inflates the layout with media, 2 the medium one and 3 the small one, and the
         // last two pass null for the media view; any other state shows the frame but adds no ad.
@@ -164,16 +165,16 @@ class AdManager : AdLoadListener2, AdEventListener {
         var eventName = "native_on_failed_" + (adUnitId as String)
         EventLogger.logEvent(eventName, eventName)
         var binding = container as AdContainerBinding
-        // 8 is View.GONE, so a failed ad leaves no empty frame behind.
+        // A failed ad leaves no empty frame behind.
         AdPlaceholders.hide(binding, state)
-        (binding.adFrame as FrameLayout).visibility = 8
+        (binding.adFrame as FrameLayout).visibility = View.GONE
     }
 
     override fun onNativeAdClicked() {
         var binding = container as AdContainerBinding
         // A click also hides the placeholders and collapses the frame to View.GONE.
         AdPlaceholders.hide(binding, state)
-        (binding.adFrame as FrameLayout).visibility = 8
+        (binding.adFrame as FrameLayout).visibility = View.GONE
     }
 
     constructor()
@@ -326,8 +327,8 @@ class AdManager : AdLoadListener2, AdEventListener {
                 fragment.calibrationValue += (c1 - fragment.displayedTemperature)
             }
 
-            // Mode 0 is MODE_PRIVATE; apply() writes asynchronously.
-            fragment.l().getSharedPreferences("com.tr.mobital.thermometerprefs", 0).edit()
+            // apply() writes asynchronously.
+            fragment.l().getSharedPreferences("com.tr.mobital.thermometerprefs", Context.MODE_PRIVATE).edit()
                 .putFloat("CALIBRATION_VALUE", fragment.calibrationValue).apply()
             fragment.updateTemperature()
         } catch (e: Exception) {

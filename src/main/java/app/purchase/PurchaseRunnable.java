@@ -1,5 +1,7 @@
 package app.purchase;
 
+import android.view.View;
+
 import interstitial.InterstitialLaunchAction;
 
 import com.google.android.gms.internal.play_billing.s_2;
@@ -27,7 +29,7 @@ public final class PurchaseRunnable implements Runnable {
   public final void run() {
     switch (this.action) {
       case 0:
-        this.activity.closeBtn.setVisibility(0);
+        this.activity.closeBtn.setVisibility(View.VISIBLE);
         return;
       default:
         int i = PurchaseActivity.DEFAULT_VALUE;

@@ -193,7 +193,7 @@ class TaskRunnable(
         // When the binding is already null, nothing is shown.
         val binding = self.binding
         if (binding != null) {
-            (binding.i as TextView).setVisibility(0)
+            (binding.i as TextView).setVisibility(View.VISIBLE)
         }
     }
 
@@ -682,22 +682,21 @@ class TaskRunnable(
                     val country = address.getCountryName()
                     searchActivity.stateCountryText.setText("$adminArea ($country)")
                     searchActivity.pinCodeText.setText(address.getPostalCode())
-                    // Visibility 8 is View.GONE and 0 is View.VISIBLE. Each view is changed only
-                    // when it differs.
-                    if (searchActivity.loadingView.getVisibility() != 8) {
-                        searchActivity.loadingView.setVisibility(8)
+                    // Each view is changed only when it differs.
+                    if (searchActivity.loadingView.getVisibility() != View.GONE) {
+                        searchActivity.loadingView.setVisibility(View.GONE)
                     }
-                    if (searchActivity.locationLayout.getVisibility() != 0) {
-                        searchActivity.locationLayout.setVisibility(0)
+                    if (searchActivity.locationLayout.getVisibility() != View.VISIBLE) {
+                        searchActivity.locationLayout.setVisibility(View.VISIBLE)
                     }
-                    if (searchActivity.showWeatherFrame.getVisibility() != 0) {
-                        searchActivity.showWeatherFrame.setVisibility(0)
+                    if (searchActivity.showWeatherFrame.getVisibility() != View.VISIBLE) {
+                        searchActivity.showWeatherFrame.setVisibility(View.VISIBLE)
                     }
-                    if (searchActivity.cityListLayout.getVisibility() == 0) {
-                        searchActivity.cityListLayout.setVisibility(8)
+                    if (searchActivity.cityListLayout.getVisibility() == View.VISIBLE) {
+                        searchActivity.cityListLayout.setVisibility(View.GONE)
                     }
-                    if (searchActivity.locationButtonFrame.getVisibility() == 0) {
-                        searchActivity.locationButtonFrame.setVisibility(8)
+                    if (searchActivity.locationButtonFrame.getVisibility() == View.VISIBLE) {
+                        searchActivity.locationButtonFrame.setVisibility(View.GONE)
                     }
                     // Locale.US keeps the decimal point a '.', whatever the device locale. For
                     // example, 51.5 and -0.12 become "(51.500000, -0.120000)".

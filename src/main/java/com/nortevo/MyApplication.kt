@@ -38,10 +38,7 @@ import edgetoedge.BarStylerBase
 import edgetoedge.DarkModeDetector
 import edgetoedge.ScrimColors
 
-import java.util.WeakHashMap
-
 import viewcompat.InsetsSupport
-import viewcompat.ViewSupport
 
 /**
  * Receives activity lifecycle callbacks from itself and f_2 callbacks such as onStart.
@@ -137,7 +134,6 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks, f_2
             )
             val contentView = activity.findViewById<View>(android.R.id.content)
             val insetsListener = InsetsAndConsentListener(7, this, activity)
-            val viewRegistry: WeakHashMap<*, *> = ViewSupport.registry
             InsetsSupport.setInsetsListener(contentView, insetsListener)
         } else {
             Log.d("Insets", "Activity is not AppCompatActivity, skipping insets.")

@@ -65,10 +65,9 @@ class LanguageActivityNew : ComponentContext() {
 
         if (shouldShowLanAd) {
             val nativeLanID = getString(R.string.nativeLanHighId)
-            val flag = 1
-            val lanType = RemoteConfig.getInt(flag, "language_native_ad_type")
+            val lanType = RemoteConfig.getInt(1, "language_native_ad_type")
             // Values outside 1..3 load type 1; for example 0 or 7 give 1, and 2 stays 2.
-            val validLanType = if (lanType !in flag until 4) flag else lanType
+            val validLanType = if (lanType !in 1 until 4) 1 else lanType
             NativeAdLoader.load(this, "language", nativeLanID, adContainer, validLanType)
         }
 

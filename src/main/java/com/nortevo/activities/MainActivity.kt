@@ -137,7 +137,7 @@ open class MainActivity : BaseActivity() {
                 BannerAdManager.getInstance(this).loadBanner(this, this.adContainer, shimmerLayout)
             } else {
                 // 8 is View.GONE.
-                this.adContainer.visibility = 8
+                this.adContainer.visibility = View.GONE
             }
             try {
                 val app: Application = this.application

@@ -227,7 +227,6 @@ class SplashActivity : ComponentContext() {
                     )
                 }
             } else if (RemoteConfig.getBoolean("room_show_splash_app_open", false)) {
-                val adPrefs = MyApplication.adShown
                 InterstitialAdManager.showAd(
                     activity,
                     activity.getString(R.string.interstitial_id),

@@ -30,11 +30,10 @@ import callbacks.AdCallback
 
 class OnboardingActivity : BaseActivity(), OnboardingHost {
 
-    @Override
     public override fun onBackPressed() {
         // Back never returns to an earlier page. It closes a visible full-screen ad first, then
         // moves one page forward, and on the last page leaves onboarding.
-        val isFullscreenAdVisible = binding.fullscreenNativeContainer.visibility == 0
+        val isFullscreenAdVisible = binding.fullscreenNativeContainer.visibility == View.VISIBLE
         if (isFullscreenAdVisible) {
             hideFullscreenAd()
             return
@@ -53,7 +52,6 @@ class OnboardingActivity : BaseActivity(), OnboardingHost {
     lateinit var binding: ActivityOnboardingBinding
     var isReady = false
 
-    @Override
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityOnboardingBinding.inflate(layoutInflater)
@@ -97,7 +95,6 @@ class OnboardingActivity : BaseActivity(), OnboardingHost {
         }
     }
 
-    @Override
     override fun onStart() {
         super.onStart()
         val view = window.decorView
@@ -116,9 +113,9 @@ class OnboardingActivity : BaseActivity(), OnboardingHost {
             transaction.commitAllowingStateLoss()
         }
 
-        binding.fullscreenNativeContainer.visibility = 8
-        binding.textStepLabel.visibility = 0
-        binding.bottomNavigation.visibility = 0
+        binding.fullscreenNativeContainer.visibility = View.GONE
+        binding.textStepLabel.visibility = View.VISIBLE
+        binding.bottomNavigation.visibility = View.VISIBLE
         binding.viewPager.setUserInputEnabled(true)
         // This must run after the container is hidden, because updateStep does nothing while it is
         // visible.
@@ -153,7 +150,7 @@ class OnboardingActivity : BaseActivity(), OnboardingHost {
     }
 
     fun updateStep(index: Int) {
-        if (binding.fullscreenNativeContainer.visibility == 0) return
+        if (binding.fullscreenNativeContainer.visibility == View.VISIBLE) return
 
         // Any index of 3 or more gets the fourth label.
         binding.textStepLabel.text = when (index) {
