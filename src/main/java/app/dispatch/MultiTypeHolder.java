@@ -168,7 +168,7 @@ public class MultiTypeHolder implements ItemHoverListener, LoaderFactory, MenuCa
         this.kind = 18;
         // API 25 and up gets the platform-backed implementation; older releases use the compat
         // one.
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             this.value = new InputContentImpl(contentUri, description, extras);
         } else {
             this.value = new InputContentCompat(contentUri, description, extras, 10);

@@ -1,6 +1,7 @@
 package app.notify
 
 import android.app.NotificationManager
+import android.content.Context
 import android.util.Log
 import app.util.AppUtils
 import com.google.firebase.messaging.RemoteMessage
@@ -59,7 +60,7 @@ class FcmMessageTask private constructor(private val kind: Int, private val sour
                         }
                     }
                     
-                    val notificationManager = service.getSystemService("notification") as NotificationManager
+                    val notificationManager = service.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                     val channelId = service.channelId
                     NotificationHelper.show(service, notificationManager, channelId, service.channelName, channelId, notificationData, NotificationListener(notificationManager, 0))
                 } catch (e: Exception) {
@@ -71,12 +72,12 @@ class FcmMessageTask private constructor(private val kind: Int, private val sour
             }
             1 -> {
                 // Pops the back stack up to the given entry
-                val it = source as NavViewModel
+                val viewModel = source as NavViewModel
                 val backStackEntry = payload as NavBackStackEntry
                 // The back stack is read and set under the lock so no other update can land in
                 // between.
-                synchronized(it.lock) {
-                    val backStack = it.backStack
+                synchronized(viewModel.lock) {
+                    val backStack = viewModel.backStack
                     // Keeps entries before the first one equal to backStackEntry, dropping it and
                     // all after: [A, B, C] popped to B leaves [A]. If it is absent, nothing is
                     // dropped.

@@ -205,10 +205,10 @@ class TaskRunnable(
             val relaunchMethod = RecreateHelper.relaunchMethod
             // On API 28 and up, and whenever the reflective methods were not found, plain
             // recreate() is used.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 activity.recreate()
             } else {
-                if ((Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27) && relaunchMethod == null) {
+                if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.O || Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1) && relaunchMethod == null) {
                     activity.recreate()
                 } else if (RecreateHelper.stopMethod == null && RecreateHelper.legacyStopMethod == null) {
                     activity.recreate()
@@ -228,7 +228,7 @@ class TaskRunnable(
                                 handler.post(PairTask(18, callbacks, token))
                                 try {
                                     // On API 26/27 the activity is relaunched through reflection
-                                    if (Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27) {
+                                    if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O || Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1) {
                                         relaunchMethod?.invoke(
                                             activityThread,
                                             token,

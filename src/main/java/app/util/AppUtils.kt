@@ -132,7 +132,7 @@ abstract class AppUtils {
         fun suppressLayoutCompat(view: ViewGroup, suppress: Boolean) {
             // Below API 29 the method may be absent. The first NoSuchMethodError disables later
             // attempts for the rest of the process.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 ViewGroupHelper.suppressLayout(view, suppress)
                 return
             }
@@ -156,28 +156,28 @@ abstract class AppUtils {
         // written, and leftover arguments go in a trailing list: ("a %s b", 1, 2) gives "a 1 b
         // [2]". Other format specifiers are not interpreted.
         @JvmStatic
-        fun lenientFormat(str: String, vararg objArr: Any?): String {
+        fun lenientFormat(template: String, vararg args: Any?): String {
             // Reserves 16 chars per argument as a sizing guess only; the builder grows past it.
-            val sb = StringBuilder(str.length + objArr.size * 16)
-            var i2 = 0
-            var i3 = 0
-            while (i2 < objArr.size) {
-                val index = str.indexOf("%s", i3)
+            val sb = StringBuilder(template.length + args.size * 16)
+            var argIndex = 0
+            var start = 0
+            while (argIndex < args.size) {
+                val index = template.indexOf("%s", start)
                 if (index == -1) {
                     break
                 }
-                sb.append(str, i3, index)
-                sb.append(lenientToString(objArr[i2]))
-                i3 = index + 2
-                i2++
+                sb.append(template, start, index)
+                sb.append(lenientToString(args[argIndex]))
+                start = index + 2
+                argIndex++
             }
-            sb.append(str, i3, str.length)
-            if (i2 < objArr.size) {
+            sb.append(template, start, template.length)
+            if (argIndex < args.size) {
                 var separator = " ["
-                while (i2 < objArr.size) {
+                while (argIndex < args.size) {
                     sb.append(separator)
-                    sb.append(lenientToString(objArr[i2]))
-                    i2++
+                    sb.append(lenientToString(args[argIndex]))
+                    argIndex++
                     separator = ", "
                 }
                 sb.append(']')
@@ -194,15 +194,15 @@ abstract class AppUtils {
         // "<ClassName@hexIdentityHash threw ExceptionClass>" so that formatting a message cannot
         // itself fail.
         @JvmStatic
-        fun lenientToString(obj: Any?): String {
-            if (obj == null) {
+        fun lenientToString(value: Any?): String {
+            if (value == null) {
                 return "null"
             }
             return try {
-                obj.toString()
+                value.toString()
             } catch (e: Exception) {
-                val name = obj.javaClass.name
-                val hexString = Integer.toHexString(System.identityHashCode(obj))
+                val name = value.javaClass.name
+                val hexString = Integer.toHexString(System.identityHashCode(value))
                 val objectToString = StringHelper.concat(
                     StringBuilder(name.length + 1 + hexString.length), name, "@", hexString
                 )
@@ -272,12 +272,12 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun createCornerTreatment(i2: Int): CornerTreatment {
+        fun createCornerTreatment(cornerFamily: Int): CornerTreatment {
             // Only 1 selects a cut corner. Every other value, including unknown ones, gives a
             // rounded corner.
-            return if (i2 == 0) {
+            return if (cornerFamily == 0) {
                 RoundedCorner()
-            } else if (i2 == 1) {
+            } else if (cornerFamily == 1) {
                 CutCorner()
             } else {
                 RoundedCorner()
@@ -287,23 +287,23 @@ abstract class AppUtils {
         @JvmStatic
         fun createNetworkRequest(capabilities: IntArray, transports: IntArray): NetworkRequestWrapper {
             val builder = NetworkRequest.Builder()
-            for (i in capabilities) {
+            for (capability in capabilities) {
                 // Capabilities the platform rejects are skipped, with a warning when the logger
                 // level allows WARN (5). Transport types have no such guard, so a rejected one
                 // fails the whole call.
                 try {
-                    builder.addCapability(i)
+                    builder.addCapability(capability)
                 } catch (e: IllegalArgumentException) {
                     val logger = WorkLogger.get()
                     val tag = NetworkRequestWrapper.TAG
-                    val message = "Ignoring adding capability '" + i + "'"
+                    val message = "Ignoring adding capability '" + capability + "'"
                     if (logger.minLevel <= 5) {
                         Log.w(tag, message, e)
                     }
                 }
             }
-            for (i2 in transports) {
-                builder.addTransportType(i2)
+            for (transport in transports) {
+                builder.addTransportType(transport)
             }
             return NetworkRequestWrapper(builder.build())
         }
@@ -343,24 +343,24 @@ abstract class AppUtils {
         @JvmStatic
         fun getResourceName(
             context: ContextHolder,
-            i2: Int,
+            id: Int,
         ): String {
             // Ids up to 0xFFFFFF carry no package byte, so no name lookup is attempted. Those ids,
             // and ids that are not found, come back as their decimal string.
-            if (i2 > 16777215) {
+            if (id > 16777215) {
                 try {
-                    return context.context.resources.getResourceName(i2)
+                    return context.context.resources.getResourceName(id)
                 } catch (unused: Resources.NotFoundException) {
                 }
             }
-            return java.lang.Integer.toString(i2)
+            return java.lang.Integer.toString(id)
         }
 
         @JvmStatic
         fun getDrawable(
             context: Context?,
             context2: Context,
-            i2: Int,
+            id: Int,
             theme: Resources.Theme?,
         ): Drawable? {
             // Fallback order: themed load, then a plain ResourcesHelper load with the given or
@@ -368,7 +368,7 @@ abstract class AppUtils {
             // every later call.
             try {
                 if (canLoadThemedDrawable) {
-                    return getThemedDrawable(context2, i2, theme)
+                    return getThemedDrawable(context2, id, theme)
                 }
             } catch (e: NoClassDefFoundError) {
                 canLoadThemedDrawable = false
@@ -379,26 +379,26 @@ abstract class AppUtils {
                 if (context!!.packageName == context2.packageName) {
                     throw ise
                 }
-                return ContextHelper.getDrawable(context2, i2)
+                return ContextHelper.getDrawable(context2, id)
             } catch (unused: Resources.NotFoundException) {
             }
             val resolvedTheme = theme ?: context2.theme
             val resources = context2.resources
-            return ResourcesHelper.getDrawable(resources, i2, resolvedTheme)
+            return ResourcesHelper.getDrawable(resources, id, resolvedTheme)
         }
 
         @JvmStatic
         fun parseNotificationData(data: Map<*, *>): NotificationModel {
-            val str = data["title"] as String?
-            val str2 = data["desc"] as String?
-            val str3 = data["appLinkUrl"] as String?
-            val str4 = data["iconUrl"] as String?
-            val str5 = data["featureUrl"] as String?
+            val title = data["title"] as String?
+            val desc = data["desc"] as String?
+            val appLink = data["appLinkUrl"] as String?
+            val iconUrl = data["iconUrl"] as String?
+            val featureUrl = data["featureUrl"] as String?
             return NotificationModel(
-                str, str2,
-                if (str3 != null && str3.length > 0 && !str3.startsWith("https://play.google.com/store/apps/details?id="))
-                    "https://play.google.com/store/apps/details?id=" + str3 else str3,
-                str4, str5
+                title, desc,
+                if (appLink != null && appLink.length > 0 && !appLink.startsWith("https://play.google.com/store/apps/details?id="))
+                    "https://play.google.com/store/apps/details?id=" + appLink else appLink,
+                iconUrl, featureUrl
             )
         }
 
@@ -441,7 +441,7 @@ abstract class AppUtils {
         @JvmStatic
         fun getThemedDrawable(
             context: Context,
-            i2: Int,
+            id: Int,
             theme: Resources.Theme?,
         ): Drawable? {
             var themedContext: Context = context
@@ -453,7 +453,7 @@ abstract class AppUtils {
                 wrapper.applyOverrideConfiguration(theme.resources.configuration)
                 themedContext = wrapper
             }
-            return com.bumptech.glide.WeatherConditionText.drawable(themedContext, i2)
+            return com.bumptech.glide.WeatherConditionText.drawable(themedContext, id)
         }
 
         @JvmStatic
@@ -472,7 +472,7 @@ abstract class AppUtils {
             // Returns null unless a nonzero adjustment is defined (API 31+) and a typeface is
             // given. Weight 400 with +300 gives 700. The sum is clamped to 1..1000, the range
             // Typeface accepts.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 val fontWeightAdjustment: Int = configuration.fontWeightAdjustment
                 if (fontWeightAdjustment != Integer.MAX_VALUE && fontWeightAdjustment != 0 && typeface != null) {
                     typeface2 = Typeface.create(typeface, RemoteConfig.clamp(configuration.fontWeightAdjustment + typeface.weight, 1, 1000), typeface.isItalic)
@@ -498,46 +498,46 @@ abstract class AppUtils {
             val stopsParser = StopsParser()
             stopsParser.stopCount = count
             val list = KeyframesParser.parse(reader, composition, 1.0f, stopsParser, false)
-            for (i4 in list.indices) {
-                var keyframe = list[i4] as Keyframe
+            for (index in list.indices) {
+                var keyframe = list[index] as Keyframe
                 // The casts assume the parser was a StopsParser, so every keyframe value is a
                 // ColorStops or null.
-                val d: ColorStops? = keyframe.startValue as ColorStops?
-                val d2: ColorStops? = keyframe.endValue as ColorStops?
-                if (d != null && d2 != null) {
-                    val startPositions: FloatArray = d.positions
-                    val endPositions: FloatArray = d2.positions
+                val startValue: ColorStops? = keyframe.startValue as ColorStops?
+                val endValue: ColorStops? = keyframe.endValue as ColorStops?
+                if (startValue != null && endValue != null) {
+                    val startPositions: FloatArray = startValue.positions
+                    val endPositions: FloatArray = endValue.positions
                     // Unequal stop counts are merged. Start [0, 0.5, 1] and end [0, 1] sort to [0,
                     // 0, 0.5, 1, 1], which dedupes to [0, 0.5, 1]. Both sides are then rebuilt on
                     // those positions.
                     if (startPositions.size != endPositions.size) {
                         val total = startPositions.size + endPositions.size
-                        val fArr = FloatArray(total)
-                        System.arraycopy(startPositions, 0, fArr, 0, startPositions.size)
-                        System.arraycopy(endPositions, 0, fArr, startPositions.size, endPositions.size)
-                        Arrays.sort(fArr)
+                        val positions = FloatArray(total)
+                        System.arraycopy(startPositions, 0, positions, 0, startPositions.size)
+                        System.arraycopy(endPositions, 0, positions, startPositions.size, endPositions.size)
+                        Arrays.sort(positions)
                         // Starting from NaN keeps the first value, because NaN compares unequal to
                         // everything. Removing duplicates this way relies on the array being
                         // sorted first.
                         var fLastValue: Float = Float.NaN
-                        var i5: Int = 0
-                        for (i6 in 0 until total) {
-                            val fValue: Float = fArr[i6]
+                        var count: Int = 0
+                        for (i in 0 until total) {
+                            val fValue: Float = positions[i]
                             if (fValue != fLastValue) {
-                                // Compacts in place. i5 never passes i6, so no unread value is
+                                // Compacts in place. count never passes i, so no unread value is
                                 // overwritten.
-                                fArr[i5] = fValue
-                                i5 = i5 + 1
-                                fLastValue = fArr[i6]
+                                positions[count] = fValue
+                                count = count + 1
+                                fLastValue = positions[i]
                             }
                         }
-                        val fArrCopyOfRange: FloatArray = Arrays.copyOfRange(fArr, 0, i5)
-                        val startStops = d.withPositions(fArrCopyOfRange)
-                        val endStops = d2.withPositions(fArrCopyOfRange)
+                        val mergedPositions: FloatArray = Arrays.copyOfRange(positions, 0, count)
+                        val startStops = startValue.withPositions(mergedPositions)
+                        val endStops = endValue.withPositions(mergedPositions)
                         keyframe = Keyframe(startStops, endStops)
                     }
                 }
-                list.set(i4, keyframe)
+                list.set(index, keyframe)
             }
             return AnimatableValue(1, list)
         }

@@ -127,7 +127,7 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks, f_2
             val navigationBarIsDark = detectDarkMode.invoke(decorView.resources) as Boolean
             val sdkInt = Build.VERSION.SDK_INT
             val barStyler: BarStyler =
-                if (sdkInt >= 29) BarStylerApi29() else if (sdkInt >= 26) BarStylerApi26() else BarStylerBase()
+                if (sdkInt >= Build.VERSION_CODES.Q) BarStylerApi29() else if (sdkInt >= Build.VERSION_CODES.O) BarStylerApi26() else BarStylerBase()
             barStyler.applyStyles(
                 statusBarStyle, navigationBarStyle, activity.window, decorView,
                 statusBarIsDark, navigationBarIsDark

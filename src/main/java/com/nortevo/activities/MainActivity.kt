@@ -92,7 +92,7 @@ open class MainActivity : BaseActivity() {
         weatherInfo = WeatherInfoModel()
         // requireViewById exists only from API 28. Below that, the null check throws the same
         // IllegalArgumentException.
-        val navHostFragment: View = if (Build.VERSION.SDK_INT >= 28) {
+        val navHostFragment: View = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             ActivityApi28.requireViewById(this, R.id.nav_host_fragment) as View
         } else {
             findViewById<View>(R.id.nav_host_fragment)
