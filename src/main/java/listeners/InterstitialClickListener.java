@@ -2,7 +2,7 @@ package listeners;
 
 import android.view.View;
 
-import adlaunch.InterstitialLaunchAction;
+import adlaunch.OpenCompassAction;
 
 import com.nortevo.checker.thermometer.app.R;
 import com.nortevo.ui.outdoor.OutdoorFragmentN;
@@ -28,6 +28,6 @@ public final class InterstitialClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         OutdoorFragmentN fragment = this.fragment;
         // Every click goes through the interstitial manager before anything else runs.
-        InterstitialAdManager.showAd(fragment.requireActivity(), fragment.getString(R.string.interstitial_id), false, new InterstitialLaunchAction(this, 22));
+        InterstitialAdManager.showAd(fragment.requireActivity(), fragment.getString(R.string.interstitial_id), false, new OpenCompassAction(this, 22));
     }
 }

@@ -11,8 +11,8 @@ import com.nortevo.ui.outdoor.OutdoorFragmentN;
 
 import cityads.CityInfoAdAction;
 import app.ads.InterstitialAdManager;
-import adactions.AdErrorAction;
-import adactions.AdRetryAction;
+import adactions.NoCityForecastAction;
+import adactions.OpenCitySearchAction;
 
 /**
  * Click handler for the outdoor screen. The action picks what a click does: 0 Fahrenheit, 1
@@ -79,7 +79,7 @@ public final class OutdoorClickListener implements View.OnClickListener {
                     InterstitialAdManager.showAd(outdoorFragmentN3.requireActivity(), outdoorFragmentN3.getString(R.string.interstitial_id), false, new CityInfoAdAction(outdoorFragmentN3, cityInfo, false));
                     return;
                 } else {
-                    InterstitialAdManager.showAd(outdoorFragmentN3.requireActivity(), outdoorFragmentN3.getString(R.string.interstitial_id), false, new AdErrorAction(outdoorFragmentN3, 19));
+                    InterstitialAdManager.showAd(outdoorFragmentN3.requireActivity(), outdoorFragmentN3.getString(R.string.interstitial_id), false, new NoCityForecastAction(outdoorFragmentN3, 19));
                     Toast.makeText(outdoorFragmentN3.requireActivity(), outdoorFragmentN3.getString(R.string.location_not_found), Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -109,7 +109,7 @@ public final class OutdoorClickListener implements View.OnClickListener {
                 return;
             case 6:
                 OutdoorFragmentN outdoorFragmentN5 = this.fragment;
-                InterstitialAdManager.showAd(outdoorFragmentN5.requireActivity(), outdoorFragmentN5.getString(R.string.interstitial_id), false, new AdRetryAction(outdoorFragmentN5, 23));
+                InterstitialAdManager.showAd(outdoorFragmentN5.requireActivity(), outdoorFragmentN5.getString(R.string.interstitial_id), false, new OpenCitySearchAction(outdoorFragmentN5, 23));
                 return;
             default:
                 OutdoorFragmentN outdoorFragmentN6 = this.fragment;

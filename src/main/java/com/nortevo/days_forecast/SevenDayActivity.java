@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import base.BaseActivity;
 
-import callback.AdRetryAction;
+import callback.ForecastCallback;
 
 import com.bumptech.glide.WeatherConditionText;
 import com.nortevo.checker.thermometer.app.R;
@@ -180,7 +180,7 @@ public class SevenDayActivity extends BaseActivity {
         // lat and lon are the strings read from CityInfo and are passed on unparsed.
         RetrofitClient.retrofit.create(RetrofitInterface.class)
                 .getWeatherData(lat, lon, "YOUR_OPENWEATHERMAP_API_KEY")
-                .enqueue(new AdRetryAction(this, 8));
+                .enqueue(new ForecastCallback(this, 8));
     }
 
     /**

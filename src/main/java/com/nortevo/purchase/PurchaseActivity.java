@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import app.actions.InterstitialLaunchAction;
-import app.adflow.AdRetryAction;
+import app.adflow.OpenMainAction;
 import app.ads.InterstitialAdManager;
 import analytics.AnalyticsLogger;
 import app.base.BaseActivity;
@@ -222,7 +222,7 @@ public class PurchaseActivity extends BaseActivity {
               getString(
                 R.string.interstitial_id),
               true,
-              new AdRetryAction(
+              new OpenMainAction(
                 this,
                 14));
         } else {

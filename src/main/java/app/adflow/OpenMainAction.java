@@ -8,10 +8,10 @@ import com.nortevo.purchase.PurchaseActivity;
 import app.ads.AdLoadListener2;
 
 /** Kind 14: after the purchase screen's interstitial, goes on to MainActivity as the screen does without one. */
-public final class AdRetryAction implements AdLoadListener2 {
+public final class OpenMainAction implements AdLoadListener2 {
     private final PurchaseActivity activity;
 
-    public AdRetryAction(PurchaseActivity activity, int kind) {
+    public OpenMainAction(PurchaseActivity activity, int kind) {
         this.activity = activity;
     }
 

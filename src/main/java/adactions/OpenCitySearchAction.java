@@ -8,10 +8,10 @@ import com.nortevo.ui.outdoor.OutdoorFragmentN;
 import app.ads.AdLoadListener2;
 
 /** Kind 23: after the interstitial, the location button opens the city search for result 88. */
-public class AdRetryAction implements AdLoadListener2 {
+public class OpenCitySearchAction implements AdLoadListener2 {
     private final OutdoorFragmentN fragment;
 
-    public AdRetryAction(OutdoorFragmentN fragment, int kind) {
+    public OpenCitySearchAction(OutdoorFragmentN fragment, int kind) {
         this.fragment = fragment;
     }
 

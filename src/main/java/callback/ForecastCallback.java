@@ -13,10 +13,10 @@ import retrofit2.Response;
  * Kind 8: the seven-day forecast's answer. A good one is stored with its time and city and shown; any other ends in
  * the screen's error snackbar. The answer may come on the network thread, so the screen is touched on the main one.
  */
-public class AdRetryAction implements Callback<WeatherData> {
+public class ForecastCallback implements Callback<WeatherData> {
     private final SevenDayActivity activity;
 
-    public AdRetryAction(SevenDayActivity activity, int kind) {
+    public ForecastCallback(SevenDayActivity activity, int kind) {
         this.activity = activity;
     }
 

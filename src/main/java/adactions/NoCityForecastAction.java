@@ -5,8 +5,8 @@ import com.nortevo.ui.outdoor.OutdoorFragmentN;
 import app.ads.AdLoadListener2;
 
 /** Kind 19: the seven-day link with no stored city; its toast already told the user, so nothing opens. */
-public class AdErrorAction implements AdLoadListener2 {
-    public AdErrorAction(OutdoorFragmentN fragment, int kind) {
+public class NoCityForecastAction implements AdLoadListener2 {
+    public NoCityForecastAction(OutdoorFragmentN fragment, int kind) {
     }
 
     @Override

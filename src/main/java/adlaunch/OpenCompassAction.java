@@ -8,10 +8,10 @@ import app.ads.AdLoadListener2;
 import listeners.InterstitialClickListener;
 
 /** Kind 22: after the interstitial, the wind row opens the compass with the wind's speed and direction. */
-public class InterstitialLaunchAction implements AdLoadListener2 {
+public class OpenCompassAction implements AdLoadListener2 {
     private final InterstitialClickListener click;
 
-    public InterstitialLaunchAction(InterstitialClickListener click, int kind) {
+    public OpenCompassAction(InterstitialClickListener click, int kind) {
         this.click = click;
     }
 
