@@ -2,10 +2,10 @@ package actions;
 
 import com.nortevo.onboarding.OnboardingActivity;
 
-import app.ads.AdLoadListener2;
+import app.ads.AfterAdListener;
 
 /** Kind 16: opens the purchase screen from onboarding once its interstitial is done. */
-public class InterstitialLaunchAction implements AdLoadListener2 {
+public class InterstitialLaunchAction implements AfterAdListener {
     private final Object target;
 
     public InterstitialLaunchAction(Object target, int kind) {

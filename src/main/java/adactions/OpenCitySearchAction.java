@@ -5,10 +5,10 @@ import android.content.Intent;
 import com.nortevo.activities.SearchCityActivity;
 import com.nortevo.ui.outdoor.OutdoorFragmentN;
 
-import app.ads.AdLoadListener2;
+import app.ads.AfterAdListener;
 
 /** Kind 23: after the interstitial, the location button opens the city search for result 88. */
-public class OpenCitySearchAction implements AdLoadListener2 {
+public class OpenCitySearchAction implements AfterAdListener {
     private final OutdoorFragmentN fragment;
 
     public OpenCitySearchAction(OutdoorFragmentN fragment, int kind) {

@@ -4,11 +4,11 @@ import android.content.Intent;
 
 import com.nortevo.compass.CompassActivity;
 
-import app.ads.AdLoadListener2;
+import app.ads.AfterAdListener;
 import listeners.InterstitialClickListener;
 
 /** Kind 22: after the interstitial, the wind row opens the compass with the wind's speed and direction. */
-public class OpenCompassAction implements AdLoadListener2 {
+public class OpenCompassAction implements AfterAdListener {
     private final InterstitialClickListener click;
 
     public OpenCompassAction(InterstitialClickListener click, int kind) {

@@ -6,7 +6,7 @@ import com.android.billingclient.api.Purchase;
 import com.nortevo.activities.MainActivity;
 import com.nortevo.activities.SplashActivity;
 
-import app.ads.AdLoadListener2;
+import app.ads.AfterAdListener;
 import billing.BillingResponse;
 import billing.BillingStateListener;
 import subscription.SubscriptionManager;
@@ -15,7 +15,7 @@ import subscription.SubscriptionManager;
  * Kind 5: MainActivity's billing connection; once set up it reads the owned subscriptions and
  * stores the paid or free state. Kind 6: goes on from the splash after its interstitial.
  */
-public class ActivityCallback implements AdLoadListener2, BillingStateListener {
+public class ActivityCallback implements AfterAdListener, BillingStateListener {
     private final Activity activity;
 
     public ActivityCallback(Activity activity, int kind) {

@@ -7,12 +7,12 @@ import com.nortevo.models.CityInfo;
 import com.nortevo.models.Parameters;
 import com.nortevo.ui.outdoor.OutdoorFragmentN;
 
-import app.ads.AdLoadListener2;
+import app.ads.AfterAdListener;
 
 /**
  * After the interstitial: opens the forecast of the stored city in the outdoor screen's unit.
  */
-public final class CityInfoAdAction implements AdLoadListener2 {
+public final class CityInfoAdAction implements AfterAdListener {
     public final OutdoorFragmentN fragment;
     public final CityInfo cityInfo;
 

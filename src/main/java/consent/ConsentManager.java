@@ -9,10 +9,10 @@ import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
 import com.nortevo.activities.SplashActivity;
 
-import app.ads.AdLoadListener2;
+import app.ads.AfterAdListener;
 
 /** Wraps the consent SDK: asks for consent and tells whether ads may be requested. */
-public class ConsentManager implements AdLoadListener2 {
+public class ConsentManager implements AfterAdListener {
     public static ConsentManager instance;
 
     public ConsentInformation consentInformation;

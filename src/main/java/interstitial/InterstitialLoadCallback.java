@@ -1,7 +1,7 @@
 package interstitial;
 
-import app.ads.AdLoadListener2;
+import app.ads.AfterAdListener;
 
 /** Goes on once the interstitial is done. */
-public interface InterstitialLoadCallback extends AdLoadListener2 {
+public interface InterstitialLoadCallback extends AfterAdListener {
 }

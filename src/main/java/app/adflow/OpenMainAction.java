@@ -5,10 +5,10 @@ import android.content.Intent;
 import com.nortevo.activities.MainActivity;
 import com.nortevo.purchase.PurchaseActivity;
 
-import app.ads.AdLoadListener2;
+import app.ads.AfterAdListener;
 
 /** Kind 14: after the purchase screen's interstitial, goes on to MainActivity as the screen does without one. */
-public final class OpenMainAction implements AdLoadListener2 {
+public final class OpenMainAction implements AfterAdListener {
     private final PurchaseActivity activity;
 
     public OpenMainAction(PurchaseActivity activity, int kind) {

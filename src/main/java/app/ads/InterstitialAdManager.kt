@@ -12,7 +12,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.nortevo.checker.thermometer.app.R
 import app.service.RemoteConfig
-import app.callbacks.FunctionAdapter
+import app.callbacks.InterstitialPreloadListener
 import subscription.SubscriptionManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -78,7 +78,7 @@ object InterstitialAdManager {
      * Automatic calls (userInitiated false) pass the click gate first; user-initiated calls skip
      * it. Every path ends in cursor.moveToNext, either here or from the show callback.
      */
-    @JvmStatic fun showAd(activity: Activity, adId: String, userInitiated: Boolean, cursor: AdLoadListener2) {
+    @JvmStatic fun showAd(activity: Activity, adId: String, userInitiated: Boolean, cursor: AfterAdListener) {
         // Click validation logic
         if (!userInitiated) run clickCheck@{
             // Counts every automatic attempt. Example: with clickGap 5 and lastAdShownTime far in
@@ -117,7 +117,7 @@ object InterstitialAdManager {
                 loadAd(
                     activity.applicationContext,
                     activity.getString(R.string.interstitial_id),
-                    FunctionAdapter(5)
+                    InterstitialPreloadListener(5)
                 )
             }
 
@@ -155,7 +155,7 @@ object InterstitialAdManager {
             // If no ad is preloaded, load a new one in background
             if (SubscriptionManager.getInstance(activity).canRequestAds() && clickCount >= 2) {
                 // Background load only; this call still advances without showing.
-                loadAd(activity.applicationContext, adId, FunctionAdapter(5))
+                loadAd(activity.applicationContext, adId, InterstitialPreloadListener(5))
             }
             cursor.moveToNext()
         }

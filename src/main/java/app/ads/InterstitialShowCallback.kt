@@ -11,7 +11,7 @@ import com.nortevo.MyApplication
 
 class InterstitialShowCallback(
     private val userInitiated: Boolean,
-    private val cursor: AdLoadListener2
+    private val cursor: AfterAdListener
 ) : FullScreenContentCallback() {
 
     /**

@@ -15,7 +15,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.nortevo.checker.thermometer.app.R
 import com.nortevo.ui.setting.SettingFragment
-import app.ads.AdLoadListener2
+import app.ads.AfterAdListener
 import app.ads2.AdEventListener
 import app.ads2.NativeAdHelper
 import app.adutil.AdPlaceholders
@@ -37,7 +37,7 @@ import v1.u_2
  * One class serves several roles: each method casts state, handler, adUnitId and container to the
  * type it expects, so they must have been set for that role.
  */
-class AdManager : AdLoadListener2, AdEventListener {
+class AdManager : AfterAdListener, AdEventListener {
     var state: Int = 0
 
     var handler: Any? = null

@@ -23,7 +23,7 @@ import actions.InterstitialLaunchAction;
 import analytics.AnalyticsLogger;
 
 import app.ads.AdLoadListener;
-import app.ads.AdLoadListener2;
+import app.ads.AfterAdListener;
 import app.provider.ScopedProvider;
 import app.service.PendingTask;
 import app.service.RemoteConfig;
@@ -103,7 +103,7 @@ import widget.MenuListener;
  */
 public class MultiTypeHolder implements ItemHoverListener, LoaderFactory, MenuCallback,
         MenuListener, LazyValue, KeyUpdater,
-        ProviderQuery, AdLoadListener2, AdLoadListener, ScopedProvider, ContentBuilder {
+        ProviderQuery, AfterAdListener, AdLoadListener, ScopedProvider, ContentBuilder {
 
     public final Object value;
 

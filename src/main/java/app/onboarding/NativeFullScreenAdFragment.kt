@@ -14,7 +14,7 @@ class NativeFullScreenAdFragment : Fragment() {
     /**
      * Makes the skip button visible, but only while the fragment is still resumed.
      */
-    private val hideSkipButtonRunnable = Runnable {
+    private val showSkipButtonRunnable = Runnable {
         if (isResumed) {
             binding?.skipButton?.visibility = View.VISIBLE
         }
@@ -36,7 +36,7 @@ class NativeFullScreenAdFragment : Fragment() {
     override fun onDestroyView() {
         // The pending runnable is removed before the binding is cleared so it does not run after
         // the view is gone.
-        binding!!.root.removeCallbacks(hideSkipButtonRunnable)
+        binding!!.root.removeCallbacks(showSkipButtonRunnable)
 
         binding = null
         super.onDestroyView()
@@ -49,7 +49,7 @@ class NativeFullScreenAdFragment : Fragment() {
             binding!!.skipButton.visibility = View.GONE
             binding!!.skipButton.setOnClickListener { listener?.hideFullscreenAd() }
             // The skip button stays hidden for 2500 ms before it can be tapped.
-            binding!!.root.postDelayed(hideSkipButtonRunnable, 2500L)
+            binding!!.root.postDelayed(showSkipButtonRunnable, 2500L)
 
             activity?.let { activity ->
                 val adUnitId = getString(R.string.nativeFullScreen)

@@ -5,7 +5,6 @@ import android.os.Build
 import android.os.Trace
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.google.android.gms.internal.play_billing.s_2
@@ -193,7 +192,7 @@ class TaskRunnable(
         // When the binding is already null, nothing is shown.
         val binding = self.binding
         if (binding != null) {
-            (binding.i as TextView).setVisibility(View.VISIBLE)
+            binding.skipButton.setVisibility(View.VISIBLE)
         }
     }
 

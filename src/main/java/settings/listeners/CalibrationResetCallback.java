@@ -2,14 +2,14 @@ package settings.listeners;
 
 import android.content.SharedPreferences;
 
-import app.ads.AdLoadListener2;
+import app.ads.AfterAdListener;
 import com.nortevo.ui.setting.SettingFragment;
 
 /**
  * Runs once the interstitial flow after the reset button finishes. It removes the saved
  * calibration and refreshes the settings display.
  */
-public final class CalibrationResetCallback implements AdLoadListener2 {
+public final class CalibrationResetCallback implements AfterAdListener {
      private final SettingFragment fragment;
 
     public CalibrationResetCallback(SettingFragment fragment) {

@@ -17,8 +17,6 @@ import com.nortevo.checker.thermometer.app.R;
 public final class NativeFullscreenAdBinding {
     private final View root;
     public final TextView skipButton;
-    /** The skip button again, under the minified name TaskRunnable reads. */
-    public final TextView i;
     public final View loadingView;
     public final TextView adHeadline;
     public final MediaView adMedia;
@@ -30,7 +28,6 @@ public final class NativeFullscreenAdBinding {
     private NativeFullscreenAdBinding(View root) {
         this.root = root;
         skipButton = ViewBindings.require(root, R.id.skip_button);
-        i = skipButton;
         loadingView = ViewBindings.require(root, R.id.loading_view);
         adHeadline = ViewBindings.require(root, R.id.ad_headline);
         adMedia = ViewBindings.require(root, R.id.ad_media);

@@ -1,6 +1,6 @@
 package app.ads;
 
 /** Goes on with the flow once an interstitial is shown, skipped or failed. */
-public interface AdLoadListener2 {
+public interface AfterAdListener {
     void moveToNext();
 }
