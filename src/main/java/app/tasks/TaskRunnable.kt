@@ -33,7 +33,7 @@ import resources.DrawableLoader
 import java.io.ByteArrayInputStream
 import java.util.Locale
 import jobs.CancellableJob
-import pages.OnboardingPageBinding
+import pages.EmojiFont
 import fragments.BaseFragment
 import tracing.TraceHelper
 import animation.AnimationRenderer
@@ -307,7 +307,7 @@ class TaskRunnable(
             if (code != 0) {
                 throw RuntimeException("fetchFonts result is not OK. ($code)")
             }
-            val value: OnboardingPageBinding
+            val value: EmojiFont
             try {
                 val traceId = TraceHelper.marker
                 Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
@@ -317,7 +317,7 @@ class TaskRunnable(
                 value = if (byteBuffer != null && typeface1 != null) {
                     try {
                         Trace.beginSection("EmojiCompat.MetadataRepo.create")
-                        OnboardingPageBinding(typeface1, com.bumptech.glide.WeatherConditionText.fontMetadata(byteBuffer))
+                        EmojiFont(typeface1, com.bumptech.glide.WeatherConditionText.fontMetadata(byteBuffer))
                     } finally {
                         val traceId2 = TraceHelper.marker
                         Trace.endSection()
@@ -427,7 +427,7 @@ class TaskRunnable(
     }
 
     private fun run21() {
-        val self = target as OnboardingPageBinding
+        val self = target as EmojiFont
         val customEventListener = self.source as EventSource
         (customEventListener as EventSourceImpl).subscribe(CallbackDispatcher(self, 19))
     }

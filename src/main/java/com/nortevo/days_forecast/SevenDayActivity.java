@@ -35,7 +35,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 import app.ui.SnackbarHelper;
 
-import storage.OnboardingPageBinding;
+import storage.ObjectStore;
 
 import util.RetrofitClient;
 
@@ -51,7 +51,7 @@ public class SevenDayActivity extends BaseActivity {
     public TextView descView;
     public RecyclerView recyclerView;
     public RecyclerView recyclerViewHourly;
-    public OnboardingPageBinding storage;
+    public ObjectStore storage;
     public Boolean is24Hour;
     public String degreeType;
     public String cityName;
@@ -104,7 +104,7 @@ public class SevenDayActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_seven_day);
-        storage = new OnboardingPageBinding(this);
+        storage = new ObjectStore(this);
         recyclerView = findViewById(R.id.recyclerView);
         recyclerViewHourly = findViewById(R.id.recyclerViewHourly);
         TextView dayForecast = findViewById(R.id.dayForecast);

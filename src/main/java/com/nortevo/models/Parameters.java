@@ -7,7 +7,7 @@ import com.nortevo.checker.thermometer.app.R;
 
 import compat.ComponentContext;
 
-import helpers.AnalyticsLogger;
+import helpers.WeatherPreferences;
 
 import units.TemperatureUnit;
 
@@ -67,12 +67,12 @@ public class Parameters {
 
     public static void saveState(ComponentContext context) {
 
-        AnalyticsLogger.putInt(context, R.string.param_default_temperature_type, Parameters.DefaultTemperatureType.value);
+        WeatherPreferences.putInt(context, R.string.param_default_temperature_type, Parameters.DefaultTemperatureType.value);
         // The pattern is month first with a 24-hour clock and the default locale. Anything parsing
         // this value needs the same pattern.
         String DateToStr = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss").format(Parameters.LastMeasureTime);
 
-        AnalyticsLogger.putString(context, R.string.param_last_measure_time, DateToStr);
+        WeatherPreferences.putString(context, R.string.param_last_measure_time, DateToStr);
         float temperature = Parameters.LastTemperature;
         {
             // commit() writes synchronously on the calling thread; its boolean result is ignored.
@@ -80,14 +80,14 @@ public class Parameters {
             editor.putFloat(context.getString(R.string.param_last_temperature), temperature);
             editor.commit();
         }
-        AnalyticsLogger.putInt(context, R.string.param_last_humidity, Parameters.LastHumidity);
+        WeatherPreferences.putInt(context, R.string.param_last_humidity, Parameters.LastHumidity);
         float feelsLike = Parameters.LastFeelsLike;
         {
             SharedPreferences.Editor editor = context.getPreferences(Context.MODE_PRIVATE).edit();
             editor.putFloat(context.getString(R.string.param_last_feels_like), feelsLike);
             editor.commit();
         }
-        AnalyticsLogger.putInt(context, R.string.param_last_pressure, Parameters.LastPressure);
+        WeatherPreferences.putInt(context, R.string.param_last_pressure, Parameters.LastPressure);
         double windSpeed = Parameters.windSpeed;
         {
             SharedPreferences.Editor editor = context.getPreferences(Context.MODE_PRIVATE).edit();
@@ -100,12 +100,12 @@ public class Parameters {
             editor.putFloat(context.getString(R.string.param_last_feels_wind_direction), (float) windDirection);
             editor.commit();
         }
-        AnalyticsLogger.putInt(context, R.string.param_last_feels_sunrise, Parameters.sunrise);
-        AnalyticsLogger.putInt(context, R.string.param_last_feels_sunset, Parameters.sunset);
-        AnalyticsLogger.putInt(context, R.string.param_last_visibility, Parameters.visibility);
-        AnalyticsLogger.putString(context, R.string.param_last_weather_icon, Parameters.LastWeatherIcon);
-        AnalyticsLogger.putString(context, R.string.param_last_weather_des, Parameters.weatherDes);
+        WeatherPreferences.putInt(context, R.string.param_last_feels_sunrise, Parameters.sunrise);
+        WeatherPreferences.putInt(context, R.string.param_last_feels_sunset, Parameters.sunset);
+        WeatherPreferences.putInt(context, R.string.param_last_visibility, Parameters.visibility);
+        WeatherPreferences.putString(context, R.string.param_last_weather_icon, Parameters.LastWeatherIcon);
+        WeatherPreferences.putString(context, R.string.param_last_weather_des, Parameters.weatherDes);
         // RequestNumber is saved last, after all weather values.
-        AnalyticsLogger.putInt(context, R.string.param_request_number, RequestNumber);
+        WeatherPreferences.putInt(context, R.string.param_request_number, RequestNumber);
     }
 }

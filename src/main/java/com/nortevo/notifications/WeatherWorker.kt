@@ -24,7 +24,7 @@ import com.nortevo.models.fivedayweather.WeatherData
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import storage.OnboardingPageBinding
+import storage.ObjectStore
 import java.util.Locale
 import kotlin.math.abs
 
@@ -37,7 +37,7 @@ class WeatherWorker(
     workerParams: WorkerParameters
 ) : CoroutineWorker(context, workerParams) {
 
-    private var storage: OnboardingPageBinding? = null
+    private var storage: ObjectStore? = null
     private var cityName: String? = null
     private var latitude: String? = null
     private var longitude: String? = null
@@ -48,7 +48,7 @@ class WeatherWorker(
      * still returns success but posts nothing.
      */
     override suspend fun doWork(): Result {
-        storage = OnboardingPageBinding(applicationContext)
+        storage = ObjectStore(applicationContext)
 
         // Fetch city information
         val cityInfo: CityInfo? = storage?.get("city-info", CityInfo::class.java, null)

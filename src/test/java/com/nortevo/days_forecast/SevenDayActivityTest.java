@@ -30,14 +30,14 @@ import org.robolectric.shadows.ShadowLooper;
 
 import adsession.AdSession;
 import app.ui.SnackbarHelper;
-import storage.OnboardingPageBinding;
+import storage.ObjectStore;
 import util.RetrofitClient;
 import weatherapi.WeatherServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SevenDayActivityTest {
     private WeatherServer server;
-    private final OnboardingPageBinding storage = new OnboardingPageBinding(RuntimeEnvironment.getApplication());
+    private final ObjectStore storage = new ObjectStore(RuntimeEnvironment.getApplication());
 
     private void serve(int port, String key) throws Exception {
         server = new WeatherServer(port, key);

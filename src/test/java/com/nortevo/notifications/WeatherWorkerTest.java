@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import e3.r_2;
-import storage.OnboardingPageBinding;
+import storage.ObjectStore;
 import weatherapi.WeatherServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -72,7 +72,7 @@ public class WeatherWorkerTest {
         city.setName(name);
         city.setLat(lat);
         city.setLng(lon);
-        new OnboardingPageBinding(app).put(city, "city-info");
+        new ObjectStore(app).put(city, "city-info");
     }
 
     /** Schedules the work as Settings does; the stand-in runs it at once. */
@@ -150,11 +150,11 @@ public class WeatherWorkerTest {
         storeCity("Paris", "48.86", "2.32");
         long now = System.currentTimeMillis() / 1000;
         String entry = "{\"dt\":%d,\"main\":{\"temp\":%s},\"weather\":[{\"id\":500,\"main\":\"Rain\",\"description\":\"light rain\",\"icon\":\"10d\"}]}";
-        new OnboardingPageBinding(app).put(new Gson().fromJson("{\"list\":["
+        new ObjectStore(app).put(new Gson().fromJson("{\"list\":["
                 + String.format(entry, now - 7200, "283.15") + ","
                 + String.format(entry, now + 3000, "293.65") + ","
                 + String.format(entry, now + 9000, "303.15") + "]}", WeatherData.class), "last-stored-multiple-days");
-        new OnboardingPageBinding(app).put(System.currentTimeMillis(), "last-stored");
+        new ObjectStore(app).put(System.currentTimeMillis(), "last-stored");
         prefs.edit().putString("UNIT_TYPE", "F").apply();
         server.stop();
         shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS);
@@ -174,10 +174,10 @@ public class WeatherWorkerTest {
     public void aForecastStoredDaysAgoIsFetchedAgain() throws Exception {
         storeCity("Paris", "48.86", "2.32");
         long now = System.currentTimeMillis() / 1000;
-        new OnboardingPageBinding(app).put(new Gson().fromJson("{\"list\":[{\"dt\":" + now + ",\"main\":{\"temp\":203.15},"
+        new ObjectStore(app).put(new Gson().fromJson("{\"list\":[{\"dt\":" + now + ",\"main\":{\"temp\":203.15},"
                 + "\"weather\":[{\"id\":800,\"main\":\"Clear\",\"description\":\"clear sky\",\"icon\":\"01d\"}]}]}",
                 WeatherData.class), "last-stored-multiple-days");
-        new OnboardingPageBinding(app).put(System.currentTimeMillis() - 3 * 24 * 3600_000L, "last-stored");
+        new ObjectStore(app).put(System.currentTimeMillis() - 3 * 24 * 3600_000L, "last-stored");
         schedule();
         aMinuteLater();
         r_2.runRecordedWork();

@@ -50,7 +50,7 @@ import converters.TemperatureConverter;
 
 import g0.f_2;
 
-import helpers.AnalyticsLogger;
+import helpers.WeatherPreferences;
 
 import i.h_2;
 
@@ -74,7 +74,7 @@ import listeners.LocationUpdateListener;
 import listeners.OutdoorClickListener;
 import listeners.WeatherResponseHandler;
 
-import storage.OnboardingPageBinding;
+import storage.ObjectStore;
 
 import units.TemperatureUnit;
 
@@ -90,7 +90,7 @@ public class OutdoorFragmentN extends v_2 {
     public TextView paramText;
     public TextView errorText;
     public LocationManager locationManager;
-    public OnboardingPageBinding cityStorage;
+    public ObjectStore cityStorage;
     public TextView celsiusLabel;
     public TextView fahrenheitLabel;
     public TextView kelvinLabel;
@@ -155,13 +155,13 @@ public class OutdoorFragmentN extends v_2 {
         } catch (ParseException e) {
             Parameters.LastMeasureTime = c.getTime();
         }
-        Parameters.LastTemperature = AnalyticsLogger.readFloat(activity, R.string.param_last_temperature);
+        Parameters.LastTemperature = WeatherPreferences.readFloat(activity, R.string.param_last_temperature);
         SharedPreferences sharedPref = activity.getPreferences(Context.MODE_PRIVATE);
         Parameters.LastHumidity = sharedPref.getInt(activity.getString(R.string.param_last_humidity), 0);
-        Parameters.LastFeelsLike = AnalyticsLogger.readFloat(activity, R.string.param_last_feels_like);
+        Parameters.LastFeelsLike = WeatherPreferences.readFloat(activity, R.string.param_last_feels_like);
         Parameters.LastPressure = sharedPref.getInt(activity.getString(R.string.param_last_pressure), 0);
-        Parameters.windSpeed = AnalyticsLogger.readFloat(activity, R.string.param_last_feels_wind).floatValue();
-        Parameters.windDirection = AnalyticsLogger.readFloat(activity, R.string.param_last_feels_wind_direction).floatValue();
+        Parameters.windSpeed = WeatherPreferences.readFloat(activity, R.string.param_last_feels_wind).floatValue();
+        Parameters.windDirection = WeatherPreferences.readFloat(activity, R.string.param_last_feels_wind_direction).floatValue();
         Parameters.sunrise = sharedPref.getInt(activity.getString(R.string.param_last_feels_sunrise), 0);
         Parameters.sunset = sharedPref.getInt(activity.getString(R.string.param_last_feels_sunset), 0);
         Parameters.visibility = sharedPref.getInt(activity.getString(R.string.param_last_visibility), 0);
@@ -192,7 +192,7 @@ public class OutdoorFragmentN extends v_2 {
         paramText.setOnClickListener(new OutdoorClickListener(this, 2));
         ((LinearLayout) rootView.findViewById(R.id.sevenDayBtn)).setOnClickListener(new OutdoorClickListener(this, 3));
 
-        cityStorage = new OnboardingPageBinding(Q());
+        cityStorage = new ObjectStore(Q());
         errorText.setOnClickListener(new OutdoorClickListener(this, 4));
         locationManager = (LocationManager) Q().getSystemService(Context.LOCATION_SERVICE);
 

@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-import storage.OnboardingPageBinding;
+import storage.ObjectStore;
 import weatherapi.WeatherServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -118,7 +118,7 @@ public class OutdoorFragmentNTest {
         CityInfo city = new CityInfo();
         city.setLat("" + lat);
         city.setLng("" + lon);
-        new OnboardingPageBinding(app).putObject(city, "city-info");
+        new ObjectStore(app).putObject(city, "city-info");
     }
 
     private void fix(double lat, double lon) {

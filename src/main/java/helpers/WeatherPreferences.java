@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 
 /** Reads and writes the last weather values in the activity's own preferences, keyed by a string resource. */
-public final class AnalyticsLogger {
-    private AnalyticsLogger() {
+public final class WeatherPreferences {
+    private WeatherPreferences() {
     }
 
     public static void putInt(Activity activity, int keyRes, int value) {

@@ -6,11 +6,11 @@ import android.content.SharedPreferences;
 import com.google.gson.Gson;
 
 /** Stores objects as Gson JSON in the "storage" preferences file. */
-public class OnboardingPageBinding {
+public class ObjectStore {
     public final Object preferences;
     private final Gson gson = new Gson();
 
-    public OnboardingPageBinding(Context context) {
+    public ObjectStore(Context context) {
         preferences = context.getSharedPreferences("storage", Context.MODE_PRIVATE);
     }
 
