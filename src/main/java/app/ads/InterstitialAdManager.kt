@@ -76,9 +76,9 @@ object InterstitialAdManager {
 
     /**
      * Automatic calls (userInitiated false) pass the click gate first; user-initiated calls skip
-     * it. Every path ends in cursor.moveToNext, either here or from the show callback.
+     * it. Every path ends in afterAd.moveToNext, either here or from the show callback.
      */
-    @JvmStatic fun showAd(activity: Activity, adId: String, userInitiated: Boolean, cursor: AfterAdListener) {
+    @JvmStatic fun showAd(activity: Activity, adId: String, userInitiated: Boolean, afterAd: AfterAdListener) {
         // Click validation logic
         if (!userInitiated) run clickCheck@{
             // Counts every automatic attempt. Example: with clickGap 5 and lastAdShownTime far in
@@ -121,7 +121,7 @@ object InterstitialAdManager {
                 )
             }
 
-            cursor.moveToNext()
+            afterAd.moveToNext()
             return
         }
 
@@ -150,14 +150,14 @@ object InterstitialAdManager {
 
             // Attach show callback
             loadedAd?.fullScreenContentCallback =
-                InterstitialShowCallback(userInitiated, cursor)
+                InterstitialShowCallback(userInitiated, afterAd)
         } else {
             // If no ad is preloaded, load a new one in background
             if (SubscriptionManager.getInstance(activity).canRequestAds() && clickCount >= 2) {
                 // Background load only; this call still advances without showing.
                 loadAd(activity.applicationContext, adId, InterstitialPreloadListener(5))
             }
-            cursor.moveToNext()
+            afterAd.moveToNext()
         }
     }
 }

@@ -11,7 +11,7 @@ import com.nortevo.MyApplication
 
 class InterstitialShowCallback(
     private val userInitiated: Boolean,
-    private val cursor: AfterAdListener
+    private val afterAd: AfterAdListener
 ) : FullScreenContentCallback() {
 
     /**
@@ -27,7 +27,7 @@ class InterstitialShowCallback(
             clickCount = 0
             lastAdShownTime = System.currentTimeMillis()
         }
-        cursor.moveToNext()
+        afterAd.moveToNext()
         loadedAd = null
     }
 
@@ -40,7 +40,7 @@ class InterstitialShowCallback(
         Log.d("AdmobAdsLogs", "Interstitial onAdFailedToShowFullScreenContent")
         InterstitialAdManager.progressDialog?.dismiss()
         MyApplication.adShown = false
-        cursor.moveToNext()
+        afterAd.moveToNext()
     }
 
     /**

@@ -182,10 +182,10 @@ public class MultiTypeHolder implements ItemHoverListener, LoaderFactory, MenuCa
 
     @Override
     public void onItemHoverExit(MenuModel request, MenuItem item) {
-        CascadingPopup f = (CascadingPopup) this.value;
+        CascadingPopup popup = (CascadingPopup) this.value;
         // Cancels only work posted with this request as token, such as the delayed task from
         // onItemHoverEnter.
-        f.handler.removeCallbacksAndMessages(request);
+        popup.handler.removeCallbacksAndMessages(request);
     }
 
     @Override
@@ -219,12 +219,12 @@ public class MultiTypeHolder implements ItemHoverListener, LoaderFactory, MenuCa
 
     @Override
     public void onItemHoverEnter(MenuModel request, MenuItemModel info) {
-        CascadingPopup f = (CascadingPopup) this.value;
+        CascadingPopup popup = (CascadingPopup) this.value;
         // A null token drops every pending callback, including delayed opens posted for other
         // menus.
-        f.handler.removeCallbacksAndMessages(null);
+        popup.handler.removeCallbacksAndMessages(null);
         ShownMenu nextMenu = null;
-        ArrayList arrayList = f.showingMenus;
+        ArrayList arrayList = popup.showingMenus;
         int size = arrayList.size();
         int index = 0;
         while (true) {
@@ -250,7 +250,7 @@ public class MultiTypeHolder implements ItemHoverListener, LoaderFactory, MenuCa
         // cancel it by removing that token.
         long uptimeMillis = SystemClock.uptimeMillis() + 200;
 
-        f.handler.postAtTime(new PendingTask(this, nextMenu, info, request, 2), request, uptimeMillis);
+        popup.handler.postAtTime(new PendingTask(this, nextMenu, info, request, 2), request, uptimeMillis);
     }
 
     @Override
@@ -316,19 +316,19 @@ public class MultiTypeHolder implements ItemHoverListener, LoaderFactory, MenuCa
 
     @Override
     public void onAdLoaded() {
-        SplashActivity a = (SplashActivity) this.value;
-        a.adLoaded = true;
+        SplashActivity activity = (SplashActivity) this.value;
+        activity.adLoaded = true;
     }
 
     @Override
     public void moveToNext() {
 
-        LanguageActivityNew a = (LanguageActivityNew) this.value;
+        LanguageActivityNew activity = (LanguageActivityNew) this.value;
         // One flag picks both the next screen and the analytics event. finish() takes the language
         // screen off the back stack.
         Intent nextIntent = RemoteConfig.getBoolean("show_onboarding", false)
-                ? new Intent(a, OnboardingActivity.class)
-                : new Intent(a, MainActivity.class);
+                ? new Intent(activity, OnboardingActivity.class)
+                : new Intent(activity, MainActivity.class);
         if (RemoteConfig.getBoolean("show_onboarding", false)) {
             // Analytics event for language to onboarding
             AnalyticsLogger.logEvent("language_to_onboarding", "language_to_onboarding");
@@ -336,9 +336,9 @@ public class MultiTypeHolder implements ItemHoverListener, LoaderFactory, MenuCa
             // Analytics event for language to main/dashboard
             AnalyticsLogger.logEvent("language_to_dashboard", "language_to_dashboard");
         }
-        a.startActivity(nextIntent);
-        a.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-        a.finish();
+        activity.startActivity(nextIntent);
+        activity.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+        activity.finish();
 
     }
 
