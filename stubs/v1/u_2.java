@@ -6,7 +6,7 @@ import java.util.Iterator;
 
 public class u_2 extends t_2 implements Iterable<t_2> {
     /** The graph's lookup helper (R8 merged it into AdManager); not made here. */
-    public app.ads3.AdManager A;
+    public app.ads.AdManager A;
     public int startDestination;
     private final ArrayList<t_2> nodes = new ArrayList<>();
 

@@ -3,8 +3,8 @@ package ads;
 import android.app.Activity;
 import android.view.View;
 
-import app.ads2.NativeAdHelper;
-import app.ads3.AdManager;
+import app.ads.NativeAdHelper;
+import app.ads.AdManager;
 import app.binding.AdContainerBinding;
 import subscription.SubscriptionManager;
 

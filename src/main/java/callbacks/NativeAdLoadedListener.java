@@ -2,9 +2,9 @@ package callbacks;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import app.ads2.AdEventListener;
-import app.ads2.FullScreenNativeAdHelper;
-import app.ads2.NativeAdHelper;
+import app.ads.AdEventListener;
+import app.ads.FullScreenNativeAdHelper;
+import app.ads.NativeAdHelper;
 
 /** Stores a loaded native ad in its helper and hands it on: kind 4 NativeAdHelper, 5 FullScreenNativeAdHelper. */
 public class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {

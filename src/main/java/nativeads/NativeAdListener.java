@@ -1,6 +1,6 @@
 package nativeads;
 
-import app.ads2.AdEventListener;
+import app.ads.AdEventListener;
 
 /** Told when a preloaded native ad is ready. */
 public interface NativeAdListener extends AdEventListener {

@@ -2,7 +2,7 @@ package nativeads;
 
 import android.content.Context;
 
-import app.ads2.NativeAdHelper;
+import app.ads.NativeAdHelper;
 
 /** Preloads a native ad into NativeAdHelper for the next screen. */
 public final class NativeAdLoader {

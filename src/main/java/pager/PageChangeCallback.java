@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.ads2.FullScreenNativeAdHelper;
+import app.ads.FullScreenNativeAdHelper;
 import app.onboarding.NativeFullScreenAdFragment;
 
 import com.nortevo.checker.thermometer.app.R;

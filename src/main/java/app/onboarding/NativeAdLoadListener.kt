@@ -1,7 +1,7 @@
 package app.onboarding
 
 import android.view.View
-import app.ads2.AdEventListener
+import app.ads.AdEventListener
 import com.google.android.gms.ads.nativead.NativeAd
 
 class NativeAdLoadListener(private val fragment: NativeFullScreenAdFragment) : AdEventListener {

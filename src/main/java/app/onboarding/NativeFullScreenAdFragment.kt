@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.ads2.FullScreenNativeAdHelper
+import app.ads.FullScreenNativeAdHelper
 import com.nortevo.checker.thermometer.app.R
 import com.nortevo.checker.thermometer.app.databinding.NativeFullscreenAdBinding
 

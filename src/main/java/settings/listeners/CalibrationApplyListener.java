@@ -8,7 +8,7 @@ import com.nortevo.checker.thermometer.app.R;
 import com.nortevo.ui.setting.SettingFragment;
 
 import app.ads.InterstitialAdManager;
-import app.ads3.AdManager;
+import app.ads.AdManager;
 
 /**
  * Apply button of the calibration dialog. It closes the dialog and hands the pickers to the

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.tasks.TaskRunnable
-import app.ads2.FullScreenNativeAdHelper
+import app.ads.FullScreenNativeAdHelper
 import app.dispatch.MultiTypeHolder
 import app.service.RemoteConfig
 import app.ads.InterstitialAdManager

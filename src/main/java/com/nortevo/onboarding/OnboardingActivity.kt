@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 
 import app.ads.InterstitialAdManager
-import app.ads2.FullScreenNativeAdHelper
+import app.ads.FullScreenNativeAdHelper
 import app.onboarding.OnboardingHost
 import app.onboarding.OnboardingNavListener
 import app.onboarding.OnboardingPagerAdapter

@@ -30,8 +30,8 @@ import com.nortevo.checker.thermometer.app.R;
 import com.nortevo.onboarding.OnboardingActivity;
 
 import app.ads.InterstitialAdManager;
-import app.ads2.FullScreenNativeAdHelper;
-import app.ads2.NativeAdHelper;
+import app.ads.FullScreenNativeAdHelper;
+import app.ads.NativeAdHelper;
 import subscription.SubscriptionManager;
 
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import app.ads2.FullScreenNativeAdHelper;
+import app.ads.FullScreenNativeAdHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingActivityTest {

@@ -1,5 +1,5 @@
 // Stand-in for Play services' MessengerIpcClient request: its task source.
-package app.ads3;
+package app.ads;
 
 public class MessengerRequest {
     public final TaskSource taskSource = new TaskSource();

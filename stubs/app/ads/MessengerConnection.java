@@ -1,5 +1,5 @@
-// Stand-in for Play services' MessengerIpcClient connection (merged into app.ads3 by the minifier).
-package app.ads3;
+// Stand-in for Play services' MessengerIpcClient connection (its members live in app.ads.AdManager).
+package app.ads;
 
 import java.util.ArrayDeque;
 

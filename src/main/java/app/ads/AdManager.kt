@@ -1,4 +1,4 @@
-package app.ads3
+package app.ads
 
 import android.content.Context
 import android.util.Log
@@ -15,9 +15,6 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.nortevo.checker.thermometer.app.R
 import com.nortevo.ui.setting.SettingFragment
-import app.ads.AfterAdListener
-import app.ads2.AdEventListener
-import app.ads2.NativeAdHelper
 import app.adutil.AdPlaceholders
 import analytics.AnalyticsLogger as EventLogger
 import app.binding.AdContainerBinding
