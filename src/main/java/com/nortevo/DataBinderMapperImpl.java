@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import app.viewholders.AdContentShimmerHolder;
 import app.viewholders.AdUnitLayoutShimmerHolder;
 import app.viewholders.AdUnitShimmerHolder;
-import app.viewholders.AdUnitShimmerHolderTwo;
+import app.viewholders.AdUnitLargeShimmerHolder;
 import app.viewholders.LanguageItemHolder;
 import app.viewholders.NativeAdLoadingHolder;
 import app.viewholders.NativeAdShimmerHolder;
@@ -88,7 +88,7 @@ public class DataBinderMapperImpl extends BinderMapper {
                 }
                 case  4: {
                     if ("layout/layout_loading_banner_large_0".equals(tag)) {
-                        return new AdUnitShimmerHolderTwo(view);
+                        return new AdUnitLargeShimmerHolder(view);
                     }
                     throw new IllegalArgumentException("The tag for layout_loading_banner_large is invalid. Received: " + tag);
                 }

@@ -13,7 +13,7 @@ import binding.LayoutBinding;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.nortevo.checker.thermometer.app.R;
 
-public final class AdUnitShimmerHolderTwo extends BaseAdUnitShimmerHolder {
+public final class AdUnitLargeShimmerHolder extends BaseAdUnitShimmerHolder {
     public static final SparseIntArray viewIndexes = new SparseIntArray();
 
     static {
@@ -28,12 +28,12 @@ public final class AdUnitShimmerHolderTwo extends BaseAdUnitShimmerHolder {
 
     public long dirtyFlags;
 
-    public AdUnitShimmerHolderTwo(View root) {
+    public AdUnitLargeShimmerHolder(View root) {
         // The layout's views are mapped before the base constructor receives them.
         this(root, LayoutBinding.mapBindings(root, 6, viewIndexes));
     }
 
-    private AdUnitShimmerHolderTwo(View root, Object[] indexValues) {
+    private AdUnitLargeShimmerHolder(View root, Object[] indexValues) {
         super(root, (ShimmerFrameLayout) indexValues[0]);
         this.dirtyFlags = -1L;
         ImageView appIcon = (ImageView) indexValues[2];
