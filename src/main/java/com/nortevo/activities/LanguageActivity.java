@@ -220,17 +220,17 @@ public class LanguageActivity extends AppCompatActivity {
 
     public void loadDefaultAd() {
         new AdLoader.Builder(this, getResources().getString(R.string.nativeLanId)).withAdListener(new AdListener() {
-            // These two handlers only toggle MyApplication.adShown: i() sets it false and
-            // i0() sets it true.
+            // These two handlers only toggle MyApplication.adShown: onAdClosed sets it false and
+            // onAdClicked sets it true.
             @Override
-            public void i() {
-                super.i();
+            public void onAdClosed() {
+                super.onAdClosed();
                 MyApplication.adShown = false;
             }
 
             @Override
-            public void i0() {
-                super.i0();
+            public void onAdClicked() {
+                super.onAdClicked();
                 MyApplication.adShown = true;
             }
 
@@ -248,14 +248,14 @@ public class LanguageActivity extends AppCompatActivity {
     public void loadHighEcpmAd() {
         new AdLoader.Builder(this, getResources().getString(R.string.nativeLanHighId)).withAdListener(new AdListener() {
             @Override
-            public void i() {
-                super.i();
+            public void onAdClosed() {
+                super.onAdClosed();
                 MyApplication.adShown = false;
             }
 
             @Override
-            public void i0() {
-                super.i0();
+            public void onAdClicked() {
+                super.onAdClicked();
                 MyApplication.adShown = true;
             }
 

@@ -1,5 +1,4 @@
-// Stand-in for AdMob's AdListener: every event is an open no-op. i() and i0() are the minified
-// names of onAdClosed and onAdClicked that one old screen overrides.
+// Stand-in for AdMob's AdListener: every event is an open no-op.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
@@ -16,11 +15,5 @@ public abstract class AdListener {
     }
 
     public void onAdLoaded() {
-    }
-
-    public void i() {
-    }
-
-    public void i0() {
     }
 }
