@@ -9,11 +9,11 @@ public final class InterstitialAds {
     private InterstitialAds() {
     }
 
-    public static void registerListener(Activity activity, String adUnitId, InterstitialListener listener) {
+    public static void preloadInterstitial(Activity activity, String adUnitId, InterstitialListener listener) {
         InterstitialAdManager.loadAd(activity, adUnitId, listener);
     }
 
-    public static void loadInterstitial(Activity activity, String adUnitId, boolean userInitiated, InterstitialLoadCallback callback) {
+    public static void showInterstitial(Activity activity, String adUnitId, boolean userInitiated, AfterInterstitialCallback callback) {
         InterstitialAdManager.showAd(activity, adUnitId, userInitiated, callback);
     }
 }

@@ -14,7 +14,7 @@ import com.google.android.gms.ads.MobileAds
 import com.nortevo.checker.thermometer.app.R
 import consent.ConsentManager
 import interstitial.InterstitialAds
-import interstitial.InterstitialLoadCallback
+import interstitial.AfterInterstitialCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -59,16 +59,16 @@ class SplashActivityNew : AppCompatActivity() {
             override fun onFinish() {
                 secondsLeft = 0
                 cancelTimer()
-                // The interstitial load starts only after the countdown, so the splash stays up
-                // for the full delay.
-                loadInterstitialAd()
+                // The interstitial shows only after the countdown, so the splash stays up for the
+                // full delay.
+                showInterstitialAd()
             }
         }.start()
     }
 
-    private fun loadInterstitialAd() {
-        InterstitialAds.loadInterstitial(this,
-            getString(R.string.interstitial_id), true, object : InterstitialLoadCallback {
+    private fun showInterstitialAd() {
+        InterstitialAds.showInterstitial(this,
+            getString(R.string.interstitial_id), true, object : AfterInterstitialCallback {
                 override fun moveToNext() {
                     // The flag is read again when the callback fires, not when the load started.
                     val nextActivity = if (preferences.getBoolean("isFirstOpen", true)) {
@@ -126,7 +126,7 @@ class SplashActivityNew : AppCompatActivity() {
                 withContext(Dispatchers.Main) {
                     MobileAds.initialize(this@SplashActivityNew)
                     adsInitialized.set(true)
-                    InterstitialAds.registerListener(
+                    InterstitialAds.preloadInterstitial(
                         this@SplashActivityNew,
                         getString(R.string.interstitial_id),
                         InterstitialAdCallbackAdapter()

@@ -3,5 +3,5 @@ package interstitial;
 import app.ads.AfterAdListener;
 
 /** Goes on once the interstitial is done. */
-public interface InterstitialLoadCallback extends AfterAdListener {
+public interface AfterInterstitialCallback extends AfterAdListener {
 }
