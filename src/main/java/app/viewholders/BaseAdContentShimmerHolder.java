@@ -11,7 +11,6 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * their layout.
  */
 public abstract class BaseAdContentShimmerHolder extends LayoutBinding {
-    public static final int defaultFlag = 0;
     public final ShimmerFrameLayout shimmerLayout;
 
     public BaseAdContentShimmerHolder(View root, ShimmerFrameLayout library_shimmer_loading_layout_content_ad) {

@@ -11,7 +11,6 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * from a mapped array.
  */
 public abstract class BaseAdUnitLayoutShimmerHolder extends LayoutBinding {
-    public static final int defaultFlag = 0;
     public final ShimmerFrameLayout shimmerLayout;
 
     public BaseAdUnitLayoutShimmerHolder(View root, ShimmerFrameLayout library_shimmer_loading_layout) {

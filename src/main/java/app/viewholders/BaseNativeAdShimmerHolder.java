@@ -10,7 +10,6 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * Base for a layout whose only exposed view is the shimmer container given by the subclass.
  */
 public abstract class BaseNativeAdShimmerHolder extends LayoutBinding {
-    public static final int defaultFlag = 0;
     public final ShimmerFrameLayout shimmerLayout;
 
     public BaseNativeAdShimmerHolder(View root, ShimmerFrameLayout native_ad_shimmer_loading) {

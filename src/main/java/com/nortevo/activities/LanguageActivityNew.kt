@@ -131,8 +131,4 @@ class LanguageActivityNew : ComponentContext() {
             finish()
         }
     }
-
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
 }

@@ -197,8 +197,6 @@ class SplashActivity : ComponentContext() {
     }
 
     companion object {
-        const val DEFAULT_FLAG = 0
-
         @JvmStatic
         fun showSplashAd(activity: SplashActivity) {
             if (RemoteConfig.getBoolean("room_show_splash_inter", true)) {

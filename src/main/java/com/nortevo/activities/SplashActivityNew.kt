@@ -146,9 +146,6 @@ class SplashActivityNew : AppCompatActivity() {
         }
     }
 
-    companion object {
-    }
-
     override fun onResume() {
         super.onResume()
         // Reapplied on every resume so the navigation bar stays hidden on return.

@@ -38,8 +38,4 @@ class FCMService : FirebaseMessagingService() {
 
     }
 
-    companion object {
-        const val defaultCode = 0
-    }
-
 }

@@ -169,8 +169,6 @@ class OnboardingActivity : BaseActivity(), OnboardingHost {
     }
 
     companion object {
-        const val DEFAULT_INDEX = 0
-
         @JvmStatic
         fun getNativeAdType(): Int {
             val remoteValue = RemoteConfig.getInt(2, "onboarding_native_ad_type")
