@@ -6,9 +6,9 @@ public final class CollectionInfoProvider implements ScopedProvider
 {
 	public final Object value;
 
-	public CollectionInfoProvider(Object obj)
+	public CollectionInfoProvider(Object value)
 	{
-		this.value = obj;
+		this.value = value;
 	}
 
 	public static CollectionInfoProvider obtain(int rowCount, int columnCount, int selectionMode)

@@ -23,31 +23,31 @@ public final class DoubleCheck implements InstanceProvider
 	@Override
 	public final Object get()
 	{
-		Object obj = this.instance;
-		if (obj == UNINITIALIZED)
+		Object result = this.instance;
+		if (result == UNINITIALIZED)
 		{
 			synchronized (this)
 			{
-				obj = this.instance;
-				if (obj == UNINITIALIZED)
+				result = this.instance;
+				if (result == UNINITIALIZED)
 				{
-					obj = this.provider.get();
+					result = this.provider.get();
 					// Re-read because provider.get() can re-enter get() on this thread, since the
 					// lock is reentrant, and store a value first. A different object there means a
 					// cycle.
-					Object obj2 = this.instance;
+					Object current = this.instance;
 					
-					if (obj2 != UNINITIALIZED && obj2 != obj)
+					if (current != UNINITIALIZED && current != result)
 					{
-						throw new IllegalStateException("Scoped provider was invoked recursively returning different results: " + obj2 + " & " + obj + ". This is likely due to a circular dependency.");
+						throw new IllegalStateException("Scoped provider was invoked recursively returning different results: " + current + " & " + result + ". This is likely due to a circular dependency.");
 					}
 					
-					this.instance = obj;
+					this.instance = result;
 					// The provider is never called again, so dropping it lets it be collected.
 					this.provider = null;
 				}
 			}
 		}
-		return obj;
+		return result;
 	}
 }
