@@ -16,18 +16,14 @@ public final class FontCallback extends FontLoadCallback
 	/**
 	 * kind 0 expects a Chip as target, and any other kind expects a TextMeasureHelper.
 	 */
-	public FontCallback(Object obj, int myKind)
+	public FontCallback(Object target, int kind)
 	{
-		kind = myKind;
-		this.target = obj;
-	}
-
-	private void ignore(int i)
-	{
+		this.kind = kind;
+		this.target = target;
 	}
 
 	@Override
-	public final void onFontFailed(int i)
+	public final void onFontFailed(int reason)
 	{
 		// A Chip keeps its current text when the font fails.
 		if (kind != 0)

@@ -145,8 +145,8 @@ open class MainActivity : BaseActivity() {
                     // !! throws when adManager is null; the catch logs it and onCreate goes on.
                     app.adManager!!.bindActivity(this)
                 }
-            } catch (e2: Exception) {
-                e2.printStackTrace()
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
             // The executor is created only on this path, and onDestroy shuts it down.
             this.executor = Executors.newCachedThreadPool()

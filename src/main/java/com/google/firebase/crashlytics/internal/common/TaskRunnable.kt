@@ -92,8 +92,8 @@ class TaskRunnable(val arg1: Any?, val arg2: Any?, val arg3: Any?, val taskType:
                 if (!cancelled.get()) {
                     try {
                         result.a(block.invoke())
-                    } catch (th: Throwable) {
-                        result.b(th)
+                    } catch (t: Throwable) {
+                        result.b(t)
                     }
                 }
             }
