@@ -30,7 +30,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.nortevo.MyApplication
 import com.nortevo.checker.thermometer.app.R
 import com.nortevo.models.WeatherInfoModel
-import common.BaseActivity
+import base.BaseActivity
 import settings.listeners.RatingChangeListener
 import ads.BannerAdManager
 import client.ServiceClient

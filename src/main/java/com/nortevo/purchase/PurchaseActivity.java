@@ -15,7 +15,7 @@ import app.actions.InterstitialLaunchAction;
 import app.adflow.OpenMainAction;
 import app.ads.InterstitialAdManager;
 import analytics.AnalyticsLogger;
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.billing.BillingManager;
 import app.billing.BillingManagerBuilder;
 import app.callbacks.AdCallback;
