@@ -9,7 +9,7 @@ import com.nortevo.checker.thermometer.app.R;
 import com.nortevo.models.CityInfo;
 import com.nortevo.ui.outdoor.OutdoorFragmentN;
 
-import cityads.CityInfoAdAction;
+import cityads.OpenForecastAction;
 import app.ads.InterstitialAdManager;
 import adactions.NoCityForecastAction;
 import adactions.OpenCitySearchAction;
@@ -76,7 +76,7 @@ public final class OutdoorClickListener implements View.OnClickListener {
                 // Without stored city info the interstitial is still shown, with an error action
                 // in place of the city action, and a toast reports that no location was found.
                 if (cityInfo != null) {
-                    InterstitialAdManager.showAd(outdoorFragmentN3.requireActivity(), outdoorFragmentN3.getString(R.string.interstitial_id), false, new CityInfoAdAction(outdoorFragmentN3, cityInfo, false));
+                    InterstitialAdManager.showAd(outdoorFragmentN3.requireActivity(), outdoorFragmentN3.getString(R.string.interstitial_id), false, new OpenForecastAction(outdoorFragmentN3, cityInfo, false));
                     return;
                 } else {
                     InterstitialAdManager.showAd(outdoorFragmentN3.requireActivity(), outdoorFragmentN3.getString(R.string.interstitial_id), false, new NoCityForecastAction(outdoorFragmentN3, 19));

@@ -12,11 +12,11 @@ import app.ads.AfterAdListener;
 /**
  * After the interstitial: opens the forecast of the stored city in the outdoor screen's unit.
  */
-public final class CityInfoAdAction implements AfterAdListener {
+public final class OpenForecastAction implements AfterAdListener {
     public final OutdoorFragmentN fragment;
     public final CityInfo cityInfo;
 
-    public CityInfoAdAction(OutdoorFragmentN fragment, CityInfo cityInfo, boolean unused) {
+    public OpenForecastAction(OutdoorFragmentN fragment, CityInfo cityInfo, boolean unused) {
         this.fragment = fragment;
         this.cityInfo = cityInfo;
     }
