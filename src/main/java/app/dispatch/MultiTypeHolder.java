@@ -109,14 +109,14 @@ public class MultiTypeHolder implements ItemHoverListener, LoaderFactory, MenuCa
 
     public final int kind;
 
-    public MultiTypeHolder(Object listener, int type) {
-        this.kind = type;
-        this.value = listener;
+    public MultiTypeHolder(Object value, int kind) {
+        this.kind = kind;
+        this.value = value;
     }
 
-    public MultiTypeHolder(int type) {
-        this.kind = type;
-        switch (type) {
+    public MultiTypeHolder(int kind) {
+        this.kind = kind;
+        switch (kind) {
 
             case 6:
                 // Long.SIZE / Byte.SIZE = 64 / 8 = 8 bytes, exactly one long; update() reuses this
