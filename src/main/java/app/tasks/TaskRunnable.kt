@@ -61,37 +61,37 @@ class TaskRunnable(
 ) : Runnable {
     /**
      * Kinds 0 to 25 each map to their own step. Any other value, including a negative one, runs
-     * run26.
+     * runDelayedTasks.
      */
     override fun run() {
         when (kind) {
-            0 -> run0()
-            1 -> run1()
+            0 -> settleSideSheet()
+            1 -> dispatchPauseAndStop()
             2 -> run2()
             3 -> run3()
-            4 -> run4()
-            5 -> run5()
-            6 -> run6()
-            7 -> run7()
-            8 -> run8()
-            9 -> run9()
-            10 -> run10()
-            11 -> run11()
-            12 -> run12()
+            4 -> invalidateOptionsMenu()
+            5 -> runPendingDrawAction()
+            6 -> handleHostPosted()
+            7 -> cancelJob()
+            8 -> animateIcon()
+            9 -> syncDropdownIcon()
+            10 -> relayoutTextInput()
+            11 -> showSkipButton()
+            12 -> recreateActivity()
             13 -> run13()
-            14 -> run14()
+            14 -> loadFontMetadata()
             15 -> run15()
-            16 -> run16()
-            17 -> run17()
-            18 -> run18()
-            19 -> run19()
-            20 -> run20()
-            21 -> run21()
-            22 -> run22()
-            23 -> run23()
-            24 -> run24()
-            25 -> run25()
-            else -> run26()
+            16 -> showLastWeather()
+            17 -> restoreChildFragments()
+            18 -> handleStream()
+            19 -> setAnimationProgress()
+            20 -> deliverResult()
+            21 -> subscribeFontEvents()
+            22 -> showLanguages()
+            23 -> resetExitPressed()
+            24 -> showLocationAddress()
+            25 -> showSoftInput()
+            else -> runDelayedTasks()
         }
     }
 
@@ -99,7 +99,7 @@ class TaskRunnable(
      * runnablePosted is cleared first, so settleTo can post this task again while the sheet is
      * still moving.
      */
-    private fun run0() {
+    private fun settleSideSheet() {
         val self = target as SettleTracker
         self.runnablePosted = false
         val sideSheetBehavior = self.behavior as SideSheetBehavior<*>
@@ -115,7 +115,7 @@ class TaskRunnable(
         }
     }
 
-    private fun run1() {
+    private fun dispatchPauseAndStop() {
         val self = target as ProcessLifecycleOwner
         val registry = self.z
         val resumedCount = self.v
@@ -141,12 +141,12 @@ class TaskRunnable(
         FirebaseInstallations.d(self)
     }
 
-    private fun run4() {
+    private fun invalidateOptionsMenu() {
         val self = target as HostActivity
         self.invalidateOptionsMenu()
     }
 
-    private fun run5() {
+    private fun runPendingDrawAction() {
         val self = target as DrawSyncExecutor
         // The action runs before the field is cleared. If run() throws, pendingAction stays set.
         val action = self.pendingAction
@@ -156,12 +156,12 @@ class TaskRunnable(
         }
     }
 
-    private fun run6() {
+    private fun handleHostPosted() {
         val self = target as ActivityHost
         ActivityHost.handlePosted(self)
     }
 
-    private fun run7() {
+    private fun cancelJob() {
         // A null target makes this a no-op.
         val self = target as CancellableJob?
         if (self != null) {
@@ -169,12 +169,12 @@ class TaskRunnable(
         }
     }
 
-    private fun run8() {
+    private fun animateIcon() {
         val self = target as IconToggleDelegate
         self.animateIcon(true)
     }
 
-    private fun run9() {
+    private fun syncDropdownIcon() {
         val self = target as DropdownIconDelegate
         // The popup state is read once, so the icon and the stored flag always agree.
         val isShowing = self.dropdownView.isPopupShowing()
@@ -182,12 +182,12 @@ class TaskRunnable(
         self.popupShowing = isShowing
     }
 
-    private fun run10() {
+    private fun relayoutTextInput() {
         val self = target as TextInputLayout
         self.x.requestLayout()
     }
 
-    private fun run11() {
+    private fun showSkipButton() {
         val self = target as NativeFullScreenAdFragment
         // When the binding is already null, nothing is shown.
         val binding = self.binding
@@ -196,7 +196,7 @@ class TaskRunnable(
         }
     }
 
-    private fun run12() {
+    private fun recreateActivity() {
         val activity = target as Activity
         // A finishing activity is never recreated.
         if (!activity.isFinishing()) {
@@ -288,7 +288,7 @@ class TaskRunnable(
     /**
      * Returns early, fetching nothing, when no callback is registered at start.
      */
-    private fun run14() {
+    private fun loadFontMetadata() {
         val self = target as FontMetadataLoader
         synchronized(self.lock) {
             if (self.callback == null) {
@@ -354,7 +354,7 @@ class TaskRunnable(
         self.n0()
     }
 
-    private fun run16() {
+    private fun showLastWeather() {
         // All values come from the static Parameters fields, so the fragment shows whatever was
         // stored last.
         val self = target as OutdoorFragmentN
@@ -374,7 +374,7 @@ class TaskRunnable(
         )
     }
 
-    private fun run17() {
+    private fun restoreChildFragments() {
         val self = target as BaseFragment
         val childManager = self.childManager
         // savedState is cleared after use, so the same state is never restored twice.
@@ -382,12 +382,12 @@ class TaskRunnable(
         self.savedState = null
     }
 
-    private fun run18() {
+    private fun handleStream() {
         val self = target as ByteArrayInputStream
         StreamHandler.handle(self)
     }
 
-    private fun run19() {
+    private fun setAnimationProgress() {
         // The progress is set while holding the permit. When the layer is null, nothing is done.
         val self = target as AnimationRenderer
         val permit = self.progressLock
@@ -403,7 +403,7 @@ class TaskRunnable(
         }
     }
 
-    private fun run20() {
+    private fun deliverResult() {
         val self = target as AsyncResultTask
         // With no outcome, nothing is delivered at all.
         val outcome = self.outcome ?: return
@@ -426,13 +426,13 @@ class TaskRunnable(
         }
     }
 
-    private fun run21() {
+    private fun subscribeFontEvents() {
         val self = target as EmojiFont
         val customEventListener = self.source as EventSource
         (customEventListener as EventSourceImpl).subscribe(CallbackDispatcher(self, 19))
     }
 
-    private fun run22() {
+    private fun showLanguages() {
         val self = target as LanguageActivityNew
         val languageModelList = ArrayList<LanguageModel>()
         // Only the English entry passes true. All the others pass false.
@@ -648,12 +648,12 @@ class TaskRunnable(
         self.recyclerView.setAdapter(LanguageAdapter(self, languageModelList))
     }
 
-    private fun run23() {
+    private fun resetExitPressed() {
         val self = target as MainActivity
         self.exitPressed = false
     }
 
-    private fun run24() {
+    private fun showLocationAddress() {
         val self = target as CityLookupTask
         val searchActivity = self.activity
         // Any exception, including geocoder I/O failures, is ignored, and the screen is left as it
@@ -714,21 +714,20 @@ class TaskRunnable(
         }
     }
 
-    private fun run25() {
+    private fun showSoftInput() {
         val self = target as View
         val imm = ServiceLookup.getSystemService(
             self.getContext(),
             InputMethodManager::class.java
         )
-        // 1 is InputMethodManager.SHOW_IMPLICIT.
-        imm.showSoftInput(self, 1)
+        imm.showSoftInput(self, InputMethodManager.SHOW_IMPLICIT)
     }
 
     /**
      * Loops until the scheduler answers -1. A wait of zero or less loops again at once without
      * blocking. An interrupt is swallowed and the loop keeps going.
      */
-    private fun run26() {
+    private fun runDelayedTasks() {
         val self = target as DelayScheduler
         // Keeps waiting on the scheduler until it reports nothing left (-1)
         while (true) {
