@@ -1,6 +1,6 @@
 package kotlin.jvm.internal;
 
-public final class DataStorePropertyReference extends p_2 implements reflect.TwoReceiverProperty {
+public final class DataStorePropertyReference extends PlainPropertyReference implements reflect.TwoReceiverProperty {
     /**
      * Fixed to the dataStore property with its JVM signature and no bound receiver.
      */
@@ -14,7 +14,7 @@ public final class DataStorePropertyReference extends p_2 implements reflect.Two
 
     @Override
     public final reflect.Callable computeReflected() {
-        t_2.a.getClass();
+        PlainReflectionFactory.INSTANCE.getClass();
         return this;
     }
 

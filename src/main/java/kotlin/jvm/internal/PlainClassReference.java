@@ -4,7 +4,7 @@ package kotlin.jvm.internal;
  * Wraps a Class. Equality and hash code come from that class alone, so two wrappers for the same
  * class are equal and hash alike.
  */
-public final class PlainClassReference implements d_2 {
+public final class PlainClassReference implements ClassDeclarationContainer {
     public final Class jClass;
 
     public PlainClassReference(Class cls) {

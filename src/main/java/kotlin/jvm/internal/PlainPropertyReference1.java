@@ -1,12 +1,12 @@
 package kotlin.jvm.internal;
 
-public abstract class PlainPropertyReference1 extends p_2 implements reflect.ReceiverProperty {
+public abstract class PlainPropertyReference1 extends PlainPropertyReference implements reflect.ReceiverProperty {
     /**
      * The property serves as its own reflected form.
      */
     @Override
     public reflect.Callable computeReflected() {
-        t_2.a.getClass();
+        PlainReflectionFactory.INSTANCE.getClass();
         return this;
     }
 

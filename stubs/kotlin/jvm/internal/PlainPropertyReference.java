@@ -1,9 +1,9 @@
-// Stand-in for kotlin-stdlib's PropertyReference (minified name): without kotlin-reflect a property is its own
+// Stand-in for kotlin-stdlib's PropertyReference: without kotlin-reflect a property is its own
 // reflected form, and asking for the reflected form then fails.
 package kotlin.jvm.internal;
 
-public abstract class p_2 implements reflect.Callable {
-    public p_2(Object receiver, Class owner, String name, String signature, int flags) {
+public abstract class PlainPropertyReference implements reflect.Callable {
+    public PlainPropertyReference(Object receiver, Class owner, String name, String signature, int flags) {
     }
 
     public abstract reflect.Callable computeReflected();
