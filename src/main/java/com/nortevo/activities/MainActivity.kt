@@ -112,14 +112,14 @@ open class MainActivity : BaseActivity() {
             navView.setOnItemSelectedListener(TaggedHandler(this.navController, 25))
             val bottomNavigationViewWeakReference: WeakReference<BottomNavigationView> = WeakReference<BottomNavigationView>(navView)
             val listener = BottomNavDestinationListener(bottomNavigationViewWeakReference, this.navController)
-            val navController: NavigationControllerImpl = this.navController.impl
-            navController.destinationListeners.add(listener)
-            val backStack = navController.backStack
+            val controllerImpl: NavigationControllerImpl = this.navController.impl
+            controllerImpl.destinationListeners.add(listener)
+            val backStack = controllerImpl.backStack
             // Replays the current destination to the new listener, so the selected bottom item
             // matches a back stack that existed before the listener was added.
             if (!backStack.isEmpty()) {
                 val last = backStack.last() as BackStackEntry
-                val owner = navController.controller
+                val owner = controllerImpl.controller
                 val destination = last.destination
                 last.entryImpl.computeArguments()
                 listener.onDestinationChanged(owner, destination)
