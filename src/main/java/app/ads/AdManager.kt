@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
-import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.NumberPicker
 import android.widget.RelativeLayout
@@ -57,7 +56,7 @@ class AdManager : AfterAdListener, AdEventListener {
         var eventName = "native_on_loaded_" + (adUnitId as String)
         EventLogger.logEvent(eventName, eventName)
         var binding = container as AdContainerBinding
-        var frame = binding.adFrame as FrameLayout
+        var frame = binding.adFrame
         // The frame is shown before the placeholders are hidden.
         frame.visibility = View.VISIBLE
         AdPlaceholders.hide(binding, state)
@@ -164,14 +163,14 @@ class AdManager : AfterAdListener, AdEventListener {
         var binding = container as AdContainerBinding
         // A failed ad leaves no empty frame behind.
         AdPlaceholders.hide(binding, state)
-        (binding.adFrame as FrameLayout).visibility = View.GONE
+        binding.adFrame.visibility = View.GONE
     }
 
     override fun onNativeAdClicked() {
         var binding = container as AdContainerBinding
         // A click also hides the placeholders and collapses the frame to View.GONE.
         AdPlaceholders.hide(binding, state)
-        (binding.adFrame as FrameLayout).visibility = View.GONE
+        binding.adFrame.visibility = View.GONE
     }
 
     constructor()

@@ -2,7 +2,6 @@ package com.nortevo.activities
 
 import android.app.Application
 import android.app.Dialog
-import android.content.SharedPreferences
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
@@ -166,7 +165,7 @@ open class MainActivity : BaseActivity() {
             val editor = subscriptionManager.preferences.edit()
             subscriptionManager.editor = editor
             editor.putInt("rateCount", currentCount)
-            (subscriptionManager.editor as SharedPreferences.Editor).apply()
+            subscriptionManager.editor.apply()
             // The prompt shows only while isNotRated is false or missing.
             if (!SubscriptionManager.getInstance(this).preferences.getBoolean("isNotRated", false) && SubscriptionManager.getInstance(this).preferences.getInt("rateCount", 9) % 12 == 0) {
                 val dialog = Dialog(this@MainActivity)
