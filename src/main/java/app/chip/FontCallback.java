@@ -31,7 +31,7 @@ public final class FontCallback extends FontLoadCallback
 			TextMeasureHelper helper = (TextMeasureHelper) target;
 			helper.sizeDirty = true;
 			// The listener may be gone, so null is skipped.
-			TextSizeListener listener = (TextSizeListener) helper.delegateRef.get();
+			TextSizeListener listener = helper.delegateRef.get();
 
 			if (listener != null)
 				listener.onTextSizeChanged();
@@ -58,7 +58,7 @@ public final class FontCallback extends FontLoadCallback
 			{
 				TextMeasureHelper helper = (TextMeasureHelper) target;
 				helper.sizeDirty = true;
-				TextSizeListener listener = (TextSizeListener) helper.delegateRef.get();
+				TextSizeListener listener = helper.delegateRef.get();
 				if (listener != null)
 				{
 					listener.onTextSizeChanged();

@@ -64,7 +64,7 @@ public final class TaskRunnable implements Runnable {
             case 0:
                 ResultRegistry registry = (ResultRegistry) this.target;
                 Serializable result = (Serializable) ((AdErrorAction) this.payload).value;
-                String key = (String) registry.keysByCode.get(this.index);
+                String key = registry.keysByCode.get(this.index);
                 if (key != null) {
                     CallbackEntry entry = (CallbackEntry) registry.callbacks.get(key);
                     if (entry != null) {
