@@ -13,7 +13,7 @@ public class p_2 {
     private final int mode; // 0 complete, 1 success, 2 failure
     private g_2 listener;
 
-    /** The mode follows the listener's type; a failure listener may be callbacks.WeatherCallback. */
+    /** The mode follows the listener's type; a failure listener may be callbacks.LocationSettingsFailureListener. */
     public p_2(Executor executor, g_2 listener) {
         this(executor, listener, listener instanceof OnSuccessListener ? 1 : listener instanceof OnCompleteListener ? 0 : 2);
     }
@@ -43,7 +43,7 @@ public class p_2 {
                 if (ok) ((OnSuccessListener) l).onSuccess(task.getResult());
             } else if (!ok) {
                 if (l instanceof OnFailureListener) ((OnFailureListener) l).onFailure(task.getException());
-                else ((callbacks.WeatherCallback) l).onFailure(task.getException());
+                else ((callbacks.LocationSettingsFailureListener) l).onFailure(task.getException());
             }
         });
     }

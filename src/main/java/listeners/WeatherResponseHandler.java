@@ -2,7 +2,7 @@ package listeners;
 
 import a6.l_2;
 
-import callbacks.WeatherCallback;
+import callbacks.LocationSettingsFailureListener;
 
 import android.content.IntentSender;
 import android.util.Log;
@@ -24,9 +24,9 @@ import fragments.BaseFragment;
 
 /**
  * Handles the Volley result and error for one weather request, plus failures reported through
- * WeatherCallback, all on behalf of a single fragment.
+ * LocationSettingsFailureListener, all on behalf of a single fragment.
  */
-public final class WeatherResponseHandler implements WeatherCallback, Response.Listener, Response.ErrorListener {
+public final class WeatherResponseHandler implements LocationSettingsFailureListener, Response.Listener, Response.ErrorListener {
     public final OutdoorFragmentN fragment;
 
 
