@@ -37,7 +37,7 @@ import com.nortevo.activities.SplashActivity;
 import com.nortevo.checker.thermometer.app.R;
 import com.nortevo.onboarding.OnboardingActivity;
 
-import compare.ItemComparator;
+import compare.AccuracyComparator;
 
 import compat.InputContentCompat;
 
@@ -391,7 +391,7 @@ public class MultiTypeHolder implements ItemHoverListener, LoaderFactory, MenuCa
                 if (loc.getAccuracy() > 0.0)
                     acc = loc.getAccuracy();
             }
-            Collections.sort(locations, new ItemComparator(3));
+            Collections.sort(locations, new AccuracyComparator(3));
 
             searchCityActivity.latitude = locations.get(0).getLatitude();
             ExecutorService executor = searchCityActivity.backgroundExecutor;

@@ -5,10 +5,10 @@ import android.location.Location;
 import java.util.Comparator;
 
 /** Kind 3 orders location fixes most accurate first (smallest accuracy radius). */
-public class ItemComparator implements Comparator<Object> {
+public class AccuracyComparator implements Comparator<Object> {
     public final int kind;
 
-    public ItemComparator(int kind) {
+    public AccuracyComparator(int kind) {
         this.kind = kind;
     }
 
