@@ -15,7 +15,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.nortevo.checker.thermometer.app.R
 import com.nortevo.ui.setting.SettingFragment
 import app.adutil.AdPlaceholders
-import analytics.AnalyticsLogger as EventLogger
+import analytics.AnalyticsLogger
 import app.binding.AdContainerBinding
 import e4.c0_2
 import e4.r_2
@@ -54,7 +54,7 @@ class AdManager : AfterAdListener, AdEventListener {
     override fun onNativeAdLoaded(ad: NativeAd) {
         var activity = handler as h_2
         var eventName = "native_on_loaded_" + (adUnitId as String)
-        EventLogger.logEvent(eventName, eventName)
+        AnalyticsLogger.logEvent(eventName, eventName)
         var binding = container as AdContainerBinding
         var frame = binding.adFrame
         // The frame is shown before the placeholders are hidden.
@@ -154,12 +154,12 @@ class AdManager : AfterAdListener, AdEventListener {
 
     override fun onNativeAdImpression() {
         var eventName = "native_on_impression_" + (adUnitId as String)
-        EventLogger.logEvent(eventName, eventName)
+        AnalyticsLogger.logEvent(eventName, eventName)
     }
 
     override fun onNativeAdFailed(message: String) {
         var eventName = "native_on_failed_" + (adUnitId as String)
-        EventLogger.logEvent(eventName, eventName)
+        AnalyticsLogger.logEvent(eventName, eventName)
         var binding = container as AdContainerBinding
         // A failed ad leaves no empty frame behind.
         AdPlaceholders.hide(binding, state)

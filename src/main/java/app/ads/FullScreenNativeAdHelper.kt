@@ -8,7 +8,6 @@ import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
-import android.content.Context as ComponentContext
 import callbacks.NativeAdLoadedListener
 
 /**
@@ -20,7 +19,7 @@ object FullScreenNativeAdHelper {
     var nativeAd: NativeAd? = null
     var callback: AdEventListener? = null
 
-    fun loadFullscreenNative(context: ComponentContext, adUnitId: String, callback: AdEventListener) {
+    fun loadFullscreenNative(context: Context, adUnitId: String, callback: AdEventListener) {
         // The callback is replaced before any early return, so the latest caller receives both the
         // cached ad and the events of a load already in flight.
         this.callback = callback
