@@ -306,21 +306,21 @@ class AdManager : AfterAdListener, AdEventListener {
 
         try {
             // Whole part is the first picker's value plus the state offset; the second picker gives the decimals.
-            var n = ((adUnitId as NumberPicker).value + state).toString() + "." + (container as NumberPicker).value
+            var entered = ((adUnitId as NumberPicker).value + state).toString() + "." + (container as NumberPicker).value
             // The second picker's value is appended as digits: 36 and 6 give 36.6, while 36 and 12
             // give 36.12.
-            var f = n.toFloat()
-            var c1 = f
+            var value = entered.toFloat()
+            var celsius = value
             if (!fragment.isCelsius) {
                 // For example, 98.6 F gives (98.6 - 32) / 1.8 = 37.0 C.
-                c1 = (f - 32.0F) / 1.8f
+                celsius = (value - 32.0F) / 1.8f
             }
             // With a displayed 36.5 and an entered 37.0, calibrationValue rises by 0.5; equal
             // values change nothing.
-            if (fragment.displayedTemperature > c1) {
-                fragment.calibrationValue -= (fragment.displayedTemperature - c1)
-            } else if (fragment.displayedTemperature < c1) {
-                fragment.calibrationValue += (c1 - fragment.displayedTemperature)
+            if (fragment.displayedTemperature > celsius) {
+                fragment.calibrationValue -= (fragment.displayedTemperature - celsius)
+            } else if (fragment.displayedTemperature < celsius) {
+                fragment.calibrationValue += (celsius - fragment.displayedTemperature)
             }
 
             // apply() writes asynchronously.
