@@ -69,13 +69,13 @@ public class LanguageActivity extends AppCompatActivity {
         }
     }
 
-    private void onDefaultAdLoaded(NativeAd s) {
-        defaultAd = s;
+    private void onDefaultAdLoaded(NativeAd ad) {
+        defaultAd = ad;
         displayPendingAd();
     }
 
-    private void onHighEcpmAdLoaded(NativeAd s) {
-        highEcpmAd = s;
+    private void onHighEcpmAdLoaded(NativeAd ad) {
+        highEcpmAd = ad;
         displayPendingAd();
     }
 
