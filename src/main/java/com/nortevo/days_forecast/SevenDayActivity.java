@@ -28,7 +28,7 @@ import com.nortevo.services.RetrofitInterface;
 import forecast.CloseClickListener;
 import forecast.HourlyAdapter;
 import forecast.SevenDayClickListener;
-import app.background.TaskRunnable;
+import app.background.ForecastDaysTask;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -233,7 +233,7 @@ public class SevenDayActivity extends BaseActivity {
         }
 
         // View.post queues this to run later on the UI thread instead of running it inline.
-        recyclerView.post(new TaskRunnable(1, this, weatherData));
+        recyclerView.post(new ForecastDaysTask(1, this, weatherData));
         return true;
     }
 }

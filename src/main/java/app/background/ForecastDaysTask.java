@@ -10,12 +10,12 @@ import forecast.HourlyAdapter;
 /**
  * Kind 1: fills the forecast screen's day list (one row per day) and hides its loading view.
  */
-public final class TaskRunnable implements Runnable {
+public final class ForecastDaysTask implements Runnable {
     public final int kind;
     public final SevenDayActivity activity;
     public final WeatherData weatherData;
 
-    public TaskRunnable(int kind, SevenDayActivity activity, WeatherData weatherData) {
+    public ForecastDaysTask(int kind, SevenDayActivity activity, WeatherData weatherData) {
         this.kind = kind;
         this.activity = activity;
         this.weatherData = weatherData;
