@@ -16,9 +16,10 @@ public abstract class PlainPropertyReference1 extends PlainPropertyReference imp
     }
 
     /**
-     * Always returns null after calling getGetter, which itself returns null.
+     * The getter typed as the plain property getter. Always returns null after calling getGetter, which
+     * itself returns null.
      */
-    public reflect.Getter getGetter_2() {
+    public reflect.Getter getBaseGetter() {
         getGetter();
         return null;
     }
