@@ -16,7 +16,6 @@ public final class ChipCheckedListener implements CompoundButton.OnCheckedChange
 	@Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked)
     {
-		Chip chip = this.chip;
 		// Relays the change to the listener stored in the chip's C field. When that is null the
 		// event is dropped.
 		CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.C;

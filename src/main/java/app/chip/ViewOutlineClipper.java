@@ -53,6 +53,5 @@ public final class ViewOutlineClipper extends ViewOutlineProvider
 			}
 		}
 		}
-		return;
 	}
 }
