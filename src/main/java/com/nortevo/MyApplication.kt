@@ -58,8 +58,8 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks, f_2
 
         FirebaseApp.initializeApp(this)
 
-        val mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
-        mFirebaseAnalytics.setUserProperty("room_build_type", "live")
+        val analytics = FirebaseAnalytics.getInstance(this)
+        analytics.setUserProperty("room_build_type", "live")
 
         val firebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
         val builder = FirebaseRemoteConfigSettings.Builder()
