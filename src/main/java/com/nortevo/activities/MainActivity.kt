@@ -40,7 +40,7 @@ import sequences.MappedSequence
 import sequences.SequenceFunction
 import sequences.Sequences
 import callbacks.ActivityCallback
-import handlers.TaggedHandler
+import handlers.NavigationAndSplashListener
 import nav.BackStackEntry
 import nav.NavigationController
 import navui.BottomNavDestinationListener
@@ -108,7 +108,7 @@ open class MainActivity : BaseActivity() {
             this.navController = controller
             // BottomNavigationView keeps one item-selected listener, so the handler set later in
             // this method replaces this one.
-            navView.setOnItemSelectedListener(TaggedHandler(this.navController, 25))
+            navView.setOnItemSelectedListener(NavigationAndSplashListener(this.navController, 25))
             val bottomNavigationViewWeakReference: WeakReference<BottomNavigationView> = WeakReference<BottomNavigationView>(navView)
             val listener = BottomNavDestinationListener(bottomNavigationViewWeakReference, this.navController)
             val controllerImpl: NavigationControllerImpl = this.navController.impl
@@ -123,7 +123,7 @@ open class MainActivity : BaseActivity() {
                 last.entryImpl.computeArguments()
                 listener.onDestinationChanged(owner, destination)
             }
-            navView.setOnItemSelectedListener(TaggedHandler(this@MainActivity, 20))
+            navView.setOnItemSelectedListener(NavigationAndSplashListener(this@MainActivity, 20))
             adContainer = findViewById<FrameLayout>(R.id.adView)
             val shimmerLayout: View = findViewById<View>(R.id.shimmerLayout)
             // Here a config failure means the banner is shown.

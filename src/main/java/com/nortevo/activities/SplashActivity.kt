@@ -11,7 +11,7 @@ import androidx.lifecycle.a1_2
 import androidx.lifecycle.q_2
 import androidx.lifecycle.r_2
 import androidx.lifecycle.y_2
-import handlers.TaggedHandler
+import handlers.NavigationAndSplashListener
 import com.google.android.gms.internal.consent_sdk.j7_2
 import com.google.android.gms.internal.consent_sdk.z2_2
 import com.google.firebase.remoteconfig.internal.InsetsAndConsentListener
@@ -66,7 +66,7 @@ class SplashActivity : ComponentContext() {
             val requestParameters = TemperatureConverter(7)
             val consentInformation = consentManager.consentInformation as z2_2
             val successCallback = InsetsAndConsentListener(13, this, consentCallback)
-            val failureCallback = TaggedHandler(consentCallback, 23)
+            val failureCallback = NavigationAndSplashListener(consentCallback, 23)
             // Requests a consent information update on the consent executor
             synchronized(consentInformation.c) {
                 consentInformation.e = true
@@ -221,7 +221,7 @@ class SplashActivity : ComponentContext() {
                     }
                     myApplication.adManager!!.showAd(
                         activity,
-                        TaggedHandler(activity, 22)
+                        NavigationAndSplashListener(activity, 22)
                     )
                 }
             } else if (RemoteConfig.getBoolean("room_show_splash_app_open", false)) {

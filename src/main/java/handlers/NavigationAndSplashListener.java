@@ -18,12 +18,12 @@ import navui.NavigationUI;
  * controller, 22 goes on from the splash after its app-open ad, 23 goes on when the consent update
  * fails.
  */
-public class TaggedHandler implements NavigationBarView.OnItemSelectedListener, AdShowListener,
+public class NavigationAndSplashListener implements NavigationBarView.OnItemSelectedListener, AdShowListener,
         ConsentInformation.OnConsentInfoUpdateFailureListener {
     private final Object target;
     private final int kind;
 
-    public TaggedHandler(Object target, int kind) {
+    public NavigationAndSplashListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
