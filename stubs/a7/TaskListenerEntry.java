@@ -13,7 +13,7 @@ public class TaskListenerEntry {
     private final int mode; // 0 complete, 1 success, 2 failure
     private TaskListener listener;
 
-    /** The mode follows the listener's type; a failure listener may be callbacks.WeatherCallback. */
+    /** The mode follows the listener's type; a failure listener may be callbacks.LocationSettingsFailureListener. */
     public TaskListenerEntry(Executor executor, TaskListener listener) {
         this(executor, listener, listener instanceof OnSuccessListener ? 1 : listener instanceof OnCompleteListener ? 0 : 2);
     }
@@ -43,7 +43,7 @@ public class TaskListenerEntry {
                 if (ok) ((OnSuccessListener) l).onSuccess(task.getResult());
             } else if (!ok) {
                 if (l instanceof OnFailureListener) ((OnFailureListener) l).onFailure(task.getException());
-                else ((callbacks.WeatherCallback) l).onFailure(task.getException());
+                else ((callbacks.LocationSettingsFailureListener) l).onFailure(task.getException());
             }
         });
     }

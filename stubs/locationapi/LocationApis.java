@@ -5,15 +5,15 @@ import android.content.Context;
 import android.os.Looper;
 
 import clientconfig.ClientSettingsData;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.ApiClientBuilder;
 import gmsapi.ApiClient;
 import a6.Api;
 import gmsclient.ClientCallbacksRelay;
 
 public final class LocationApis {
-    public static final Api API = new Api("LocationServices.API", new c_2() {
+    public static final Api API = new Api("LocationServices.API", new ApiClientBuilder() {
         @Override
-        public ApiClient e(Context context, Looper looper, ClientSettingsData settings, Object options,
+        public ApiClient buildClient(Context context, Looper looper, ClientSettingsData settings, Object options,
                 ClientCallbacksRelay callbacks, ClientCallbacksRelay failures) {
             return () -> false;
         }

@@ -6,7 +6,7 @@ import java.util.Iterator;
 
 public class NavGraph extends NavDestination implements Iterable<NavDestination> {
     /** The graph's lookup helper (an AdManager); not set here. */
-    public app.ads3.AdManager lookup;
+    public app.ads.AdManager lookup;
     public int startDestination;
     private final ArrayList<NavDestination> nodes = new ArrayList<>();
 

@@ -10,10 +10,10 @@ import com.nortevo.checker.thermometer.app.R;
 import com.nortevo.models.CityInfo;
 import com.nortevo.ui.outdoor.OutdoorFragmentN;
 
-import cityads.CityInfoAdAction;
+import cityads.OpenForecastAction;
 import app.ads.InterstitialAdManager;
-import adactions.AdErrorAction;
-import adactions.AdRetryAction;
+import adactions.NoCityForecastAction;
+import adactions.OpenCitySearchAction;
 
 /**
  * Click handler for the outdoor screen. The action picks what a click does: 0 Fahrenheit, 1
@@ -74,10 +74,10 @@ public final class OutdoorClickListener implements View.OnClickListener {
                 // Without stored city info the interstitial is still shown, with an error action
                 // in place of the city action, and a toast reports that no location was found.
                 if (cityInfo != null) {
-                    InterstitialAdManager.showAd(fragment.requireActivity(), fragment.getString(R.string.interstitial_id), false, new CityInfoAdAction(fragment, cityInfo, false));
+                    InterstitialAdManager.showAd(fragment.requireActivity(), fragment.getString(R.string.interstitial_id), false, new OpenForecastAction(fragment, cityInfo, false));
                     return;
                 } else {
-                    InterstitialAdManager.showAd(fragment.requireActivity(), fragment.getString(R.string.interstitial_id), false, new AdErrorAction(fragment, 19));
+                    InterstitialAdManager.showAd(fragment.requireActivity(), fragment.getString(R.string.interstitial_id), false, new NoCityForecastAction(fragment, 19));
                     Toast.makeText(fragment.requireActivity(), fragment.getString(R.string.location_not_found), Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -104,7 +104,7 @@ public final class OutdoorClickListener implements View.OnClickListener {
                 fragment.loadWeather(true);
                 return;
             case 6:
-                InterstitialAdManager.showAd(fragment.requireActivity(), fragment.getString(R.string.interstitial_id), false, new AdRetryAction(fragment, 23));
+                InterstitialAdManager.showAd(fragment.requireActivity(), fragment.getString(R.string.interstitial_id), false, new OpenCitySearchAction(fragment, 23));
                 return;
             default:
                 fragment.celsiusButton.setEnabled(false);

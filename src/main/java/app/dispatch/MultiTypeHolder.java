@@ -23,7 +23,7 @@ import actions.InterstitialLaunchAction;
 import analytics.AnalyticsLogger;
 
 import app.ads.AdLoadListener;
-import app.ads.AdLoadListener2;
+import app.ads.AfterAdListener;
 import app.provider.ScopedProvider;
 import app.service.PendingTask;
 import app.service.RemoteConfig;
@@ -37,7 +37,7 @@ import com.nortevo.activities.SplashActivity;
 import com.nortevo.checker.thermometer.app.R;
 import com.nortevo.onboarding.OnboardingActivity;
 
-import compare.ItemComparator;
+import compare.AccuracyComparator;
 
 import compat.InputContentCompat;
 
@@ -103,20 +103,20 @@ import widget.MenuListener;
  */
 public class MultiTypeHolder implements ItemHoverListener, LoaderFactory, MenuCallback,
         MenuListener, LazyValue, KeyUpdater,
-        ProviderQuery, AdLoadListener2, AdLoadListener, ScopedProvider, ContentBuilder {
+        ProviderQuery, AfterAdListener, AdLoadListener, ScopedProvider, ContentBuilder {
 
     public final Object value;
 
     public final int kind;
 
-    public MultiTypeHolder(Object listener, int type) {
-        this.kind = type;
-        this.value = listener;
+    public MultiTypeHolder(Object value, int kind) {
+        this.kind = kind;
+        this.value = value;
     }
 
-    public MultiTypeHolder(int type) {
-        this.kind = type;
-        switch (type) {
+    public MultiTypeHolder(int kind) {
+        this.kind = kind;
+        switch (kind) {
 
             case 6:
                 // Long.SIZE / Byte.SIZE = 64 / 8 = 8 bytes, exactly one long; update() reuses this
@@ -168,7 +168,7 @@ public class MultiTypeHolder implements ItemHoverListener, LoaderFactory, MenuCa
         this.kind = 18;
         // API 25 and up gets the platform-backed implementation; older releases use the compat
         // one.
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             this.value = new InputContentImpl(contentUri, description, extras);
         } else {
             this.value = new InputContentCompat(contentUri, description, extras, 10);
@@ -182,10 +182,10 @@ public class MultiTypeHolder implements ItemHoverListener, LoaderFactory, MenuCa
 
     @Override
     public void onItemHoverExit(MenuModel request, MenuItem item) {
-        CascadingPopup f = (CascadingPopup) this.value;
+        CascadingPopup popup = (CascadingPopup) this.value;
         // Cancels only work posted with this request as token, such as the delayed task from
         // onItemHoverEnter.
-        f.handler.removeCallbacksAndMessages(request);
+        popup.handler.removeCallbacksAndMessages(request);
     }
 
     @Override
@@ -219,12 +219,12 @@ public class MultiTypeHolder implements ItemHoverListener, LoaderFactory, MenuCa
 
     @Override
     public void onItemHoverEnter(MenuModel request, MenuItemModel info) {
-        CascadingPopup f = (CascadingPopup) this.value;
+        CascadingPopup popup = (CascadingPopup) this.value;
         // A null token drops every pending callback, including delayed opens posted for other
         // menus.
-        f.handler.removeCallbacksAndMessages(null);
+        popup.handler.removeCallbacksAndMessages(null);
         ShownMenu nextMenu = null;
-        ArrayList arrayList = f.showingMenus;
+        ArrayList arrayList = popup.showingMenus;
         int size = arrayList.size();
         int index = 0;
         while (true) {
@@ -250,7 +250,7 @@ public class MultiTypeHolder implements ItemHoverListener, LoaderFactory, MenuCa
         // cancel it by removing that token.
         long uptimeMillis = SystemClock.uptimeMillis() + 200;
 
-        f.handler.postAtTime(new PendingTask(this, nextMenu, info, request, 2), request, uptimeMillis);
+        popup.handler.postAtTime(new PendingTask(this, nextMenu, info, request, 2), request, uptimeMillis);
     }
 
     @Override
@@ -316,19 +316,19 @@ public class MultiTypeHolder implements ItemHoverListener, LoaderFactory, MenuCa
 
     @Override
     public void onAdLoaded() {
-        SplashActivity a = (SplashActivity) this.value;
-        a.adLoaded = true;
+        SplashActivity activity = (SplashActivity) this.value;
+        activity.adLoaded = true;
     }
 
     @Override
     public void moveToNext() {
 
-        LanguageActivityNew a = (LanguageActivityNew) this.value;
+        LanguageActivityNew activity = (LanguageActivityNew) this.value;
         // One flag picks both the next screen and the analytics event. finish() takes the language
         // screen off the back stack.
         Intent nextIntent = RemoteConfig.getBoolean("show_onboarding", false)
-                ? new Intent(a, OnboardingActivity.class)
-                : new Intent(a, MainActivity.class);
+                ? new Intent(activity, OnboardingActivity.class)
+                : new Intent(activity, MainActivity.class);
         if (RemoteConfig.getBoolean("show_onboarding", false)) {
             // Analytics event for language to onboarding
             AnalyticsLogger.logEvent("language_to_onboarding", "language_to_onboarding");
@@ -336,9 +336,9 @@ public class MultiTypeHolder implements ItemHoverListener, LoaderFactory, MenuCa
             // Analytics event for language to main/dashboard
             AnalyticsLogger.logEvent("language_to_dashboard", "language_to_dashboard");
         }
-        a.startActivity(nextIntent);
-        a.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-        a.finish();
+        activity.startActivity(nextIntent);
+        activity.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+        activity.finish();
 
     }
 
@@ -391,7 +391,7 @@ public class MultiTypeHolder implements ItemHoverListener, LoaderFactory, MenuCa
                 if (loc.getAccuracy() > 0.0)
                     acc = loc.getAccuracy();
             }
-            Collections.sort(locations, new ItemComparator(3));
+            Collections.sort(locations, new AccuracyComparator(3));
 
             searchCityActivity.latitude = locations.get(0).getLatitude();
             ExecutorService executor = searchCityActivity.backgroundExecutor;

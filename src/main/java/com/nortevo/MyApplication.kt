@@ -24,7 +24,7 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
-import com.google.firebase.remoteconfig.internal.e_2
+import com.google.firebase.remoteconfig.internal.InsetsAndConsentListener
 import com.nortevo.activities.SplashActivity
 import com.nortevo.purchase.PurchaseActivity
 
@@ -38,10 +38,7 @@ import edgetoedge.BarStylerBase
 import edgetoedge.DarkModeDetector
 import edgetoedge.ScrimColors
 
-import java.util.WeakHashMap
-
 import viewcompat.InsetsSupport
-import viewcompat.ViewSupport
 
 /**
  * Receives activity lifecycle callbacks from itself and DefaultLifecycleObserver callbacks such as onStart.
@@ -61,8 +58,8 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks, Def
 
         FirebaseApp.initializeApp(this)
 
-        val mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
-        mFirebaseAnalytics.setUserProperty("room_build_type", "live")
+        val analytics = FirebaseAnalytics.getInstance(this)
+        analytics.setUserProperty("room_build_type", "live")
 
         val firebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
         val builder = FirebaseRemoteConfigSettings.Builder()
@@ -130,14 +127,13 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks, Def
             val navigationBarIsDark = detectDarkMode.invoke(decorView.resources) as Boolean
             val sdkInt = Build.VERSION.SDK_INT
             val barStyler: BarStyler =
-                if (sdkInt >= 29) BarStylerApi29() else if (sdkInt >= 26) BarStylerApi26() else BarStylerBase()
+                if (sdkInt >= Build.VERSION_CODES.Q) BarStylerApi29() else if (sdkInt >= Build.VERSION_CODES.O) BarStylerApi26() else BarStylerBase()
             barStyler.applyStyles(
                 statusBarStyle, navigationBarStyle, activity.window, decorView,
                 statusBarIsDark, navigationBarIsDark
             )
             val contentView = activity.findViewById<View>(android.R.id.content)
-            val insetsListener = e_2(7, this, activity)
-            val viewRegistry: WeakHashMap<*, *> = ViewSupport.registry
+            val insetsListener = InsetsAndConsentListener(7, this, activity)
             InsetsSupport.setInsetsListener(contentView, insetsListener)
         } else {
             Log.d("Insets", "Activity is not AppCompatActivity, skipping insets.")

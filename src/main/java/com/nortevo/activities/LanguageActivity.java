@@ -69,13 +69,13 @@ public class LanguageActivity extends AppCompatActivity {
         }
     }
 
-    private void onDefaultAdLoaded(NativeAd s) {
-        defaultAd = s;
+    private void onDefaultAdLoaded(NativeAd ad) {
+        defaultAd = ad;
         displayPendingAd();
     }
 
-    private void onHighEcpmAdLoaded(NativeAd s) {
-        highEcpmAd = s;
+    private void onHighEcpmAdLoaded(NativeAd ad) {
+        highEcpmAd = ad;
         displayPendingAd();
     }
 
@@ -220,8 +220,8 @@ public class LanguageActivity extends AppCompatActivity {
 
     public void loadDefaultAd() {
         new AdLoader.Builder(this, getResources().getString(R.string.nativeLanId)).withAdListener(new AdListener() {
-            // These two handlers only toggle MyApplication.adShown: onAdClosed() sets it false and
-            // onAdClicked() sets it true.
+            // These two handlers only toggle MyApplication.adShown: onAdClosed sets it false and
+            // onAdClicked sets it true.
             @Override
             public void onAdClosed() {
                 super.onAdClosed();

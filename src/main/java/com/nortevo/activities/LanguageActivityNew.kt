@@ -7,12 +7,12 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.tasks.TaskRunnable
-import app.ads2.FullScreenNativeAdHelper
+import app.ads.FullScreenNativeAdHelper
 import app.dispatch.MultiTypeHolder
 import app.service.RemoteConfig
 import app.ads.InterstitialAdManager
 import ads.NativeAdLoader
-import com.google.android.material.datepicker.m_2
+import com.google.android.material.datepicker.SelectOrBackClickListener
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.nortevo.checker.thermometer.app.R
 import com.nortevo.onboarding.OnboardingActivity
@@ -55,7 +55,7 @@ class LanguageActivityNew : ComponentContext() {
             post(TaskRunnable(this@LanguageActivityNew, 22))
         }
 
-        findViewById<ImageView>(R.id.selectBtn).setOnClickListener(m_2(this, 5))
+        findViewById<ImageView>(R.id.selectBtn).setOnClickListener(SelectOrBackClickListener(this, 5))
 
         val adContainer = AdViewBinding.bind(findViewById(R.id.adView))
         // Values outside 1..3 become null and null falls back to 1, so shouldShowLanAd is always
@@ -65,10 +65,9 @@ class LanguageActivityNew : ComponentContext() {
 
         if (shouldShowLanAd) {
             val nativeLanID = getString(R.string.nativeLanHighId)
-            val flag = 1
-            val lanType = RemoteConfig.getInt(flag, "language_native_ad_type")
+            val lanType = RemoteConfig.getInt(1, "language_native_ad_type")
             // Values outside 1..3 load type 1; for example 0 or 7 give 1, and 2 stays 2.
-            val validLanType = if (lanType !in flag until 4) flag else lanType
+            val validLanType = if (lanType !in 1 until 4) 1 else lanType
             NativeAdLoader.load(this, "language", nativeLanID, adContainer, validLanType)
         }
 
@@ -131,9 +130,5 @@ class LanguageActivityNew : ComponentContext() {
             // Finishing removes this screen, so back from the next activity does not return here.
             finish()
         }
-    }
-
-    companion object {
-        const val DEFAULT_FLAG = 0
     }
 }

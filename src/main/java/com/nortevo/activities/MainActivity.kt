@@ -2,7 +2,6 @@ package com.nortevo.activities
 
 import android.app.Application
 import android.app.Dialog
-import android.content.SharedPreferences
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
@@ -25,12 +24,12 @@ import app.listeners.RatingSubmitListener
 import navimpl.NavigationControllerImpl
 import subscription.SubscriptionManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.firebase.c_2
+import com.google.firebase.NoOpListener
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.nortevo.MyApplication
 import com.nortevo.checker.thermometer.app.R
 import com.nortevo.models.WeatherInfoModel
-import common.BaseActivity
+import base.BaseActivity
 import settings.listeners.RatingChangeListener
 import ads.BannerAdManager
 import client.ServiceClient
@@ -38,7 +37,7 @@ import client.ServiceClientBuilder
 import compat.ActivityApi28
 import sequences.SequenceFunction
 import callbacks.ActivityCallback
-import handlers.TaggedHandler
+import handlers.NavigationAndSplashListener
 import nav.BackStackEntry
 import nav.NavigationController
 import navui.BottomNavDestinationListener
@@ -58,7 +57,7 @@ open class MainActivity : BaseActivity() {
     lateinit var executor: ExecutorService
     var adLoader: ServiceClient? = null
     var rateDialogShown = false
-    val consentHelper: c_2 = c_2(26)
+    val consentHelper: NoOpListener = NoOpListener(26)
 
     companion object {
         @JvmField
@@ -89,7 +88,7 @@ open class MainActivity : BaseActivity() {
         weatherInfo = WeatherInfoModel()
         // requireViewById exists only from API 28. Below that, the null check throws the same
         // IllegalArgumentException.
-        val navHostFragment: View = if (Build.VERSION.SDK_INT >= 28) {
+        val navHostFragment: View = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             ActivityApi28.requireViewById(this, R.id.nav_host_fragment) as View
         } else {
             findViewById<View>(R.id.nav_host_fragment)
@@ -106,22 +105,22 @@ open class MainActivity : BaseActivity() {
             this.navController = controller
             // BottomNavigationView keeps one item-selected listener, so the handler set later in
             // this method replaces this one.
-            navView.setOnItemSelectedListener(TaggedHandler(this.navController, 25))
+            navView.setOnItemSelectedListener(NavigationAndSplashListener(this.navController, 25))
             val bottomNavigationViewWeakReference: WeakReference<BottomNavigationView> = WeakReference<BottomNavigationView>(navView)
             val listener = BottomNavDestinationListener(bottomNavigationViewWeakReference, this.navController)
-            val navController: NavigationControllerImpl = this.navController.impl
-            navController.destinationListeners.add(listener)
-            val backStack = navController.backStack
+            val controllerImpl: NavigationControllerImpl = this.navController.impl
+            controllerImpl.destinationListeners.add(listener)
+            val backStack = controllerImpl.backStack
             // Replays the current destination to the new listener, so the selected bottom item
             // matches a back stack that existed before the listener was added.
             if (!backStack.isEmpty()) {
                 val last = backStack.last() as BackStackEntry
-                val owner = navController.controller
+                val owner = controllerImpl.controller
                 val destination = last.destination
                 last.entryImpl.computeArguments()
                 listener.onDestinationChanged(owner, destination)
             }
-            navView.setOnItemSelectedListener(TaggedHandler(this@MainActivity, 20))
+            navView.setOnItemSelectedListener(NavigationAndSplashListener(this@MainActivity, 20))
             adContainer = findViewById<FrameLayout>(R.id.adView)
             val shimmerLayout: View = findViewById<View>(R.id.shimmerLayout)
             // Here a config failure means the banner is shown.
@@ -134,7 +133,7 @@ open class MainActivity : BaseActivity() {
                 BannerAdManager.getInstance(this).loadBanner(this, this.adContainer, shimmerLayout)
             } else {
                 // 8 is View.GONE.
-                this.adContainer.visibility = 8
+                this.adContainer.visibility = View.GONE
             }
             try {
                 val app: Application = this.application
@@ -142,8 +141,8 @@ open class MainActivity : BaseActivity() {
                     // !! throws when adManager is null; the catch logs it and onCreate goes on.
                     app.adManager!!.bindActivity(this)
                 }
-            } catch (e2: Exception) {
-                e2.printStackTrace()
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
             // The executor is created only on this path, and onDestroy shuts it down.
             this.executor = Executors.newCachedThreadPool()
@@ -163,7 +162,7 @@ open class MainActivity : BaseActivity() {
             val editor = subscriptionManager.preferences.edit()
             subscriptionManager.editor = editor
             editor.putInt("rateCount", currentCount)
-            (subscriptionManager.editor as SharedPreferences.Editor).apply()
+            subscriptionManager.editor.apply()
             // The prompt shows only while isNotRated is false or missing.
             if (!SubscriptionManager.getInstance(this).preferences.getBoolean("isNotRated", false) && SubscriptionManager.getInstance(this).preferences.getInt("rateCount", 9) % 12 == 0) {
                 val dialog = Dialog(this@MainActivity)

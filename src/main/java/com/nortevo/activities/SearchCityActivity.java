@@ -53,7 +53,7 @@ import com.google.android.gms.internal.ads.Strings;
 import com.google.android.gms.internal.measurement.ListenerQueue;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.tasks.OnFailureListener;
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.SelectOrBackClickListener;
 import com.nortevo.MyApplication;
 import com.nortevo.checker.thermometer.app.R;
 import com.nortevo.services.RetrofitInterface;
@@ -173,7 +173,7 @@ public class SearchCityActivity extends ComponentContext implements ConnectionLi
         cityLoadingView = findViewById(R.id.cityLoadingView);
         cityListView = findViewById(R.id.cityListView);
 
-        backButton.setOnClickListener(new m_2(this, 6));
+        backButton.setOnClickListener(new SelectOrBackClickListener(this, 6));
         loadingView = findViewById(R.id.loading);
         accuracyText = findViewById(R.id.accuracy);
         cityText = findViewById(R.id.city);
@@ -397,9 +397,9 @@ public class SearchCityActivity extends ComponentContext implements ConnectionLi
                 optionalFlags.put(api, isOptional);
                 ClientCallbacksRelay relay = new ClientCallbacksRelay(api, isOptional);
                 relays.add(relay);
-                com.bumptech.glide.c_2 clientBuilder = api.clientBuilder;
+                com.bumptech.glide.ApiClientBuilder clientBuilder = api.clientBuilder;
                 Preconditions.checkNotNull(clientBuilder);
-                ApiClient client = clientBuilder.e(this, mainLooper, clientSettings, options, relay, relay);
+                ApiClient client = clientBuilder.buildClient(this, mainLooper, clientSettings, options, relay, relay);
                 clients.put(api.clientKey, client);
                 if (client.providesSignIn()) {
                     if (signInApi != null) {

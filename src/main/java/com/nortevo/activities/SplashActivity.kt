@@ -11,10 +11,10 @@ import androidx.lifecycle.ScopeHolder
 import androidx.lifecycle.ScopeRegistration
 import androidx.lifecycle.LifecycleCoroutineScopeImpl
 import androidx.lifecycle.LifecycleRegistry
-import handlers.TaggedHandler
+import handlers.NavigationAndSplashListener
 import com.google.android.gms.internal.consent_sdk.ConsentInfoUpdateTask
 import com.google.android.gms.internal.consent_sdk.ConsentInformationImpl
-import com.google.firebase.remoteconfig.internal.e_2
+import com.google.firebase.remoteconfig.internal.InsetsAndConsentListener
 import com.nortevo.MyApplication
 import com.nortevo.checker.thermometer.app.R
 import app.service.RemoteConfig
@@ -62,11 +62,11 @@ class SplashActivity : ComponentContext() {
                 ConsentManager.instance = ConsentManager(context)
             }
             val consentManager = ConsentManager.instance
-            val consentCallback = e_2(10, this, consentManager)
+            val consentCallback = InsetsAndConsentListener(10, this, consentManager)
             val requestParameters = ConsentRequestParameters.Builder().build()
             val consentInformation = consentManager.consentInformation as ConsentInformationImpl
-            val successCallback = e_2(13, this, consentCallback)
-            val failureCallback = TaggedHandler(consentCallback, 23)
+            val successCallback = InsetsAndConsentListener(13, this, consentCallback)
+            val failureCallback = NavigationAndSplashListener(consentCallback, 23)
             // Requests a consent information update on the consent executor
             synchronized(consentInformation.lock) {
                 consentInformation.updateRequested = true
@@ -148,7 +148,7 @@ class SplashActivity : ComponentContext() {
                 break
             }
             val job = SupervisorJob()
-            val context = com.bumptech.glide.c_2.R(job, Dispatchers.Main.immediate)
+            val context = com.bumptech.glide.ApiClientBuilder.plus(job, Dispatchers.Main.immediate)
             scope = LifecycleCoroutineScopeImpl(registry, context)
             val scopeRef = scopeHolder.reference as AtomicReference<Any?>
             do {
@@ -197,8 +197,6 @@ class SplashActivity : ComponentContext() {
     }
 
     companion object {
-        const val DEFAULT_FLAG = 0
-
         @JvmStatic
         fun showSplashAd(activity: SplashActivity) {
             if (RemoteConfig.getBoolean("room_show_splash_inter", true)) {
@@ -223,11 +221,10 @@ class SplashActivity : ComponentContext() {
                     }
                     myApplication.adManager!!.showAd(
                         activity,
-                        TaggedHandler(activity, 22)
+                        NavigationAndSplashListener(activity, 22)
                     )
                 }
             } else if (RemoteConfig.getBoolean("room_show_splash_app_open", false)) {
-                val adPrefs = MyApplication.adShown
                 InterstitialAdManager.showAd(
                     activity,
                     activity.getString(R.string.interstitial_id),

@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import base.BaseActivity;
 
-import callback.AdRetryAction;
+import callback.ForecastCallback;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.WeatherConditionText;
 import com.nortevo.checker.thermometer.app.R;
 import com.nortevo.models.CityInfo;
 import com.nortevo.models.fivedayweather.ItemHourly;
@@ -27,14 +27,14 @@ import com.nortevo.services.RetrofitInterface;
 import forecast.CloseClickListener;
 import forecast.HourlyAdapter;
 import forecast.SevenDayClickListener;
-import app.background.TaskRunnable;
+import app.background.ForecastDaysTask;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import app.ui.SnackbarHelper;
 
-import storage.OnboardingPageBinding;
+import storage.ObjectStore;
 
 import util.RetrofitClient;
 
@@ -50,7 +50,7 @@ public class SevenDayActivity extends BaseActivity {
     public TextView descView;
     public RecyclerView recyclerView;
     public RecyclerView recyclerViewHourly;
-    public OnboardingPageBinding storage;
+    public ObjectStore storage;
     public Boolean is24Hour;
     public String degreeType;
     public String cityName;
@@ -103,7 +103,7 @@ public class SevenDayActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_seven_day);
-        storage = new OnboardingPageBinding(this);
+        storage = new ObjectStore(this);
         recyclerView = findViewById(R.id.recyclerView);
         recyclerViewHourly = findViewById(R.id.recyclerViewHourly);
         tempView = findViewById(R.id.textViewTemp);
@@ -176,7 +176,7 @@ public class SevenDayActivity extends BaseActivity {
         // lat and lon are the strings read from CityInfo and are passed on unparsed.
         RetrofitClient.retrofit.create(RetrofitInterface.class)
                 .getWeatherData(lat, lon, "YOUR_OPENWEATHERMAP_API_KEY")
-                .enqueue(new AdRetryAction(this, 8));
+                .enqueue(new ForecastCallback(this, 8));
     }
 
     /**
@@ -212,7 +212,7 @@ public class SevenDayActivity extends BaseActivity {
         // and 80.33 is shown as "80 °F". 272.65 K gives -0.5, shown as "0 °C".
         stringBuilder.append((int) temp).append(" ").append(degreeType);
         tempView.setText(stringBuilder.toString());
-        String description = d_2.u(this, weatherData.getList().get(0).getWeather().get(0).getId());
+        String description = WeatherConditionText.conditionText(this, weatherData.getList().get(0).getWeather().get(0).getId());
         // When the lookup by weather id yields an empty string, the description from the data is
         // used instead.
         if (description.equals("")) {
@@ -229,7 +229,7 @@ public class SevenDayActivity extends BaseActivity {
         }
 
         // View.post queues this to run later on the UI thread instead of running it inline.
-        recyclerView.post(new TaskRunnable(1, this, weatherData));
+        recyclerView.post(new ForecastDaysTask(1, this, weatherData));
         return true;
     }
 }

@@ -12,10 +12,10 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import app.actions.InterstitialLaunchAction;
-import app.adflow.AdRetryAction;
+import app.adflow.OpenMainAction;
 import app.ads.InterstitialAdManager;
 import analytics.AnalyticsLogger;
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.billing.BillingManager;
 import app.billing.BillingManagerBuilder;
 import app.callbacks.AdCallback;
@@ -198,7 +198,7 @@ public class PurchaseActivity extends BaseActivity {
         Executors.newSingleThreadExecutor().execute(
           new PurchaseRunnable(this, 1));
         new Handler(Looper.getMainLooper()).postDelayed(
-          new com.google.firebase.installations.a_2(this, showInterstitial, 2), 1200);
+          new com.google.firebase.installations.ShowPlansTask(this, showInterstitial, 2), 1200);
 
 
     }
@@ -222,7 +222,7 @@ public class PurchaseActivity extends BaseActivity {
               getString(
                 R.string.interstitial_id),
               true,
-              new AdRetryAction(
+              new OpenMainAction(
                 this,
                 14));
         } else {

@@ -52,7 +52,7 @@ import converters.TemperatureConverter;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import helpers.AnalyticsLogger;
+import helpers.WeatherPreferences;
 
 import i.h_2;
 
@@ -75,7 +75,7 @@ import listeners.LocationUpdateListener;
 import listeners.OutdoorClickListener;
 import listeners.WeatherResponseHandler;
 
-import storage.OnboardingPageBinding;
+import storage.ObjectStore;
 
 import units.TemperatureUnit;
 
@@ -91,7 +91,7 @@ public class OutdoorFragmentN extends v_2 {
     public TextView paramText;
     public TextView errorText;
     public LocationManager locationManager;
-    public OnboardingPageBinding cityStorage;
+    public ObjectStore cityStorage;
     public TextView celsiusLabel;
     public TextView fahrenheitLabel;
     public TextView kelvinLabel;
@@ -155,13 +155,13 @@ public class OutdoorFragmentN extends v_2 {
         } catch (ParseException e) {
             Parameters.LastMeasureTime = calendar.getTime();
         }
-        Parameters.LastTemperature = AnalyticsLogger.readFloat(activity, R.string.param_last_temperature);
+        Parameters.LastTemperature = WeatherPreferences.readFloat(activity, R.string.param_last_temperature);
         SharedPreferences sharedPref = activity.getPreferences(Context.MODE_PRIVATE);
         Parameters.LastHumidity = sharedPref.getInt(activity.getString(R.string.param_last_humidity), 0);
-        Parameters.LastFeelsLike = AnalyticsLogger.readFloat(activity, R.string.param_last_feels_like);
+        Parameters.LastFeelsLike = WeatherPreferences.readFloat(activity, R.string.param_last_feels_like);
         Parameters.LastPressure = sharedPref.getInt(activity.getString(R.string.param_last_pressure), 0);
-        Parameters.windSpeed = AnalyticsLogger.readFloat(activity, R.string.param_last_feels_wind).floatValue();
-        Parameters.windDirection = AnalyticsLogger.readFloat(activity, R.string.param_last_feels_wind_direction).floatValue();
+        Parameters.windSpeed = WeatherPreferences.readFloat(activity, R.string.param_last_feels_wind).floatValue();
+        Parameters.windDirection = WeatherPreferences.readFloat(activity, R.string.param_last_feels_wind_direction).floatValue();
         Parameters.sunrise = sharedPref.getInt(activity.getString(R.string.param_last_feels_sunrise), 0);
         Parameters.sunset = sharedPref.getInt(activity.getString(R.string.param_last_feels_sunset), 0);
         Parameters.visibility = sharedPref.getInt(activity.getString(R.string.param_last_visibility), 0);
@@ -192,7 +192,7 @@ public class OutdoorFragmentN extends v_2 {
         paramText.setOnClickListener(new OutdoorClickListener(this, 2));
         rootView.findViewById(R.id.sevenDayBtn).setOnClickListener(new OutdoorClickListener(this, 3));
 
-        cityStorage = new OnboardingPageBinding(Q());
+        cityStorage = new ObjectStore(Q());
         errorText.setOnClickListener(new OutdoorClickListener(this, 4));
         locationManager = (LocationManager) Q().getSystemService(Context.LOCATION_SERVICE);
 
@@ -304,7 +304,7 @@ public class OutdoorFragmentN extends v_2 {
                 Handler handler = new Handler();
                 // The cached path keeps the spinner on and defers work by 1000 ms on a Handler
                 // bound to the current thread's Looper.
-                handler.postDelayed(new a8.f_2(this, 16), 1000);
+                handler.postDelayed(new a8.LastWeatherTask(this, 16), 1000);
 
                 return;
             }
@@ -414,7 +414,7 @@ public class OutdoorFragmentN extends v_2 {
         // Checks the location settings; both listeners are bound to the activity
         TaskImpl<Object> settingsTask = settingsClient.doApiCall(0, callBuilder.build());
         h_2 listenerActivity = Q();
-        com.google.firebase.c_2 completionListener = new com.google.firebase.c_2(25);
+        com.google.firebase.NoOpListener completionListener = new com.google.firebase.NoOpListener(25);
         MainThreadExecutor executor = TaskExecutors.MAIN_THREAD;
         TaskListenerEntry completionEntry = new TaskListenerEntry(executor, completionListener);
         ListenerQueue listenerQueue = settingsTask.listenerQueue;
@@ -686,7 +686,7 @@ public class OutdoorFragmentN extends v_2 {
                 paramText.setText(Parameters.DefaultTemperatureType.toString());
 
 
-                String desc = com.bumptech.glide.d_2.u(Q(), mainID);
+                String desc = com.bumptech.glide.WeatherConditionText.conditionText(Q(), mainID);
 
                 // An empty result falls back to the description from the response.
                 if (desc.isEmpty()) {

@@ -1,7 +1,0 @@
-package interstitial;
-
-import app.ads.AdLoadListener2;
-
-/** Goes on once the interstitial is done. */
-public interface InterstitialLoadCallback extends AdLoadListener2 {
-}
