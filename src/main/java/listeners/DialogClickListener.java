@@ -6,8 +6,8 @@ import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
 
-import snackbar.BaseTransientBottomBar;
-import snackbar.ContentBar;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.ContentBar;
 
 import com.nortevo.MyApplication;
 import com.nortevo.ui.outdoor.OutdoorFragmentN;

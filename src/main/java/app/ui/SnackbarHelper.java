@@ -10,15 +10,15 @@ import android.view.View;
 import android.view.accessibility.AccessibilityManager;
 import android.widget.Button;
 
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.SnackbarCallback;
 import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.material.snackbar.SnackbarManager;
+import com.google.android.material.snackbar.SnackbarRecord;
 
 import java.lang.ref.WeakReference;
 
 import listeners.DialogClickListener;
-import snackbar.Snackbar;
-import snackbar.SnackbarCallback;
-import snackbar.SnackbarRecord;
-import snackbar.SnackbarManager;
 
 public final class SnackbarHelper
 {

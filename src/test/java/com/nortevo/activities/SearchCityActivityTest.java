@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
 import app.ui.SnackbarHelper;
 import network.RetrofitProvider;
 import weatherapi.WeatherServer;

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
 import app.ui.SnackbarHelper;
 import storage.ObjectStore;
 import util.RetrofitClient;

@@ -1,13 +1,11 @@
 // Stand-in for Material's Snackbar: make() finds the parent (a CoordinatorLayout or the window content) and builds the bar with its text.
-package snackbar;
+package com.google.android.material.snackbar;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-
-import com.google.android.material.snackbar.SnackbarContentLayout;
 
 public final class Snackbar extends ContentBar {
     public boolean hasAction;

@@ -1,5 +1,5 @@
 // Stand-in for Material's SnackbarManager.SnackbarRecord: a queued or shown bar and its duration.
-package snackbar;
+package com.google.android.material.snackbar;
 
 import java.lang.ref.WeakReference;
 

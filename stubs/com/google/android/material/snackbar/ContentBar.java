@@ -1,5 +1,5 @@
 // Stand-in for the Material snackbar's middle class (DialogClickListener's cast target): a bar with content.
-package snackbar;
+package com.google.android.material.snackbar;
 
 import android.view.View;
 import android.view.ViewGroup;

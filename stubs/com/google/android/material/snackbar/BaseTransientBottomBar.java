@@ -1,5 +1,5 @@
 // Stand-in for Material's BaseTransientBottomBar: the bar view, added at the bottom of its parent while the snackbar manager shows it.
-package snackbar;
+package com.google.android.material.snackbar;
 
 import android.content.Context;
 import android.view.Gravity;

@@ -1,5 +1,5 @@
 // Stand-in for Material's SnackbarManager: one bar shown at a time, the next one queued, each dismissed after its duration.
-package snackbar;
+package com.google.android.material.snackbar;
 
 import android.os.Handler;
 import android.os.Looper;

@@ -1,5 +1,5 @@
 // Stand-in for Material's SnackbarManager.Callback: how the manager shows and dismisses a bar.
-package snackbar;
+package com.google.android.material.snackbar;
 
 public interface SnackbarCallback {
     void show();
