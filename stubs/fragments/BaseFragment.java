@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment.app.Fragment as IndoorFragment sees it: 2-argument onCreateView, mCalled as `called`,
+// Stand-in for androidx.fragment.app.Fragment as the app's fragments see it: 2-argument onCreateView, mCalled as `called`,
 // the host as components.ComponentContext.
 package fragments;
 

@@ -2,6 +2,7 @@
 // with the host's result registry and stores the launcher in the shared reference.
 package n1;
 
+import androidx.fragment.app.Fragment;
 import g.ActivityResultContract;
 import java.util.concurrent.atomic.AtomicReference;
 import kotlin.Unit;
@@ -10,13 +11,13 @@ import settings.RegistryProvider;
 
 public final class OnPreAttachedListener {
     private static int nextLocalCode;
-    private final v_2 fragment;
+    private final Fragment fragment;
     private final RegistryProvider provider;
     private final AtomicReference<Object> ref;
     private final ActivityResultContract contract;
     private final Function1<Boolean, Unit> callback;
 
-    public OnPreAttachedListener(v_2 fragment, RegistryProvider provider, AtomicReference<Object> ref, ActivityResultContract contract, Function1<Boolean, Unit> callback) {
+    public OnPreAttachedListener(Fragment fragment, RegistryProvider provider, AtomicReference<Object> ref, ActivityResultContract contract, Function1<Boolean, Unit> callback) {
         this.fragment = fragment;
         this.provider = provider;
         this.ref = ref;

@@ -2,12 +2,12 @@
 package settings;
 
 import androidx.activity.result.ActivityResultRegistry;
-import n1.v_2;
+import androidx.fragment.app.Fragment;
 
 public final class RegistryProvider {
-    private final v_2 fragment;
+    private final Fragment fragment;
 
-    public RegistryProvider(v_2 fragment) {
+    public RegistryProvider(Fragment fragment) {
         this.fragment = fragment;
     }
 

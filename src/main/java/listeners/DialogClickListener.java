@@ -33,7 +33,7 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0:
                 OutdoorFragmentN outdoorFragmentN = (OutdoorFragmentN) this.source;
                 Dialog dialog = (Dialog) this.extra;
-                outdoorFragmentN.requestPermissions(new String[]{outdoorFragmentN.locationPermission});
+                outdoorFragmentN.requestPermissions(new String[]{outdoorFragmentN.locationPermission}, 2);
                 // The permission request is issued before the dialog closes.
                 dialog.dismiss();
                 return;

@@ -91,7 +91,7 @@ public final class OutdoorClickListener implements View.OnClickListener {
                     MyApplication.adShown = true;
                     return;
                 } else if (fragment.errorText.getText().toString().equals(fragment.getResources().getString(R.string.alert_gps_permission))) {
-                    fragment.requestPermissions(new String[]{fragment.locationPermission});
+                    fragment.requestPermissions(new String[]{fragment.locationPermission}, 2);
                     return;
                 } else {
                     // retryCount goes up before each forced reload, here and in case 5.

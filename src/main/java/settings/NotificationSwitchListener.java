@@ -19,12 +19,12 @@ public class NotificationSwitchListener implements CompoundButton.OnCheckedChang
 
     @Override
     public void onCheckedChanged(CompoundButton button, boolean checked) {
-        Context context = fragment.l();
+        Context context = fragment.getActivity();
         if (checked && !fragment.getNotificationPermissionGranted()) {
             button.setOnCheckedChangeListener(null);
             button.setChecked(false);
             button.setOnCheckedChangeListener(this);
-            fragment.showPermissionDialog(!fragment.Q().shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS));
+            fragment.showPermissionDialog(!fragment.requireActivity().shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS));
             return;
         }
         fragment.preferences.edit().putBoolean("isNotification", checked).apply();

@@ -32,7 +32,9 @@ public class Fragment {
 
     public void onAttach(Context context) {}
 
-    public void onCreate(Bundle savedInstanceState) {}
+    public void onCreate(Bundle savedInstanceState) {
+        mCalled = true;
+    }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
@@ -42,7 +44,9 @@ public class Fragment {
 
     public void onStart() {}
 
-    public void onResume() {}
+    public void onResume() {
+        mCalled = true;
+    }
 
     public void onPause() {}
 

@@ -325,7 +325,7 @@ class AdManager : AfterAdListener, AdEventListener {
             }
 
             // apply() writes asynchronously.
-            fragment.l().getSharedPreferences("com.tr.mobital.thermometerprefs", Context.MODE_PRIVATE).edit()
+            fragment.getActivity().getSharedPreferences("com.tr.mobital.thermometerprefs", Context.MODE_PRIVATE).edit()
                 .putFloat("CALIBRATION_VALUE", fragment.calibrationValue).apply()
             fragment.updateTemperature()
         } catch (e: Exception) {

@@ -23,7 +23,7 @@ public class UnitApplyListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         fragment.isCelsius = group.getCheckedRadioButtonId() == R.id.rdbC;
-        fragment.Q().getSharedPreferences("com.tr.mobital.thermometerprefs", Context.MODE_PRIVATE).edit()
+        fragment.requireActivity().getSharedPreferences("com.tr.mobital.thermometerprefs", Context.MODE_PRIVATE).edit()
                 .putString("UNIT_TYPE", fragment.isCelsius ? "C" : "F").apply();
         fragment.updateDisplayValues();
         dialog.dismiss();

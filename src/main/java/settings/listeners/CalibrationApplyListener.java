@@ -52,6 +52,6 @@ public final class CalibrationApplyListener implements View.OnClickListener {
 
         // The interstitial flow runs first, and the callback's fields are filled in before it
         // starts.
-        InterstitialAdManager.showAd(fragment.Q(), fragment.r(R.string.interstitial_id), false, callback);
+        InterstitialAdManager.showAd(fragment.requireActivity(), fragment.getString(R.string.interstitial_id), false, callback);
     }
 }

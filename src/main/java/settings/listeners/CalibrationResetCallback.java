@@ -21,7 +21,7 @@ public final class CalibrationResetCallback implements AfterAdListener {
     public void moveToNext() {
         SettingFragment fragment = this.fragment;
 
-        SharedPreferences settings = fragment.l().getSharedPreferences("com.tr.mobital.thermometerprefs", Context.MODE_PRIVATE);
+        SharedPreferences settings = fragment.getActivity().getSharedPreferences("com.tr.mobital.thermometerprefs", Context.MODE_PRIVATE);
 
         // When no calibration is stored, nothing is removed.
         if(settings.contains("CALIBRATION_VALUE")){

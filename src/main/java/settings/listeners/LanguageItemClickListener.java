@@ -42,11 +42,11 @@ public final class LanguageItemClickListener implements AdapterView.OnItemClickL
         edit.putString("languages", languageCode);
         edit.apply();
 
-        Intent intent = new Intent(fragment.Q(), MainActivity.class);
+        Intent intent = new Intent(fragment.requireActivity(), MainActivity.class);
         // Clears the existing task, so no screen built with the old language stays in the back
         // stack.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        fragment.Q().startActivity(intent);
-        fragment.Q().overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+        fragment.requireActivity().startActivity(intent);
+        fragment.requireActivity().overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
     }
 }

@@ -51,12 +51,12 @@ public final class PreferenceToggleListener implements View.OnClickListener {
             case 0: {      // 24 hour ON
                 SettingFragment fragment = this.fragment;
                 // White marks the chosen option and inActiveColor marks the other one.
-                int activeColor = fragment.q().getColor(R.color.white);
+                int activeColor = fragment.requireContext().getColor(R.color.white);
 
                 AppCompatButton item1 = this.firstButton;
                 item1.setBackgroundColor(activeColor);
 
-                int inactiveColor = fragment.q().getColor(R.color.inActiveColor);
+                int inactiveColor = fragment.requireContext().getColor(R.color.inActiveColor);
 
                 AppCompatButton item2 = this.secondButton;
                 item2.setBackgroundColor(inactiveColor);
@@ -73,12 +73,12 @@ public final class PreferenceToggleListener implements View.OnClickListener {
 
             case 1: {       // 24 hour OFF
                 SettingFragment fragment = this.fragment;
-                int inactiveColor = fragment.q().getColor(R.color.inActiveColor);
+                int inactiveColor = fragment.requireContext().getColor(R.color.inActiveColor);
 
                 AppCompatButton item1 = this.firstButton;
                 item1.setBackgroundColor(inactiveColor);
 
-                int activeColor = fragment.q().getColor(R.color.white);
+                int activeColor = fragment.requireContext().getColor(R.color.white);
                 AppCompatButton item2 = this.secondButton;
                 item2.setBackgroundColor(activeColor);
 
@@ -92,12 +92,12 @@ public final class PreferenceToggleListener implements View.OnClickListener {
 
             case 2: {        // Mile ON
                 SettingFragment fragment = this.fragment;
-                int activeColor = fragment.q().getColor(R.color.white);
+                int activeColor = fragment.requireContext().getColor(R.color.white);
 
                 AppCompatButton item1 = this.firstButton;
                 item1.setBackgroundColor(activeColor);
 
-                int inactiveColor = fragment.q().getColor(R.color.inActiveColor);
+                int inactiveColor = fragment.requireContext().getColor(R.color.inActiveColor);
 
                 AppCompatButton item2 = this.secondButton;
                 item2.setBackgroundColor(inactiveColor);
@@ -112,12 +112,12 @@ public final class PreferenceToggleListener implements View.OnClickListener {
 
             case 3: {       // Mile OFF
                 SettingFragment fragment = this.fragment;
-                int inactiveColor = fragment.q().getColor(R.color.inActiveColor);
+                int inactiveColor = fragment.requireContext().getColor(R.color.inActiveColor);
 
                 AppCompatButton item1 = this.firstButton;
                 item1.setBackgroundColor(inactiveColor);
 
-                int activeColor = fragment.q().getColor(R.color.white);
+                int activeColor = fragment.requireContext().getColor(R.color.white);
                  AppCompatButton item2 = this.secondButton;
                 item2.setBackgroundColor(activeColor);
 
@@ -131,13 +131,13 @@ public final class PreferenceToggleListener implements View.OnClickListener {
 
             case 4: {       // HPA ON
                 SettingFragment fragment = this.fragment;
-                int activeColor = fragment.q().getColor(R.color.white);
+                int activeColor = fragment.requireContext().getColor(R.color.white);
 
                 AppCompatButton item1 = this.firstButton;
 
                 item1.setBackgroundColor(activeColor);
 
-                int inactiveColor = fragment.q().getColor(R.color.inActiveColor);
+                int inactiveColor = fragment.requireContext().getColor(R.color.inActiveColor);
                 AppCompatButton item2 = this.secondButton;
                 item2.setBackgroundColor(inactiveColor);
 
@@ -151,12 +151,12 @@ public final class PreferenceToggleListener implements View.OnClickListener {
 
             default: { // HPA OFF
                 SettingFragment fragment = this.fragment;
-                int inactiveColor = fragment.q().getColor(R.color.inActiveColor);
+                int inactiveColor = fragment.requireContext().getColor(R.color.inActiveColor);
 
                 AppCompatButton item1 = this.firstButton;
                 item1.setBackgroundColor(inactiveColor);
 
-                int activeColor = fragment.q().getColor(R.color.white);
+                int activeColor = fragment.requireContext().getColor(R.color.white);
                 AppCompatButton item2 = this.secondButton;
                 item2.setBackgroundColor(activeColor);
 

@@ -56,33 +56,33 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
                     feedbackText.setVisibility(View.VISIBLE);
                     submitButton.setVisibility(View.VISIBLE);
                     submitButton.setText(R.string.submit);
-                    statusText.setText(fragment.r(R.string.rate_us) + "\uD83D\uDE25");
+                    statusText.setText(fragment.getString(R.string.rate_us) + "\uD83D\uDE25");
                 } else if (rating == 1.0f) {
                     feedbackText.setVisibility(View.VISIBLE);
                     submitButton.setVisibility(View.VISIBLE);
                     submitButton.setText(R.string.submit);
-                    statusText.setText(fragment.r(R.string.rate_us) + "\uD83D\uDE25");
+                    statusText.setText(fragment.getString(R.string.rate_us) + "\uD83D\uDE25");
                 } else if (rating == 2.0f) {
                     feedbackText.setVisibility(View.VISIBLE);
                     submitButton.setVisibility(View.VISIBLE);
                     submitButton.setText(R.string.submit);
-                    statusText.setText(fragment.r(R.string.rate_us) + "\uD83D\uDE25");
+                    statusText.setText(fragment.getString(R.string.rate_us) + "\uD83D\uDE25");
                 } else if (rating == 3.0f) {
                     feedbackText.setVisibility(View.VISIBLE);
                     submitButton.setVisibility(View.VISIBLE);
                     submitButton.setText(R.string.submit);
-                    statusText.setText(fragment.r(R.string.rate_us) + "\uD83D\uDE10");
+                    statusText.setText(fragment.getString(R.string.rate_us) + "\uD83D\uDE10");
                 } else if (rating == 4.0f) {
                     // INVISIBLE rather than GONE keeps the box's space in the layout.
                     feedbackText.setVisibility(View.INVISIBLE);
                     submitButton.setVisibility(View.VISIBLE);
                     submitButton.setText(R.string.please_rate_us_on_googleplay);
-                    statusText.setText(fragment.r(R.string.rate_us) + "\uD83D\uDE0A");
+                    statusText.setText(fragment.getString(R.string.rate_us) + "\uD83D\uDE0A");
                 } else if (rating == 5.0f) {
                     feedbackText.setVisibility(View.INVISIBLE);
                     submitButton.setVisibility(View.VISIBLE);
                     submitButton.setText(R.string.please_rate_us_on_googleplay);
-                     statusText.setText(fragment.r(R.string.rate_us) + "\uD83D\uDE0D");
+                     statusText.setText(fragment.getString(R.string.rate_us) + "\uD83D\uDE0D");
                 }
             }
             break;

@@ -48,7 +48,7 @@ public final class SettingActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0: {               // RatingDialog
-                Context context = fragment.Q();
+                Context context = fragment.requireActivity();
                 Dialog dialog = new Dialog(context);
                 // It must be requested before setContentView, or the dialog throws.
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -85,24 +85,24 @@ public final class SettingActionClickListener implements View.OnClickListener {
             break;
 
             case 1: {   // Purchase
-                Context context = this.fragment.Q();
-                this.fragment.V(new Intent(context, PurchaseActivity.class));
+                Context context = this.fragment.requireActivity();
+                this.fragment.startActivity(new Intent(context, PurchaseActivity.class));
                 // The transition is overridden right after starting so it applies to this launch.
-                this.fragment.Q().overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+                this.fragment.requireActivity().overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
             }
             break;
 
             default: {    // Language
-                Context context = this.fragment.Q();
+                Context context = this.fragment.requireActivity();
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
-                View dialogView = ((LayoutInflater) this.fragment.Q().getSystemService("layout_inflater")).inflate(R.layout.dialog_language, null);
+                View dialogView = ((LayoutInflater) this.fragment.requireActivity().getSystemService("layout_inflater")).inflate(R.layout.dialog_language, null);
                 Button closeButton = dialogView.findViewById(R.id.close_btn);
                 closeButton.setOnClickListener(new SettingOptionClickListener(this.fragment, 0));
 
                 ListView listView = dialogView.findViewById(R.id.country_list);
 
-                SharedPreferences settings = this.fragment.Q().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
+                SharedPreferences settings = this.fragment.requireActivity().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
                 // With no saved choice, this falls back to the device's language code.
                 String Languagetoload= settings.getString("languages", Locale.getDefault().getLanguage());
 
@@ -119,7 +119,7 @@ public final class SettingActionClickListener implements View.OnClickListener {
 
                 // Rows show languageNames, while the item listener maps positions through
                 // languageCodes, so both arrays must keep the same order and length.
-                listView.setAdapter(new ArrayAdapter<>(this.fragment.Q(), android.R.layout.simple_list_item_single_choice, this.fragment.languageNames));
+                listView.setAdapter(new ArrayAdapter<>(this.fragment.requireActivity(), android.R.layout.simple_list_item_single_choice, this.fragment.languageNames));
 
                 listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
                 listView.setItemChecked(selected, true);

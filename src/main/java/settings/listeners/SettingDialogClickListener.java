@@ -44,7 +44,7 @@ public final class SettingDialogClickListener implements View.OnClickListener {
 
                 // The reset itself runs in the callback once the interstitial flow finishes, so
                 // the dialog is closed first.
-                InterstitialAdManager.showAd(fragment.Q(), fragment.r(R.string.interstitial_id), false ,new CalibrationResetCallback(fragment));
+                InterstitialAdManager.showAd(fragment.requireActivity(), fragment.getString(R.string.interstitial_id), false ,new CalibrationResetCallback(fragment));
             }
             break;
 
@@ -61,9 +61,9 @@ public final class SettingDialogClickListener implements View.OnClickListener {
             default: {
                 this.dialog.dismiss();
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                intent.setData(Uri.parse("package:" + this.fragment.Q().getPackageName()));
+                intent.setData(Uri.parse("package:" + this.fragment.requireActivity().getPackageName()));
 
-                this.fragment.V(intent);
+                this.fragment.startActivity(intent);
                 // Set after leaving for another screen, as the other outward launches in these
                 // listeners also do.
                 MyApplication.adShown = true;

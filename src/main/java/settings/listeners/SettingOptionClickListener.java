@@ -60,14 +60,14 @@ public final class SettingOptionClickListener implements View.OnClickListener {
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
 
-                String subject = fragment.r(R.string.app_name);
+                String subject = fragment.getString(R.string.app_name);
                 // Shares a store link built from this app's package name.
-                String body = "https://play.google.com/store/apps/details?id=" + fragment.Q().getPackageName();
+                String body = "https://play.google.com/store/apps/details?id=" + fragment.requireActivity().getPackageName();
 
                 intent.putExtra(Intent.EXTRA_SUBJECT, subject);
                 intent.putExtra(Intent.EXTRA_TEXT, body);
 
-                this.fragment.V(Intent.createChooser(intent, "Share via"));
+                this.fragment.startActivity(Intent.createChooser(intent, "Share via"));
                 MyApplication.adShown = true;
             }
             break;
@@ -76,10 +76,10 @@ public final class SettingOptionClickListener implements View.OnClickListener {
                 // The market: scheme needs a store app. Without one the launch throws, and the web
                 // page is opened instead.
                 try {
-                    this.fragment.V(new Intent(Intent.ACTION_VIEW,
+                    this.fragment.startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("market://search?q=pub:Sample+Studio")));
                 } catch (ActivityNotFoundException e) {
-                    this.fragment.V(
+                    this.fragment.startActivity(
                             new Intent(
                                     Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Studio")));
                 }
@@ -92,7 +92,7 @@ public final class SettingOptionClickListener implements View.OnClickListener {
                 try {
                     Intent Policy_Intent = new Intent(Intent.ACTION_VIEW);
                     Policy_Intent.setData(Uri.parse("https://sites.google.com/view/samplestudio/home"));
-                    this.fragment.V(Policy_Intent);
+                    this.fragment.startActivity(Policy_Intent);
                     MyApplication.adShown = true;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -101,7 +101,7 @@ public final class SettingOptionClickListener implements View.OnClickListener {
             break;
 
             case 4: {   // info dialog
-                Context myContext = this.fragment.Q();
+                Context myContext = this.fragment.requireActivity();
                 Dialog dialog = new Dialog(myContext);
                 // This must come before setContentView.
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -128,7 +128,7 @@ public final class SettingOptionClickListener implements View.OnClickListener {
                 // Any failure while building this dialog is swallowed, so the tap then shows
                 // nothing.
                 try {
-                    Context myContext = this.fragment.Q();
+                    Context myContext = this.fragment.requireActivity();
                     Dialog dialog = new Dialog(myContext);
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.settings);
@@ -137,7 +137,7 @@ public final class SettingOptionClickListener implements View.OnClickListener {
                     AppCompatButton tvApply = dialog.findViewById(R.id.btn_apply);
 
                     // Same preferences file that the calibration reset edits.
-                    SharedPreferences settings = this.fragment.Q().getSharedPreferences("com.tr.mobital.thermometerprefs", Context.MODE_PRIVATE);
+                    SharedPreferences settings = this.fragment.requireActivity().getSharedPreferences("com.tr.mobital.thermometerprefs", Context.MODE_PRIVATE);
                     // Defaults to Celsius when nothing is saved. Any value other than "C" checks
                     // Fahrenheit.
                     String valueAt = settings.getString("UNIT_TYPE", "C");
@@ -177,15 +177,15 @@ public final class SettingOptionClickListener implements View.OnClickListener {
                     // screen cannot show it.
                     String str = "weather_channel";
                     intent2.putExtra(Settings.EXTRA_CHANNEL_ID, str);
-                    intent2.putExtra(Settings.EXTRA_APP_PACKAGE, this.fragment.l().getPackageName());
+                    intent2.putExtra(Settings.EXTRA_APP_PACKAGE, this.fragment.getActivity().getPackageName());
                     try {
-                        this.fragment.V(intent2);
+                        this.fragment.startActivity(intent2);
                         MyApplication.adShown = true;
                     } catch (ActivityNotFoundException e) {
-                        Toast.makeText(this.fragment.l(), "Settings not found - please search for the notification settings in the Android settings manually", Toast.LENGTH_LONG).show();
+                        Toast.makeText(this.fragment.getActivity(), "Settings not found - please search for the notification settings in the Android settings manually", Toast.LENGTH_LONG).show();
                     }
                 } else {
-                    Toast.makeText(this.fragment.l(), "Mobile version not supported", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this.fragment.getActivity(), "Mobile version not supported", Toast.LENGTH_SHORT).show();
                 }
             }
             break;
@@ -195,7 +195,7 @@ public final class SettingOptionClickListener implements View.OnClickListener {
                 // Any failure here, such as a missing view or an unparsable reading, is only
                 // logged and no dialog appears.
                 try {
-                    Context myContext = myFragment.Q();
+                    Context myContext = myFragment.requireActivity();
                     Dialog dialog = new Dialog(myContext);
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.degree_picker);

@@ -67,7 +67,7 @@ import java.util.HashMap;
 
 import app.listeners.DialogDismissListener;
 
-import n1.v_2;
+import fragments.BaseFragment;
 
 import listeners.DialogClickListener;
 import listeners.InterstitialClickListener;
@@ -79,7 +79,7 @@ import storage.ObjectStore;
 
 import units.TemperatureUnit;
 
-public class OutdoorFragmentN extends v_2 {
+public class OutdoorFragmentN extends BaseFragment {
 
     public View rootView;
     public View detailLayout;
@@ -112,22 +112,22 @@ public class OutdoorFragmentN extends v_2 {
 
 
     @Override
-    public final void A(Bundle savedInstanceState) {
-        super.A(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Forced loads reuse a recent reading only once retryCount exceeds 2.
         retryCount = 0;
     }
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
 
         rootView = inflater.inflate(R.layout.fragment_outdoor_new, container, false);
 
         // This file holds the isHpa, isMiles and is24Hour flags read in displayWeather.
-        sharedPreferences = Q().getSharedPreferences("com.tr.mobital.thermometerprefs", Context.MODE_PRIVATE);
+        sharedPreferences = requireActivity().getSharedPreferences("com.tr.mobital.thermometerprefs", Context.MODE_PRIVATE);
         detailLayout = rootView.findViewById(R.id.layout_detail);
         humidityText = rootView.findViewById(R.id.txtHumidity);
-        h_2 activity = Q();
+        h_2 activity = requireActivity();
         // Stored type 2 selects Kelvin and 3 selects Fahrenheit. 1 (the default) and any other
         // value select Celsius.
         int temperatureType = activity.getPreferences(Context.MODE_PRIVATE)
@@ -192,9 +192,9 @@ public class OutdoorFragmentN extends v_2 {
         paramText.setOnClickListener(new OutdoorClickListener(this, 2));
         rootView.findViewById(R.id.sevenDayBtn).setOnClickListener(new OutdoorClickListener(this, 3));
 
-        cityStorage = new ObjectStore(Q());
+        cityStorage = new ObjectStore(requireActivity());
         errorText.setOnClickListener(new OutdoorClickListener(this, 4));
-        locationManager = (LocationManager) Q().getSystemService(Context.LOCATION_SERVICE);
+        locationManager = (LocationManager) requireActivity().getSystemService(Context.LOCATION_SERVICE);
 
 
         loadWeather(false);
@@ -211,7 +211,7 @@ public class OutdoorFragmentN extends v_2 {
 
 
     @Override
-    public final void H(int requestCode, String[] permissions, int[] grantResults) {
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case 2:
                 // An empty grantResults, as from a cancelled request, counts as a denial.
@@ -221,17 +221,17 @@ public class OutdoorFragmentN extends v_2 {
                     requestLocation();
 
                 } else {
-                    if (l() != null) {
+                    if (getActivity() != null) {
 
                         showError(R.string.alert_gps_permission);
                         setLoading(false);
 
                         // The rationale check runs for the requested permission. True opens the dialog
                         // with the OK button; false swaps it for the settings button.
-                        if (ActivityCompat.shouldShowRequestPermissionRationale(l(), this.locationPermission)) {
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), this.locationPermission)) {
                             showPermissionDialog("");
                         } else {
-                            if (l() != null) {
+                            if (getActivity() != null) {
                                 showPermissionDialog("Settings");
                             }
                         }
@@ -247,7 +247,7 @@ public class OutdoorFragmentN extends v_2 {
         try {
 
             errorShown = false;
-            int permissionCheck = ContextCompat.checkSelfPermission(Q(), this.locationPermission);
+            int permissionCheck = ContextCompat.checkSelfPermission(requireActivity(), this.locationPermission);
             if (permissionCheck == PackageManager.PERMISSION_GRANTED) {
 
                 // With both providers off, the error is shown and a settings check starts. The
@@ -309,7 +309,7 @@ public class OutdoorFragmentN extends v_2 {
                 return;
             }
         }
-        ConnectivityManager connectivityManager = (ConnectivityManager) Q().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) requireActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
         if (activeNetwork != null && activeNetwork.isConnectedOrConnecting()) {
             errorShown = false;
@@ -338,35 +338,35 @@ public class OutdoorFragmentN extends v_2 {
         // highlights Kelvin.
         String selectedTemp = paramText.getText().toString();
         if (selectedTemp.equals("°C")) {
-            celsiusLabel.setTextColor(q().getColor(R.color.tv_color));
-            fahrenheitLabel.setTextColor(q().getColor(R.color.white));
-            kelvinLabel.setTextColor(q().getColor(R.color.white));
-            celsiusButton.setBackground(ResourcesCompat.getDrawable(q().getResources(), R.drawable.bg_fill,null));
-            fahrenheitButton.setBackground(ResourcesCompat.getDrawable(q().getResources(), R.drawable.bg_border,null));
-            kelvinButton.setBackground(ResourcesCompat.getDrawable(q().getResources(), R.drawable.bg_border,null));
+            celsiusLabel.setTextColor(requireContext().getColor(R.color.tv_color));
+            fahrenheitLabel.setTextColor(requireContext().getColor(R.color.white));
+            kelvinLabel.setTextColor(requireContext().getColor(R.color.white));
+            celsiusButton.setBackground(ResourcesCompat.getDrawable(requireContext().getResources(), R.drawable.bg_fill,null));
+            fahrenheitButton.setBackground(ResourcesCompat.getDrawable(requireContext().getResources(), R.drawable.bg_border,null));
+            kelvinButton.setBackground(ResourcesCompat.getDrawable(requireContext().getResources(), R.drawable.bg_border,null));
 
         } else if (selectedTemp.equals("°F")) {
-            celsiusLabel.setTextColor(q().getColor(R.color.white));
-            fahrenheitLabel.setTextColor(q().getColor(R.color.tv_color));
-            kelvinLabel.setTextColor(q().getColor(R.color.white));
-            celsiusButton.setBackground(ResourcesCompat.getDrawable(q().getResources(), R.drawable.bg_border,null));
-            fahrenheitButton.setBackground(ResourcesCompat.getDrawable(q().getResources(), R.drawable.bg_fill,null));
-            kelvinButton.setBackground(ResourcesCompat.getDrawable(q().getResources(), R.drawable.bg_border,null));
+            celsiusLabel.setTextColor(requireContext().getColor(R.color.white));
+            fahrenheitLabel.setTextColor(requireContext().getColor(R.color.tv_color));
+            kelvinLabel.setTextColor(requireContext().getColor(R.color.white));
+            celsiusButton.setBackground(ResourcesCompat.getDrawable(requireContext().getResources(), R.drawable.bg_border,null));
+            fahrenheitButton.setBackground(ResourcesCompat.getDrawable(requireContext().getResources(), R.drawable.bg_fill,null));
+            kelvinButton.setBackground(ResourcesCompat.getDrawable(requireContext().getResources(), R.drawable.bg_border,null));
 
         } else {
-            celsiusLabel.setTextColor(q().getColor(R.color.white));
-            fahrenheitLabel.setTextColor(q().getColor(R.color.white));
-            kelvinLabel.setTextColor(q().getColor(R.color.tv_color));
-            celsiusButton.setBackground(ResourcesCompat.getDrawable(q().getResources(), R.drawable.bg_border,null));
-            fahrenheitButton.setBackground(ResourcesCompat.getDrawable(q().getResources(), R.drawable.bg_border,null));
-            kelvinButton.setBackground(ResourcesCompat.getDrawable(q().getResources(), R.drawable.bg_fill,null));
+            celsiusLabel.setTextColor(requireContext().getColor(R.color.white));
+            fahrenheitLabel.setTextColor(requireContext().getColor(R.color.white));
+            kelvinLabel.setTextColor(requireContext().getColor(R.color.tv_color));
+            celsiusButton.setBackground(ResourcesCompat.getDrawable(requireContext().getResources(), R.drawable.bg_border,null));
+            fahrenheitButton.setBackground(ResourcesCompat.getDrawable(requireContext().getResources(), R.drawable.bg_border,null));
+            kelvinButton.setBackground(ResourcesCompat.getDrawable(requireContext().getResources(), R.drawable.bg_fill,null));
 
         }
     }
 
     public final void convertTemperatureUnit() {
 
-        h_2 activity = Q();
+        h_2 activity = requireActivity();
         // Cycles °C -> °F -> K -> °C
         HashMap map = new HashMap();
         map.put(TemperatureUnit.DEGREE, TemperatureUnit.FEHRENHEIT);
@@ -401,7 +401,7 @@ public class OutdoorFragmentN extends v_2 {
         locationRequest.setInterval(2500L);
         ArrayList arrayList = new ArrayList();
         arrayList.add(locationRequest);
-        h_2 baseContext = Q();
+        h_2 baseContext = requireActivity();
         a6.NoOptions noOptions = ApiOptions.NO_OPTIONS;
         GoogleApiSettings defaultSettings = GoogleApiSettings.DEFAULT_SETTINGS;
         Api settingsApi = p6.SettingsClient.API;
@@ -413,7 +413,7 @@ public class OutdoorFragmentN extends v_2 {
         callBuilder.methodKey = 2426;
         // Checks the location settings; both listeners are bound to the activity
         TaskImpl<Object> settingsTask = settingsClient.doApiCall(0, callBuilder.build());
-        h_2 listenerActivity = Q();
+        h_2 listenerActivity = requireActivity();
         com.google.firebase.NoOpListener completionListener = new com.google.firebase.NoOpListener(25);
         MainThreadExecutor executor = TaskExecutors.MAIN_THREAD;
         TaskListenerEntry completionEntry = new TaskListenerEntry(executor, completionListener);
@@ -422,7 +422,7 @@ public class OutdoorFragmentN extends v_2 {
         ActivityListenerRegistry.forActivity(listenerActivity).add(completionEntry);
         settingsTask.flushIfComplete();
 
-        h_2 baseActivity = Q();
+        h_2 baseActivity = requireActivity();
 
         WeatherResponseHandler weatherResponseHandler = new WeatherResponseHandler(this);
         TaskListenerEntry responseEntry = new TaskListenerEntry(executor, weatherResponseHandler);
@@ -433,20 +433,20 @@ public class OutdoorFragmentN extends v_2 {
 
     public final void checkLocationPermission() {
         setLoading(true);
-        int permissionCheck = ContextCompat.checkSelfPermission(Q(), this.locationPermission);
+        int permissionCheck = ContextCompat.checkSelfPermission(requireActivity(), this.locationPermission);
         if (permissionCheck == PackageManager.PERMISSION_GRANTED) {
 
             requestLocation();
         } else {
             // When a rationale should be shown, requestLocation runs without the permission and shows the
             // permission error there.
-            if (ActivityCompat.shouldShowRequestPermissionRationale(Q(), this.locationPermission)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), this.locationPermission)) {
 
                 requestLocation();
             } else {
 
                 String[] permissions = new String[]{this.locationPermission};
-                P(permissions);
+                requestPermissions(permissions, 2);
             }
         }
     }
@@ -462,9 +462,9 @@ public class OutdoorFragmentN extends v_2 {
     }
 
     public final void showPermissionDialog(String type) {
-        final Dialog permissionDialog = new Dialog(Q());
+        final Dialog permissionDialog = new Dialog(requireActivity());
         permissionDialog.setContentView(R.layout.permissionsdialog);
-        String permissionText = q().getString(R.string.permission);
+        String permissionText = requireContext().getString(R.string.permission);
         permissionDialog.setTitle(permissionText);
         // The dialog is not cancelable, so it closes only through its button listeners.
         permissionDialog.setCancelable(false);
@@ -481,7 +481,7 @@ public class OutdoorFragmentN extends v_2 {
             View settingsButton = permissionDialog.findViewById(R.id.settings);
             settingsButton.setVisibility(View.VISIBLE);
             TextView permissionDesTV = permissionDialog.findViewById(R.id.permission_des);
-            String description = q().getString(R.string.you_have_to_approve_this_permission_from_app_settings_on_your_device);
+            String description = requireContext().getString(R.string.you_have_to_approve_this_permission_from_app_settings_on_your_device);
             permissionDesTV.setText(description);
         }
         permissionDialog.findViewById(R.id.ok)
@@ -496,10 +496,10 @@ public class OutdoorFragmentN extends v_2 {
 
     public final void fetchWeather(double lat, double lng) {
 
-        h_2 context = l();
-        // Without u() or l(), the call returns before setLoading, leaving the view state as it
+        h_2 context = getActivity();
+        // Without isAdded() or getActivity(), the call returns before setLoading, leaving the view state as it
         // was.
-        if (!u() || context == null) {
+        if (!isAdded() || context == null) {
             return;
         }
 
@@ -552,7 +552,7 @@ public class OutdoorFragmentN extends v_2 {
         // Stamping the time here restarts the 40-minute window that loadWeather checks.
         Parameters.LastMeasureTime = Calendar.getInstance().getTime();
 
-        Parameters.saveState(l());
+        Parameters.saveState(getActivity());
     }
 
 
@@ -651,8 +651,8 @@ public class OutdoorFragmentN extends v_2 {
                                 double windDirection,
                                 int mainID) {
 
-        h_2 context = l();
-        if (!u() || context == null) {
+        h_2 context = getActivity();
+        if (!isAdded() || context == null) {
             return;
         }
 
@@ -660,7 +660,7 @@ public class OutdoorFragmentN extends v_2 {
         // view updates.
         this.setLoading(false);
 
-        if (!this.errorShown && u()) {
+        if (!this.errorShown && isAdded()) {
 
             try {
                 TextView txvWindView = rootView.findViewById(R.id.txv_fragment_today__wind);
@@ -686,7 +686,7 @@ public class OutdoorFragmentN extends v_2 {
                 paramText.setText(Parameters.DefaultTemperatureType.toString());
 
 
-                String desc = com.bumptech.glide.WeatherConditionText.conditionText(Q(), mainID);
+                String desc = com.bumptech.glide.WeatherConditionText.conditionText(requireActivity(), mainID);
 
                 // An empty result falls back to the description from the response.
                 if (desc.isEmpty()) {
@@ -757,14 +757,14 @@ public class OutdoorFragmentN extends v_2 {
                 updateTemperatureButtons();
 
             } catch (Exception e) {
-                Toast.makeText(Q(), String.valueOf(e), Toast.LENGTH_SHORT).show();
+                Toast.makeText(requireActivity(), String.valueOf(e), Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
         }
 
 
         // State is saved even when the views were not updated.
-        Parameters.saveState(Q());
+        Parameters.saveState(requireActivity());
     }
 
 
@@ -783,8 +783,8 @@ public class OutdoorFragmentN extends v_2 {
     }
 
     @Override
-    public final void y(int requestCode, int resultCode, Intent data) {
-        super.y(requestCode, resultCode, data);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         boolean isChanged;
         boolean isLocationChanged;
         // Only request code 88 with non-null data is handled.

@@ -29,7 +29,7 @@ import h6.Operations
 import app.listeners.DialogDismissListener
 import n1.ActivityResultLauncher
 import n1.OnPreAttachedListener
-import n1.v_2
+import fragments.BaseFragment
 import settings.NotificationSwitchListener
 import settings.listeners.PreferenceToggleListener
 import settings.RegistryProvider
@@ -45,7 +45,7 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlin.math.abs
 import kotlin.math.sqrt
 
-class SettingFragment : v_2() {
+class SettingFragment : BaseFragment() {
 
     @JvmField val permissionLauncher: ActivityResultLauncher
 
@@ -97,11 +97,11 @@ class SettingFragment : v_2() {
     @JvmField var alertDialog: AlertDialog? = null
     var notificationPermissionGranted = false
 
-    override fun B(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
         val view = inflater.inflate(R.layout.fragment_setting, container, false)
 
         // This is the same store read in updateDisplayValues.
-        preferences = Q().getSharedPreferences(
+        preferences = requireActivity().getSharedPreferences(
             "com.tr.mobital.thermometerprefs",
             Context.MODE_PRIVATE
         )
@@ -175,7 +175,7 @@ class SettingFragment : v_2() {
         // Only API 33 and above need the runtime POST_NOTIFICATIONS permission. Older versions are
         // treated as granted immediately.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            notificationPermissionGranted = Q().checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
+            notificationPermissionGranted = requireActivity().checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
             permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
         } else {
             notificationPermissionGranted = true
@@ -201,12 +201,12 @@ class SettingFragment : v_2() {
 
         // "isNotRated" is read from the SubscriptionManager preferences, not from this fragment's
         // store.
-        if (SubscriptionManager.getInstance(Q()).getPreferences()
+        if (SubscriptionManager.getInstance(requireActivity()).getPreferences()
                 .getBoolean("isNotRated", false)
         )
             rateUsCard.visibility = View.GONE
 
-        if (!SubscriptionManager.getInstance(Q()).shouldShowPremium()) {
+        if (!SubscriptionManager.getInstance(requireActivity()).shouldShowPremium()) {
             premiumView.visibility = View.GONE
         }
 
@@ -225,27 +225,27 @@ class SettingFragment : v_2() {
         // The unset defaults are miles, 24-hour and hPa. White marks the active button and
         // inActiveColor the other one.
         if (preferences.getBoolean("isMiles", true)) {
-            mSpeedBtn.setBackgroundColor(q().getColor(R.color.white))
-            kSpeedBtn.setBackgroundColor(q().getColor(R.color.inActiveColor))
+            mSpeedBtn.setBackgroundColor(requireContext().getColor(R.color.white))
+            kSpeedBtn.setBackgroundColor(requireContext().getColor(R.color.inActiveColor))
         } else {
-            mSpeedBtn.setBackgroundColor(q().getColor(R.color.inActiveColor))
-            kSpeedBtn.setBackgroundColor(q().getColor(R.color.white))
+            mSpeedBtn.setBackgroundColor(requireContext().getColor(R.color.inActiveColor))
+            kSpeedBtn.setBackgroundColor(requireContext().getColor(R.color.white))
         }
 
         if (preferences.getBoolean("is24Hour", true)) {
-            t24Btn.setBackgroundColor(q().getColor(R.color.white))
-            t12Btn.setBackgroundColor(q().getColor(R.color.inActiveColor))
+            t24Btn.setBackgroundColor(requireContext().getColor(R.color.white))
+            t12Btn.setBackgroundColor(requireContext().getColor(R.color.inActiveColor))
         } else {
-            t24Btn.setBackgroundColor(q().getColor(R.color.inActiveColor))
-            t12Btn.setBackgroundColor(q().getColor(R.color.white))
+            t24Btn.setBackgroundColor(requireContext().getColor(R.color.inActiveColor))
+            t12Btn.setBackgroundColor(requireContext().getColor(R.color.white))
         }
 
         if (preferences.getBoolean("isHpa", true)) {
-            hpaBtn.setBackgroundColor(q().getColor(R.color.white))
-            inHgBtn.setBackgroundColor(q().getColor(R.color.inActiveColor))
+            hpaBtn.setBackgroundColor(requireContext().getColor(R.color.white))
+            inHgBtn.setBackgroundColor(requireContext().getColor(R.color.inActiveColor))
         } else {
-            hpaBtn.setBackgroundColor(q().getColor(R.color.inActiveColor))
-            inHgBtn.setBackgroundColor(q().getColor(R.color.white))
+            hpaBtn.setBackgroundColor(requireContext().getColor(R.color.inActiveColor))
+            inHgBtn.setBackgroundColor(requireContext().getColor(R.color.white))
         }
 
         val intent = Intent()
@@ -262,7 +262,7 @@ class SettingFragment : v_2() {
         return view
     }
 
-    override fun I() {
+    override fun onResume() {
         mCalled = true
         MyApplication.adShown = false
     }
@@ -290,7 +290,7 @@ class SettingFragment : v_2() {
     }
 
     fun showPermissionDialog(isPermanentlyDeclined: Boolean) {
-        val dialog = Dialog(Q())
+        val dialog = Dialog(requireActivity())
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.permissionsdialogsetting)
         dialog.setCancelable(true)
@@ -337,7 +337,7 @@ class SettingFragment : v_2() {
         if (languageView != null) {
             // The language is read from the "MyPrefs" store, not the thermometer store. It falls
             // back to the device language when unset.
-            val currentLanguageCode = Q().getSharedPreferences(
+            val currentLanguageCode = requireActivity().getSharedPreferences(
                 "MyPrefs", Context.MODE_PRIVATE
             ).getString("languages", Locale.getDefault().language)
             // Unknown language codes fall back to the first entry
@@ -352,7 +352,7 @@ class SettingFragment : v_2() {
         }
 
         // Any stored value other than "C" is displayed as Fahrenheit.
-        unitValue?.text = if ("C" == Q().getSharedPreferences(
+        unitValue?.text = if ("C" == requireActivity().getSharedPreferences(
                 "com.tr.mobital.thermometerprefs",
                 Context.MODE_PRIVATE
             ).getString(
